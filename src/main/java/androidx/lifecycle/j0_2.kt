@@ -1,0 +1,268 @@
+package androidx.lifecycle
+
+import activity.DeferredRunnableHolder
+import activity.ScheduledTask
+import app.ui.list.ContentAdapter
+import alert.AlertParams
+import android.database.sqlite.SQLiteDatabase
+import android.util.Log
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseFragment
+import app.ui.DialogClickListener
+import base.FontCatalog
+import call.HttpCallExecutor
+import com.applovin.adview.AppLovinFullscreenActivity
+import com.applovin.impl.communicator.CommunicatorMessageImpl
+import com.applovin.impl.communicator.MessagingServiceImpl
+import com.applovin.impl.mediation.ads.MaxAdViewImpl
+import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
+import com.applovin.mediation.nativeAds.MaxNativeAdView
+import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
+import com.gk.stylishqr.fragments.FStyles
+import com.gk.stylishqr.fragments.HomeF
+import com.gk.stylishqr.fragments.SavedStatusFragment
+import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.material.textfield.TextInputLayout
+import com.journeyapps.barcodescanner.BarcodeView
+import com.my.tracker.obfuscated.m2_2
+import com.yandex.div.internal.widget.tabs.ViewPagerFixedSizeLayout
+import dialog.DialogBuilder
+import endicon.ClearTextIconDelegate
+import endicon.DropdownIconDelegate
+import flag.ToggleFlag
+import http.HttpClient
+import http.JsonRequestBody
+import kitet.social.tool.R
+import mediatype.MediaTypes
+import metadata.KeysMap
+import metadata.MetadataStore
+import metadata.PendingKeysWriter
+import net.HttpRequest
+import org.json.JSONArray
+import request.HttpRequestBuilder
+import scanner.BarcodeViewHelper
+import session.SessionMetadata
+import sheet.SheetCloseTask
+import wrap.ObjectWrapper
+import app.wrap.PendingStatsHolder
+import java.util.Collections
+import java.util.concurrent.atomic.AtomicMarkableReference
+import java.util.concurrent.atomic.AtomicReference
+
+/** Runs one of several deferred tasks, selected by [b], on the object [c]. */
+class j0_2(@JvmField val b: Int, @JvmField val c: Any) : Runnable {
+    /**
+     * The task is picked by b. Each value expects its own type in c, and a mismatch throws
+     * ClassCastException.
+     */
+    override fun run() {
+        when (b) {
+            0 -> {
+                val owner = c as m0_2
+                val registry = owner.g
+                // The pause is only dispatched if no activity was resumed again before this task
+                // ran.
+                if (owner.c == 0) {
+                    owner.d = true
+                    registry.c(Lifecycle.Event.ON_PAUSE)
+                }
+                // ON_STOP follows ON_PAUSE and needs d set, so stop is never dispatched without a
+                // prior pause.
+                if (owner.b == 0 && owner.d) {
+                    registry.c(Lifecycle.Event.ON_STOP)
+                    owner.e = true
+                }
+            }
+            1 -> {
+                val tracker = c as SheetCloseTask
+                // This flag is cleared first so that settleTo can post this task again while
+                // settling goes on.
+                tracker.settlingPosted = false
+                val behavior = tracker.behavior as SideSheetBehavior<*>
+                val dragHelper = behavior.i
+                if (dragHelper != null && dragHelper.continueSettling()) {
+                    tracker.settleTo(tracker.targetState)
+                } else if (behavior.h == 2) {
+                    behavior.x(tracker.targetState)
+                }
+            }
+            2 -> (c as ViewPagerFixedSizeLayout).requestLayout()
+            3 -> {
+                val writer = c as PendingKeysWriter
+                (writer.pendingTask as AtomicReference<Any?>).set(null)
+                var keys: Map<String, String>? = null
+                synchronized(writer) {
+                    // Only a marked reference is written. Clearing the mark under the same lock
+                    // keeps one change from being written twice.
+                    if ((writer.keysReference as AtomicMarkableReference<KeysMap>).isMarked) {
+                        val keysMap = (writer.keysReference as AtomicMarkableReference<KeysMap>).reference
+                        synchronized(keysMap) {
+                            // The entries are copied under the map's lock, so the write below sees
+                            // a fixed snapshot.
+                            keys = Collections.unmodifiableMap(HashMap(keysMap.entries))
+                        }
+                        val keysReference = writer.keysReference as AtomicMarkableReference<KeysMap>
+                        keysReference.set(keysReference.reference, false)
+                    }
+                }
+                val snapshot = keys
+                // The store write runs outside both locks. Nothing is written when there was no
+                // marked change.
+                if (snapshot != null) {
+                    val owner = writer.owner as SessionMetadata
+                    (owner.store as MetadataStore).writeKeys(owner.sessionId as String, snapshot, writer.internal)
+                }
+            }
+            4 -> AppLovinFullscreenActivity.a(c as AppLovinFullscreenActivity)
+            5 -> MessagingServiceImpl.d(c as CommunicatorMessageImpl)
+            6 -> MaxAdViewImpl.i(c as MaxAdViewImpl)
+            7 -> MaxFullscreenAdImpl.i(c as MaxFullscreenAdImpl)
+            8 -> MaxFullscreenAdImpl.b_2.e(c as MaxFullscreenAdImpl.b_2)
+            9 -> com.applovin.impl.sdk.b_2.a(c as com.applovin.impl.sdk.b_2)
+            10 -> com.applovin.impl.sdk.f_2.a(c as com.applovin.impl.sdk.f_2)
+            11 -> com.applovin.impl.sdk.k.b(c as com.applovin.impl.sdk.k)
+            12 -> com.applovin.impl.sdk.network.b_2.d(c as com.applovin.impl.sdk.network.b_2)
+            13 -> MaxNativeAdView.c(c as MaxNativeAdView)
+            14 -> MaxAdPlacer.c(c as MaxAdPlacer)
+            15 -> com.my.tracker.obfuscated.e_2.a(c as com.my.tracker.obfuscated.e_2)
+            16 -> (c as m2_2).a()
+            17 -> (c as com.my.tracker.obfuscated.v0_2).a()
+            18 -> {
+                val holder = c as DeferredRunnableHolder
+                val pending = holder.pendingRunnable
+                if (pending != null) {
+                    // If run throws, pendingRunnable stays set. It is cleared only after a
+                    // successful run.
+                    pending.run()
+                    holder.pendingRunnable = null
+                }
+            }
+            19 -> ScheduledTask.execute(c as ScheduledTask)
+            20 -> (c as ClearTextIconDelegate).showIcon(true)
+            21 -> {
+                val delegate = c as DropdownIconDelegate
+                // The popup state is saved so later events can compare against it.
+                val popupShowing = delegate.textView.isPopupShowing
+                delegate.setIconChecked(popupShowing)
+                delegate.popupWasShowing = popupShowing
+            }
+            22 -> (c as TextInputLayout).f.requestLayout()
+            23 -> {
+                val toggle = c as ToggleFlag
+                val active = toggle.active
+                // Active stays true only when it was true and no reset was requested. Otherwise it
+                // becomes false, so this never turns it on.
+                toggle.active = if (active && toggle.resetRequested || !active) false else true
+            }
+            24 -> {
+                val fragment = c as BaseFragment
+                try {
+                    val context = fragment.requireContext()
+                    val builder = DialogBuilder(context)
+                    val params = builder.params as AlertParams
+                    // The dialog cannot be dismissed, so the user must pick settings or retry.
+                    params.cancelable = false
+                    params.title = fragment.getString(R.string.connection_issue)
+                    params.message = fragment.getString(R.string.ensure_connection)
+                    builder.setPositiveButton(fragment.getString(R.string.settings), DialogClickListener(fragment, 2))
+                    val retryText = fragment.getString(R.string.retry)
+                    val retryListener = DialogClickListener(fragment, 3)
+                    params.negativeButtonText = retryText
+                    params.negativeButtonListener = retryListener
+                    builder.show()
+                } catch (e: Exception) {
+                    // The dialog cannot be shown (e.g. fragment detached); ignore.
+                }
+            }
+            25 -> {
+                val styles = c as FStyles
+                val fonts = FontCatalog.fonts
+                // Both lists load only while the catalog is empty, so repeated runs don't reload
+                // them.
+                if (fonts.isEmpty()) {
+                    styles.loadFonts("font_list_keyboard_en.json")
+                    styles.loadFonts("font_list_keyboard_language.json")
+                }
+                styles.showFonts(fonts)
+            }
+            26 -> {
+                val home = c as HomeF
+                // Without a database nothing changes, and the category row keeps its current
+                // visibility.
+                if (BaseFragment.database != null) {
+                    home.binding.categoryLayout.setVisibility(0)
+                    val categoryList = home.binding.categoryList
+                    // Orientation 0 is horizontal.
+                    categoryList.layoutManager = LinearLayoutManager(home.requireContext(), 0, false)
+                    val adapterTarget = home.binding.categoryList
+                    val database = BaseFragment.database!!
+                    val categories = ArrayList<String>()
+                    val cursor = (database.value as SQLiteDatabase)
+                        .query(true, "simplelove", arrayOf("category"), null, null, null, null, "RANDOM()", null)
+                    // A null cursor leaves the list empty, and the adapter is still set.
+                    if (cursor != null) {
+                        cursor.moveToFirst()
+                        while (!cursor.isAfterLast) {
+                            categories.add(cursor.getString(0))
+                            cursor.moveToNext()
+                        }
+                        cursor.close()
+                    }
+                    val requestManager = com.bumptech.glide.b_2.c(home.requireContext())
+                    adapterTarget.adapter = ContentAdapter(categories, requestManager, home, 0)
+                }
+            }
+            27 -> {
+                val saved = c as SavedStatusFragment
+                saved.loadSavedItems()
+                saved.refreshList()
+                // Loading is cleared before the empty state is updated.
+                saved.isLoading = false
+                saved.updateEmptyState()
+            }
+            28 -> BarcodeViewHelper.resumeView((c as ObjectWrapper).value as BarcodeView)
+            else -> {
+                val prefs = (c as PendingStatsHolder).prefs
+                try {
+                    val client = HttpClient()
+                    // With no stored value, the default "[]" gives an empty array, and the
+                    // preference is not rewritten.
+                    val pending = prefs.getString("pending_stats", "[]")
+                    val array = JSONArray(pending)
+                    if (array.length() != 0) {
+                        // Only entries that got a server error are kept. Successful ones drop out
+                        // when the preference is rewritten.
+                        val failed = JSONArray()
+                        for (index in 0 until array.length()) {
+                            val stat = array.getJSONObject(index)
+                            val json = stat.toString()
+                            val body = JsonRequestBody.create(json, MediaTypes.parse("application/json; charset=utf-8"))
+                            val requestBuilder = HttpRequestBuilder(8)
+                            requestBuilder.url("https://api.example/mine/users/daily_stats.php")
+                            requestBuilder.method("POST", body)
+                            val request = HttpRequest(requestBuilder)
+                            val response = HttpCallExecutor(client, request).execute()
+                            // use closes the response on every path.
+                            response.use {
+                                if (response.successful) {
+                                    Log.d("PushUsage", "Sent stats for " + stat.getString("activity_date"))
+                                } else {
+                                    Log.e(
+                                        "PushUsage",
+                                        "Server error for " + stat.getString("activity_date") + ": " + response.code
+                                    )
+                                    failed.put(stat)
+                                }
+                            }
+                        }
+                        prefs.edit().putString("pending_stats", failed.toString()).apply()
+                    }
+                } catch (e: Exception) {
+                    // An exception skips the rewrite. The whole stored array, including entries
+                    // already sent, stays for the next run.
+                    Log.e("PushUsage", "Failed to push cached stats: " + e.message)
+                }
+            }
+        }
+    }
+}

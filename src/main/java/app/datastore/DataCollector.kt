@@ -1,0 +1,67 @@
+package app.datastore
+
+import app.flow.ValueCollector
+import app.sessions.SessionUpdate
+import com.google.firebase.sessions.SharedSessionRepositoryImpl
+import kotlin.NoWhenBranchMatchedException
+
+/**
+ * Collector whose behaviour depends on kind. Kind 0 unwraps DataState for a downstream collector,
+ * kind 1 reacts to store state, and any other kind records a SessionUpdate.
+ */
+class DataCollector : ValueCollector {
+    val kind: Int
+    val target: Any?
+
+    constructor(kind: Int, target: Any?) {
+        this.kind = kind
+        this.target = target
+    }
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                // Only a DataValue reaches the downstream collector. A read failure rethrows its
+                // stored exception, and FailedState or InitialState counts as unreachable.
+                when (val result = value as DataState) {
+                    is ReadFailedState -> {
+                        throw result.readException
+                    }
+
+                    is DataValue<*> -> {
+                        val collector = target as ValueCollector
+                        val data = result.value
+                        collector.emit(data)
+                    }
+
+                    is FailedState, is InitialState -> {
+                        throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                    }
+
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+
+            1 -> {
+                val store = target as androidx.datastore.core.d_2<*>
+                // The store call is skipped whenever store.h.r() yields a FailedState.
+                if (store.h.r() !is FailedState) {
+                    androidx.datastore.core.d_2.e(store, true)
+                }
+            }
+
+            else -> {
+                val update = value as SessionUpdate
+                val manager = target as com.google.firebase.sessions.e_2
+                // The update is stored on the manager before the notification call, which gets the
+                // same session id.
+                manager.h = update
+                com.google.firebase.sessions.e_2.a(
+                    manager,
+                    update.session.id,
+                    SharedSessionRepositoryImpl.NotificationType.GENERAL
+                )
+            }
+        }
+    }
+}

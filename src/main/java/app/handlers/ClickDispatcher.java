@@ -1,0 +1,154 @@
+package app.handlers;
+
+import app.dispatch.TaskDispatcher;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import snackbar.SnackbarHelper;
+
+import com.applovin.impl.s1_2;
+import com.applovin.impl.sdk.j;
+import com.gk.stylishqr.fragments.GenerateQR;
+import com.gk.stylishqr.fragments.SavedStatusFragment;
+import com.google.android.material.textfield.TextInputEditText;
+import com.hbb20.CountryCodePicker;
+
+import dialogs.OptionsDialog;
+
+import java.util.ArrayList;
+
+import kitet.social.tool.R;
+
+import util.InputUtils;
+
+public final class ClickDispatcher implements View.OnClickListener {
+
+    public final int type;
+
+    public final Object target;
+    public final KeyEvent.Callback view;
+    public final Object data;
+
+    /**
+     * The type is the last constructor argument, unlike the field order.
+     */
+    public ClickDispatcher(Object target, KeyEvent.Callback view, Object data, int type) {
+        this.type = type;
+        this.target = target;
+        this.view = view;
+        this.data = data;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The meaning of data, view and target depends on type. Case 0 expects a link string, case
+        // 2 a CountryCodePicker, case 3 the password field, and the default case a list of
+        // selected images.
+        var list = data;
+        var ref = this.view;
+        var obj = this.target;
+        switch (type) {
+            case 0:
+                final var activity = (com.gk.stylishqr.activities.MainActivity) obj;
+                final var dialog = (OptionsDialog) ref;
+                final var shareLink = (String) list;
+
+                var versionCodeUpdated = com.gk.stylishqr.activities.MainActivity.UNSET_CODE;
+                // The dialog is dismissed before the link is opened, so it closes even when no app
+                // can handle the link.
+                dialog.dismiss();
+
+                try {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(shareLink)));
+                } catch (Exception e) {
+                    // A failure to start the viewer is printed and otherwise ignored.
+                    e.printStackTrace();
+                }
+                break;
+            case 1:
+                s1_2.T((s1_2) obj,
+                        (Activity) ref, (j) list, view);
+                break;
+            case 2:
+                final var qr = (GenerateQR) obj;
+                final var phoneNumberEdtx = (TextInputEditText) ref;
+                final var ccp = (CountryCodePicker) list;
+
+                qr.hideKeyboard(qr.dialog.getCurrentFocus());
+                if (phoneNumberEdtx.getText() != null) {
+                    // Blank input, or a null Editable, shows the fill-all message and leaves the
+                    // dialog open.
+                    if (!InputUtils.isEmpty(phoneNumberEdtx)) {
+                        if (qr.dialog != null && qr.dialog.isShowing()) {
+                            qr.dialog.dismiss();
+                        }
+                        // The QR is built only when ccp.d() holds. It uses the full number with
+                        // the plus prefix.
+                        if (ccp.d()) {
+                            qr.navigateToShowQR(ccp.getFullNumberWithPlus());
+                        } else {
+                            SnackbarHelper.make(((CoordinatorLayout) qr.binding.rootLayout),
+                                    qr.m(R.string.please_fill_all)).show();
+                        }
+                    } else {
+                        SnackbarHelper.make(((CoordinatorLayout) qr.binding.rootLayout),
+                                qr.m(R.string.please_fill_all)).show();
+                    }
+                } else {
+                    SnackbarHelper.make(((CoordinatorLayout) qr.binding.rootLayout),
+                            qr.m(R.string.please_fill_all)).show();
+                }
+                break;
+            case 3:
+                final var generateQR = (GenerateQR) obj;
+                final var ssidEdtx = (TextInputEditText) ref;
+                final var passwordEdtx = (TextInputEditText) list;
+
+                generateQR.hideKeyboard(generateQR.dialog.getCurrentFocus());
+                if ((ssidEdtx.getText() != null) && (passwordEdtx.getText() != null)) {
+                    if (InputUtils.isEmpty(ssidEdtx)
+                            || InputUtils.isEmpty(passwordEdtx)) {
+                        SnackbarHelper.make(((CoordinatorLayout) generateQR.binding.rootLayout),
+                                generateQR.m(R.string.please_fill_all)).show();
+                    } else if (passwordEdtx.getText().toString().length() < 8) {
+                        passwordEdtx.setError(generateQR.m(R.string.pass_too_short));
+                    } else {
+                        if (generateQR.dialog != null && generateQR.dialog.isShowing()) {
+                            generateQR.dialog.dismiss();
+                        }
+                        // The network name and password are inserted into the wifi_details format
+                        // string in that order.
+                        generateQR.navigateToShowQR(String.format(generateQR.m(R.string.wifi_details),
+                                ssidEdtx.getText().toString(), passwordEdtx.getText().toString()));
+                    }
+                } else {
+                    SnackbarHelper.make(((CoordinatorLayout) generateQR.binding.rootLayout),
+                            generateQR.m(R.string.please_fill_all)).show();
+                }
+                break;
+            default:
+                final var savedStatusFragment = (SavedStatusFragment) obj;
+                final var optionsDialog = (OptionsDialog) ref;
+                final var selectedSavedImgs = (ArrayList) list;
+                if (optionsDialog.isShowing()) {
+                    optionsDialog.dismiss();
+                }
+                // The deletion runs on a new background thread.
+                new Thread(new TaskDispatcher(savedStatusFragment, 15,
+                        selectedSavedImgs)).start();
+                // The deleteHappened result goes out under deleteKey right away, without waiting
+                // for that thread to finish.
+                final var bundle = new Bundle();
+                bundle.putBoolean("deleteHappened", true);
+                savedStatusFragment.k().Y(bundle, "deleteKey");
+                savedStatusFragment.updateSelectionBar();
+        }
+    }
+}

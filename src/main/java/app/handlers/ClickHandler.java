@@ -1,0 +1,462 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.model.WallpaperItem;
+import app.ui.BaseAdFragment;
+import app.ui.DeferredLayoutRunnable;
+import app.ui.GenerateQRClickListener;
+import app.ui.GenerateResultClickListener;
+import app.ui.HistoryViewHolder;
+import app.ui.HomeClickListener;
+import app.ui.HomeDismissListener;
+import app.ui.HomeToWallpapersDirections;
+import app.ui.ShowLayoutRunnable;
+import app.ui.StyledTextGenerator;
+import app.ui.WallpaperViewHolder;
+import app.ui.list.CategoryAdapter;
+import app.ui.list.CategoryViewHolder;
+import app.ui.list.ContentAdapter;
+import app.ui.list.DecorationAdapter;
+import app.ui.list.DecorationViewHolder;
+import app.ui.list.MessageViewHolder;
+import app.ui.list.PreviewViewHolder;
+
+import com.applovin.mediation.nativeAds.MaxNativeAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.gk.stylishqr.activities.MainActivity;
+import com.gk.stylishqr.data.CategoryItem;
+import com.gk.stylishqr.data.StatusModel;
+import com.gk.stylishqr.fragments.FDecoration;
+import com.gk.stylishqr.fragments.GenerateQR;
+import com.gk.stylishqr.fragments.HomeF;
+import com.gk.stylishqr.fragments.PlayVideo;
+import com.gk.stylishqr.fragments.PreviewF;
+import com.gk.stylishqr.fragments.Wallpapers2Fragment;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.hbb20.CountryCodePicker;
+import com.my.target.l9_2;
+import com.my.target.x8_2;
+import com.my.target.x_2;
+import com.yandex.div.core.view2.errors.ErrorView;
+import com.yandex.div.internal.widget.SelectView;
+import com.yandex.div.internal.widget.SwitchView;
+import com.yandex.div.internal.widget.menu.OverflowMenuWrapper;
+import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity;
+
+import fj.g_2;
+
+import i.b0_2;
+
+import java.util.Arrays;
+import java.util.HashMap;
+
+import kitet.social.tool.R;
+
+import kotlin.Pair;
+
+import org.json.JSONObject;
+
+import yads.d90;
+import yads.pb_2;
+import yads.y41;
+
+import z1.w_2;
+
+// Shared click listener; kind selects which action runs on target.
+public final class ClickHandler implements View.OnClickListener {
+   /**
+    * Selects the branch in onClick. Any value outside 0 to 25 falls to the default branch. The
+    * target must be of the type that the chosen branch casts it to, or the click throws
+    * ClassCastException.
+    */
+   public final int kind;
+   public final Object target;
+
+   public ClickHandler(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   /**
+    * Each branch does its own work and returns. Only the default branch ends the switch without a
+    * return.
+    */
+   @Override
+   public final void onClick(View view) {
+      int currentKind = this.kind;
+      Object target = this.target;
+      switch(currentKind) {
+      case 0: {
+         b0_2 dialog = (i8.e_2)target;
+         int unsetCode = MainActivity.UNSET_CODE;
+         dialog.dismiss();
+         return;
+      }
+      case 1: {
+         DecorationViewHolder holder = (DecorationViewHolder)target;
+         DecorationAdapter adapter = holder.adapter;
+         FDecoration fragment = adapter.fragment;
+         // The position is read when the click happens. It must be a valid index into fontStyles,
+         // because it indexes that list directly.
+         int position = holder.getAdapterPosition();
+         fragment.selectedIndex = position;
+         fragment.applyStyle(fragment.styleFromJson((JSONObject) StyledTextGenerator.fontStyles.get(position)));
+         adapter.selectedPosition = holder.getAdapterPosition();
+         // Every row is rebound so the highlight on the previously selected row is cleared.
+         adapter.notifyDataSetChanged();
+         return;
+      }
+      case 2: {
+         CategoryViewHolder holder = (CategoryViewHolder)target;
+         CategoryAdapter adapter = holder.adapter;
+         HomeF home = adapter.homeFragment;
+         // The item is looked up before the q() check, so the position must be valid even when no
+         // navigation follows.
+         CategoryItem item = (CategoryItem) adapter.categories.get(holder.getAdapterPosition());
+         if (home.q()) {
+            androidx.fragment.app.e_2 manager = home.t;
+            // Navigate unless the fragment manager has already saved its state.
+            if (manager == null || !manager.M()) {
+               // Any exception from navigation is swallowed. In that case the click leaves the
+               // screen unchanged.
+               try {
+                  g_2.i(home.binding.rootLayout).b(new HomeToWallpapersDirections(item));
+               } catch (Exception ignored) {
+               }
+            }
+         }
+
+         return;
+      }
+      case 3: {
+         MessageViewHolder holder = (MessageViewHolder)target;
+         ContentAdapter adapter = holder.adapter;
+         HomeF home = (HomeF)adapter.callback;
+         String category = (String) adapter.items.get(holder.getBindingAdapterPosition());
+         if (home.q()) {
+            // A dialog that is still showing is dismissed before the field is replaced, so at most
+            // one popup stays open.
+            Dialog oldDialog = home.notifDialog;
+            if (oldDialog != null && oldDialog.isShowing()) {
+               home.notifDialog.dismiss();
+            }
+
+            home.notifDialog = new i8.e_2(home.getHostContext());
+            // shareInfo must be set before the title and message views read from it below.
+            home.shareInfo = BaseAdFragment.dao.pickMessage(category);
+            View popup = LayoutInflater.from(home.getHostContext()).inflate(R.layout.inspire_pop, null);
+            FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id_2.bannerFrame);
+            // Posting defers the banner work until after this click handler returns.
+            bannerFrame.post(new ShowLayoutRunnable(home, bannerFrame, 2));
+            TextView titleView = (TextView)popup.findViewById(R.id_2.titleTV);
+            TextView messageView = (TextView)popup.findViewById(R.id_2.msgForShare);
+            // An empty title hides the view (8 is GONE, 0 is VISIBLE). The text is set in both
+            // cases.
+            if (!home.shareInfo.title.isEmpty()) {
+               titleView.setVisibility(0);
+               titleView.setText(home.shareInfo.title);
+            } else {
+               titleView.setVisibility(8);
+               titleView.setText(home.shareInfo.title);
+            }
+
+            messageView.setText(home.shareInfo.message);
+            popup.findViewById(R.id_2.shuffleMsg).setOnClickListener(new GenerateResultClickListener(home, category, titleView, messageView, 1));
+            ((TextView)popup.findViewById(R.id_2.randomTitle)).setText(category);
+            popup.findViewById(R.id_2.shareMsgAll).setOnClickListener(new HomeClickListener(home, 4));
+            popup.findViewById(R.id_2.shareMSGWA).setOnClickListener(new HomeClickListener(home, 5));
+            popup.findViewById(R.id_2.styleMsg).setOnClickListener(new HomeClickListener(home, 7));
+            popup.findViewById(R.id_2.fontArtMsg).setOnClickListener(new HomeClickListener(home, 8));
+            popup.findViewById(R.id_2.copyMsg).setOnClickListener(new HomeClickListener(home, 9));
+            popup.findViewById(R.id_2.cancelMsg).setOnClickListener(new HomeClickListener(home, 10));
+            // The dismiss listener is attached before show() so that every dismissal reaches it.
+            home.notifDialog.setOnDismissListener(new HomeDismissListener(home, 1));
+            home.notifDialog.setContentView(popup);
+            home.notifDialog.show();
+         }
+
+         return;
+      }
+      case 4: {
+         PreviewViewHolder holder = (PreviewViewHolder)target;
+         PreviewF preview = (PreviewF)holder.adapter.callback;
+         // The binding position indexes items directly and is not checked against the list size.
+         int position = holder.getBindingAdapterPosition();
+         w_2 navController = g_2.i((CoordinatorLayout)preview.binding.rootLayout);
+         String videoUri = ((StatusModel) preview.items.get(position)).uri;
+         HashMap arguments = new HashMap();
+         // A null uri throws before any navigation happens, because the destination requires a
+         // non-null argument.
+         if (videoUri == null) {
+            throw new IllegalArgumentException("Argument \"videoUri\" is marked as non-null but was passed a null value.");
+         }
+
+         arguments.put("videoUri", videoUri);
+         Bundle bundle = new Bundle();
+         // This is always true here, since the key was put just above.
+         if (arguments.containsKey("videoUri")) {
+            bundle.putString("videoUri", (String)arguments.get("videoUri"));
+         }
+
+         navController.a(R.id_2.action_previewF_to_playVideo, bundle);
+         return;
+      }
+      case 5:
+         MaxNativeAdView.b((MaxNativeAd)target, view);
+         return;
+      case 6: {
+         d9.c_2 delegate = (d9.c_2)target;
+         // When the field is null, nothing happens, including the p() call.
+         EditText editText = delegate.i;
+         if (editText != null) {
+            Editable text = editText.getText();
+            if (text != null) {
+               text.clear();
+            }
+
+            delegate.p();
+         }
+
+         return;
+      }
+      case 7:
+         ((d9.j)target).t();
+         return;
+      case 8: {
+         d9.w_2 delegate = (d9.w_2)target;
+         TextView field = delegate.f;
+         if (field != null) {
+            // The selection end is saved before the transformation method is swapped, then
+            // restored afterwards. A value of -1 means no selection, so nothing is restored.
+            int selectionEnd = field.getSelectionEnd();
+            TextView current = delegate.f;
+            // This is a toggle. A field that is currently masked becomes plain text, and any other
+            // field becomes masked.
+            if (current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod) {
+               delegate.f.setTransformationMethod(null);
+            } else {
+               delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            }
+
+            if (selectionEnd >= 0) {
+               delegate.f.setSelection(selectionEnd);
+            }
+
+            delegate.p();
+         }
+
+         return;
+      }
+      case 9: {
+         FDecoration decoration = (FDecoration)target;
+         String[] decorations = FDecoration.rightDecorations;
+         // The back press is dispatched only when q() returns true.
+         if (decoration.q()) {
+            decoration.hostActivity.getOnBackPressedDispatcher().d();
+         }
+
+         return;
+      }
+      case 10:
+         ((GenerateQR)target).hostActivity.getOnBackPressedDispatcher().d();
+         return;
+      case 11: {
+         HistoryViewHolder holder = (HistoryViewHolder)target;
+         GenerateQR generateQR = (GenerateQR)holder.adapter.callback;
+         // The absolute position picks the form. Positions 0 to 7 are handled, and anything else
+         // is ignored. Every dialog form takes its title from labels at the same index.
+         int position = holder.getAbsoluteAdapterPosition();
+         String[] labels = generateQR.labels;
+         if (position == 0) {
+            String title = labels[position];
+            View popup = LayoutInflater.from(generateQR.getHostContext()).inflate(R.layout.qr_text, null);
+            TextInputEditText textInput = (TextInputEditText)popup.findViewById(R.id_2.qrTextET);
+            ((MaterialButton)popup.findViewById(R.id_2.generateQRCodeBtn))
+                  .setOnClickListener(new GenerateQRClickListener(generateQR, textInput, 2));
+            // The text form (position 0) posts no banner work. The other dialog forms pass 2, 1,
+            // 3, 0 and 4 to the runnable.
+            generateQR.showDialog(popup, title);
+            return;
+         } else if (position == 1) {
+            String title = labels[position];
+            View popup = LayoutInflater.from(generateQR.getHostContext()).inflate(R.layout.website_pop, null);
+            TextInputEditText websiteInput = (TextInputEditText)popup.findViewById(R.id_2.websiteUriET);
+            FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id_2.bannerFrame);
+            bannerFrame.post(new DeferredLayoutRunnable(generateQR, bannerFrame, 2));
+            ((MaterialButton)popup.findViewById(R.id_2.generateQRCodeBtn))
+                  .setOnClickListener(new GenerateQRClickListener(generateQR, websiteInput, 1));
+            generateQR.showDialog(popup, title);
+            return;
+         } else if (position == 2) {
+            w_2 navController = g_2.i((CoordinatorLayout)generateQR.binding.coordinatorLayout);
+            kotlin.collections.a_2.M();
+            // Navigates with arguments built from zero pairs. No label or dialog is used for this
+            // position.
+            navController.a(R.id_2.action_generateQR_to_eventF, k7.a_2.G(Arrays.copyOf(new Pair[0], 0)));
+            return;
+         } else if (position == 3) {
+            String title = labels[position];
+            View popup = LayoutInflater.from(generateQR.getHostContext()).inflate(R.layout.email_pop, null);
+            TextInputEditText emailInput = (TextInputEditText)popup.findViewById(R.id_2.emailTextET);
+            View generateButton = (MaterialButton)popup.findViewById(R.id_2.generateQRCodeBtn);
+            FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id_2.bannerFrame);
+            bannerFrame.post(new DeferredLayoutRunnable(generateQR, bannerFrame, 1));
+            generateButton.setOnClickListener(new GenerateQRClickListener(generateQR, emailInput, 0));
+            generateQR.showDialog(popup, title);
+            return;
+         } else if (position == 4) {
+            String title = labels[position];
+            View popup = LayoutInflater.from(generateQR.getHostContext()).inflate(R.layout.wifi_pop, null);
+            TextInputEditText ssidInput = (TextInputEditText)popup.findViewById(R.id_2.wifiSSIDET);
+            TextInputEditText passwordInput = (TextInputEditText)popup.findViewById(R.id_2.wifiPassET);
+            FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id_2.bannerFrame);
+            bannerFrame.post(new DeferredLayoutRunnable(generateQR, bannerFrame, 3));
+            ((MaterialButton)popup.findViewById(R.id_2.generateQRCodeBtn))
+                  .setOnClickListener(new ClickDispatcher(generateQR, ssidInput, passwordInput, 3));
+            generateQR.showDialog(popup, title);
+            return;
+         } else if (position == 5) {
+            String title = labels[position];
+            View popup = LayoutInflater.from(generateQR.getHostContext()).inflate(R.layout.phone_number_pop, null);
+            TextInputEditText phoneInput = (TextInputEditText)popup.findViewById(R.id_2.phoneNumberET);
+            FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id_2.bannerFrame);
+            bannerFrame.post(new DeferredLayoutRunnable(generateQR, bannerFrame, 0));
+            CountryCodePicker picker = (CountryCodePicker)popup.findViewById(R.id_2.ccp);
+            // The picker is bound to the phone field before the generate button captures both of
+            // them.
+            picker.setEditText_registeredCarrierNumber(phoneInput);
+            ((MaterialButton)popup.findViewById(R.id_2.generateQRCodeBtn))
+                  .setOnClickListener(new ClickDispatcher(generateQR, phoneInput, picker, 2));
+            generateQR.showDialog(popup, title);
+            return;
+         } else if (position == 6) {
+            w_2 navController = g_2.i((CoordinatorLayout)generateQR.binding.coordinatorLayout);
+            kotlin.collections.a_2.M();
+            navController.a(R.id_2.action_generateQR_to_contactF, k7.a_2.G(Arrays.copyOf(new Pair[0], 0)));
+            return;
+         } else if (position == 7) {
+            String title = labels[position];
+            View popup = LayoutInflater.from(generateQR.getHostContext()).inflate(R.layout.location_pop, null);
+            TextInputEditText latitudeInput = (TextInputEditText)popup.findViewById(R.id_2.latitudeET);
+            TextInputEditText longitudeInput = (TextInputEditText)popup.findViewById(R.id_2.longitudeET);
+            FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id_2.bannerFrame);
+            bannerFrame.post(new DeferredLayoutRunnable(generateQR, bannerFrame, 4));
+            TextInputEditText locationNameInput = (TextInputEditText)popup.findViewById(R.id_2.locationNameET);
+            ((MaterialButton)popup.findViewById(R.id_2.generateQRCodeBtn))
+                  .setOnClickListener(new GenerateResultClickListener(generateQR, locationNameInput, latitudeInput, longitudeInput, 0));
+            generateQR.showDialog(popup, title);
+            return;
+         } else {
+            return;
+         }
+      }
+      case 12: {
+         PlayVideo video = (PlayVideo)target;
+         if (video.q()) {
+            // The interstitial is requested before the back press, and neither happens unless q()
+            // returns true.
+            video.showInterstitial();
+            video.hostActivity.getOnBackPressedDispatcher().d();
+         }
+
+         return;
+      }
+      case 13: {
+         Wallpapers2Fragment wallpapersFragment = (Wallpapers2Fragment)target;
+         if (wallpapersFragment.q()) {
+            wallpapersFragment.hostActivity.getOnBackPressedDispatcher().d();
+         }
+
+         return;
+      }
+      case 14: {
+         WallpaperViewHolder holder = (WallpaperViewHolder)target;
+         Wallpapers2Fragment wallpapersFragment = (Wallpapers2Fragment)holder.adapter.callback;
+         int position = holder.getBindingAdapterPosition();
+         // A position of -1 (no position) or one past the end of the list makes the click do
+         // nothing.
+         if (position != -1 && position < wallpapersFragment.wallpapers.size()) {
+            WallpaperItem wallpaper = (WallpaperItem) wallpapersFragment.wallpapers.get(position);
+            w_2 navController = g_2.i((CoordinatorLayout)wallpapersFragment.binding.coordinatorLayout);
+            String link = wallpaper.link;
+            String title = wallpaper.title;
+            HashMap arguments = new HashMap();
+            // Both link and title must be non-null. Either one being null throws before
+            // navigation.
+            if (link == null) {
+               throw new IllegalArgumentException("Argument \"link\" is marked as non-null but was passed a null value.");
+            }
+
+            arguments.put("link", link);
+            if (title == null) {
+               throw new IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.");
+            }
+
+            arguments.put("title", title);
+            Bundle bundle = new Bundle();
+            // Both keys were always put above, so both strings always reach the bundle.
+            if (arguments.containsKey("link")) {
+               bundle.putString("link", (String)arguments.get("link"));
+            }
+
+            if (arguments.containsKey("title")) {
+               bundle.putString("title", (String)arguments.get("title"));
+            }
+
+            navController.a(R.id_2.action_wallpapers2Fragment_to_fullImageViewF, bundle);
+            return;
+         }
+
+         return;
+      }
+      case 15:
+         IntegrationInspectorActivity.d((IntegrationInspectorActivity)target, view);
+         return;
+      case 16:
+         ((com.my.target.d_2)target).a(view);
+         return;
+      case 17:
+         ((l9_2)target).a(view);
+         return;
+      case 18:
+         ((x_2)target).a(view);
+         return;
+      case 19:
+         ((x8_2)target).a(view);
+         return;
+      case 20:
+         ErrorView.e((ErrorView)target, view);
+         return;
+      case 21:
+         d90.a((qh.l_2)target, view);
+         return;
+      case 22:
+         pb_2.a((pb_2)target, view);
+         return;
+      case 23:
+         y41.a((y41)target, view);
+         return;
+      case 24:
+         SelectView.d((SelectView)target, view);
+         return;
+      case 25:
+         SwitchView.a((SwitchView)target, view);
+         return;
+      // Every kind not matched above, including negative values, lands here.
+      default:
+         OverflowMenuWrapper.a((OverflowMenuWrapper)target, view);
+      }
+   }
+}

@@ -1,0 +1,91 @@
+package app.hierarchy
+
+import android.graphics.Rect
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsets
+import android.window.SplashScreenView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import app.splash.SplashScreenHelper
+import com.futuremind.recyclerviewfastscroll.FastScroller
+import com.gk.stylishqr.activities.MainActivity
+
+/**
+ * Routes child add and remove events by kind. Kind 0 forwards to a CoordinatorLayout, kind 1
+ * watches a MainActivity for its SplashScreenView, and any other kind calls b() on a FastScroller.
+ */
+class HierarchyChangeListener : ViewGroup.OnHierarchyChangeListener {
+    val kind: Int
+    val target: KeyEvent.Callback
+
+    constructor(group: ViewGroup, kind: Int) {
+        this.kind = kind
+        this.target = group
+    }
+
+    /**
+     * The splash screen argument is not stored; kind 1 only needs the activity.
+     */
+    constructor(splashScreen: SplashScreenHelper, activity: MainActivity) {
+        this.kind = 1
+        this.target = activity
+    }
+
+    override fun onChildViewAdded(parent: View, child: View) {
+        when (kind) {
+            0 -> {
+                val coordinatorLayout = target as CoordinatorLayout
+                val behavior = coordinatorLayout.r
+                behavior?.onChildViewAdded(parent, child)
+            }
+
+            1 -> {
+                val activity = target as MainActivity
+                // When a SplashScreenView is added, the decor view's hierarchy listener is
+                // cleared, so later additions there are not reported.
+                if (child is SplashScreenView) {
+                    val insets = WindowInsets.Builder().build()
+                    val anchorBounds = Rect(
+                        Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE, Int.MAX_VALUE
+                    )
+                    val remainingInsets = insets === child.rootView.computeSystemWindowInsets(
+                        insets, anchorBounds
+                    ) && anchorBounds.isEmpty
+                    val rootView: View = activity.window.decorView
+                    (rootView as ViewGroup).setOnHierarchyChangeListener(null)
+                }
+            }
+
+            else -> {
+                // Additions and removals both make the same b() call, so the scroller reacts to
+                // either change.
+                val scroller = target as FastScroller
+                scroller.b()
+            }
+        }
+    }
+
+    override fun onChildViewRemoved(parent: View, child: View) {
+        when (kind) {
+            0 -> {
+                val coordinatorLayout = target as CoordinatorLayout
+                coordinatorLayout.p(2)
+                val behavior = coordinatorLayout.r
+                behavior?.onChildViewRemoved(parent, child)
+            }
+
+            // Kind 1 ignores removals.
+            1 -> {
+            }
+
+            else -> {
+                val scroller = target as FastScroller
+                scroller.b()
+            }
+        }
+    }
+
+    private fun onChildChanged(parent: View, child: View) {
+    }
+}

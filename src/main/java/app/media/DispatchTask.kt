@@ -1,0 +1,438 @@
+package app.media
+
+import android.app.Activity
+import android.content.Context
+import android.net.Uri
+import android.os.Environment
+import android.util.Log
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.work.impl.WorkDatabase
+import backendimpl.BackendDecorator
+import com.applovin.adview.AppLovinAdView
+import com.applovin.adview.AppLovinAdViewDisplayErrorCode
+import com.applovin.adview.AppLovinAdViewEventListener
+import com.applovin.adview.AppLovinFullscreenAdViewObserver
+import com.applovin.impl.b1_2
+import com.applovin.impl.h2_2
+import com.applovin.impl.l2_2
+import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
+import com.applovin.impl.sdk.utils.ImageViewUtils
+import com.applovin.impl.y1_2
+import com.applovin.impl.z1_2
+import com.applovin.sdk.AppLovinAd
+import com.gk.stylishqr.data.StatusModel
+import com.gk.stylishqr.fragments.SavedStatusFragment
+import com.my.target.rb_2
+import com.my.target.u5_2
+import com.my.target.z2_2
+import com.my.tracker.obfuscated.b3_2
+import com.my.tracker.obfuscated.e0_2
+import com.my.tracker.obfuscated.m0_2
+import com.my.tracker.obfuscated.q2_2
+import com.my.tracker.obfuscated.w0_2
+import com.my.tracker.obfuscated.w1_2
+import com.my.tracker.obfuscated.y2_2
+import com.my.tracker.personalize.PersonalizeApiClient
+import com.my.tracker.personalize.PersonalizeRequest
+import com.my.tracker.personalize.PersonalizeResponse
+import com.yandex.div.core.images.DivImageDownloadCallback
+import eventstore.EventStore
+import files.MediaInfo
+import io.appmetrica.analytics.impl.D0
+import io.appmetrica.analytics.impl.J0
+import io.appmetrica.analytics.plugins.PluginErrorDetails
+import java.io.BufferedWriter
+import java.io.File
+import java.io.FileOutputStream
+import java.io.OutputStreamWriter
+import java.util.Collections
+import java.util.concurrent.atomic.AtomicMarkableReference
+import java.util.logging.Logger
+import kotlin.jvm.internal.Ref
+import metadata.PendingRequest
+import org.json.JSONObject
+import scheduler.EventScheduler
+import tasks.IndexedTask
+import transportapi.ScheduleCallback
+import transportmodel.EventRecord
+import transportmodel.TransportKey
+import util.IndexedComparator
+import util.IndexedRunnable
+import util.IoUtils
+import work.WorkKey
+import workconfig.WorkConfig
+import workscheduling.WorkScheduler
+import workscheduling.WorkSchedulers
+import yads.kl1
+import yads.ol1
+import yads.pl1
+import yads.tk1
+import yads.vg0
+
+/**
+ * One Runnable for many deferred calls. taskKind picks the branch, and each branch casts arg0 to
+ * arg3 to the exact types it needs. Arguments that do not match the kind make run throw
+ * ClassCastException.
+ */
+class DispatchTask(
+    val arg0: Any?,
+    val arg1: Any?,
+    val arg2: Any?,
+    val arg3: Any?,
+    val taskKind: Int
+) : Runnable {
+
+    /**
+     * These overloads take the same values in another order and store them by name. The String
+     * always ends up in arg1.
+     */
+    constructor(arg0: Any?, arg2: Any?, arg3: Any?, arg1: String?, taskKind: Int) : this(arg0, arg1, arg2, arg3, taskKind)
+
+    constructor(arg0: Any?, arg2: Any?, arg1: String?, arg3: Any?, taskKind: Int) : this(arg0, arg1, arg2, arg3, taskKind)
+
+    /**
+     * Builds kind 16 with arg0 as the key, arg1 as the config, arg2 as the database and arg3 as
+     * the schedulers.
+     */
+    constructor(units: List<*>, key: WorkKey, config: WorkConfig, database: WorkDatabase) : this(key, config, database, units, 16)
+
+    override fun run() {
+        when (taskKind) {
+            0 -> {
+                (arg0 as PendingRequest).apply {
+                    val token = arg1 as String
+                    val l = arg2 as Map<*, *>
+                    val j = arg3 as List<*>
+                    val configData = store as Length
+                    val str = (userId as AtomicMarkableReference<*>).reference as String?
+                    if (str != null) {
+                        val json = configData.fileStore.sessionFile(token, "user-data")
+                        var bufferedWriter: BufferedWriter? = null
+                        try {
+                            val content = MetadataJson().apply {
+                                put("userId", str)
+                            }.toString()
+                            bufferedWriter = BufferedWriter(
+                                OutputStreamWriter(
+                                    FileOutputStream(json),
+                                    Length.CHARSET
+                                )
+                            )
+                            bufferedWriter!!.run {
+                                write(content)
+                                flush()
+                            }
+                        } catch (e: Exception) {
+                            Log.w("FirebaseCrashlytics", "Error serializing user metadata.", e)
+                        } finally {
+                            // Runs on every path. The writer is still null if opening the file
+                            // failed.
+                            IoUtils.closeOrLog(bufferedWriter, "Failed to close user metadata file.")
+                        }
+                    }
+                    // An empty map or list is skipped, so nothing is written for it.
+                    if (l.isNotEmpty()) {
+                        configData.writeMap(token, l, false)
+                    }
+                    if (j.isNotEmpty()) {
+                        configData.writeList(token, j)
+                    }
+                }
+            }
+            1 -> {
+                val service = arg0 as b1_2
+                val adView = arg2 as com.applovin.impl.adview.a_2
+                val context = arg3 as Activity
+                val additionalParamString = arg1 as String
+                b1_2.c(
+                    service,
+                    adView,
+                    context,
+                    additionalParamString
+                )
+            }
+            2 -> {
+                // arg2 is passed before arg1 here.
+                com.applovin.impl.f_2.a(
+                    arg0 as com.applovin.impl.f_2,
+                    arg2 as com.applovin.impl.f_2.b_2,
+                    arg1 as String,
+                    arg3 as String
+                )
+            }
+            3 -> {
+                val service = arg0 as h2_2
+                val interstitialView = arg1 as ViewGroup
+                val context = arg2 as Context
+                val fullscreenAdViewObserver =
+                    arg3 as AppLovinFullscreenAdViewObserver
+                // context is passed before the view, which is the reverse of the argument order.
+                h2_2.c(
+                    service,
+                    context,
+                    fullscreenAdViewObserver,
+                    interstitialView
+                )
+            }
+            4 -> {
+                l2_2.r(
+                    arg0 as AppLovinAdViewEventListener,
+                    arg1 as AppLovinAd,
+                    arg2 as AppLovinAdView,
+                    arg3 as AppLovinAdViewDisplayErrorCode
+                )
+            }
+            5 -> {
+                val fullscreenAdListener = arg0 as MaxFullscreenAdImpl
+                val parentActivity = arg1 as Activity
+                val currentActivity = arg2 as Context
+                val reward = arg3 as com.applovin.impl.mediation.d_2.b_2
+                MaxFullscreenAdImpl.j(
+                    fullscreenAdListener,
+                    parentActivity,
+                    currentActivity,
+                    reward
+                )
+            }
+            6 -> {
+                val adServerConfig =
+                    arg0 as MaxFullscreenAdImpl
+                val webView = arg1 as String
+                val adUnitId = arg2 as String
+                val variant =
+                    arg3 as Activity
+                MaxFullscreenAdImpl.c(
+                    adServerConfig,
+                    webView,
+                    adUnitId,
+                    variant
+                )
+            }
+            7 -> {
+                val loader = arg0 as com.applovin.impl.sdk.c_2
+                val cacheDirectory = arg1 as File
+                val cacheMap = arg2 as com.applovin.impl.sdk.c_2.c_3
+                val isLockedByCreator = arg3 as com.applovin.impl.sdk.c_2.a_2
+                com.applovin.impl.sdk.c_2.b(
+                    loader,
+                    cacheDirectory,
+                    cacheMap,
+                    isLockedByCreator
+                )
+            }
+            8 -> {
+                ImageViewUtils.d(
+                    arg0 as com.applovin.impl.sdk.j,
+                    arg1 as String,
+                    arg2 as ImageView,
+                    arg3 as Uri
+                )
+            }
+            9 -> {
+                z1_2.a(
+                    arg0 as z1_2,
+                    arg1 as String,
+                    arg2 as y1_2,
+                    arg3 as JSONObject
+                )
+            }
+            10 -> {
+                val probe = arg0 as com.my.tracker.obfuscated.l2_2
+                val response = arg1 as q2_2
+                // Unboxed, so arg2 must be a non-null Boolean.
+                val request = arg2 as Boolean
+                com.my.tracker.obfuscated.l2_2.a(
+                    probe,
+                    response,
+                    request,
+                    arg3 as b3_2
+                )
+            }
+            11 -> {
+                m0_2.g(arg0 as ArrayList<*>, arg1 as String, arg2 as m0_2.b_2, arg3 as Context)
+            }
+            12 -> {
+                w0_2.b(
+                    arg0 as Context,
+                    arg1 as y2_2,
+                    arg2 as e0_2,
+                    arg3 as w1_2
+                )
+            }
+            13 -> {
+                // arg1 goes last in this call.
+                PersonalizeApiClient.a(
+                    arg0 as PersonalizeApiClient,
+                    arg2 as PersonalizeApiClient.OnCompleteListener,
+                    arg3 as PersonalizeRequest,
+                    arg1 as String
+                )
+            }
+            14 -> {
+                PersonalizeApiClient.c(
+                    arg0 as PersonalizeApiClient,
+                    arg1 as PersonalizeApiClient.OnCompleteListener,
+                    arg2 as PersonalizeRequest,
+                    arg3 as PersonalizeResponse
+                )
+            }
+            15 -> {
+                try {
+                    val android_11_dir = arg0 as SavedStatusFragment
+                    val force_title = arg1 as String
+                    val status_folder = arg2 as String
+                    val context = arg3 as Context
+                    val file_separator = File.separator
+                    val file = File(
+                        Environment.getExternalStoragePublicDirectory(
+                            Environment.DIRECTORY_DCIM
+                        ).toString() + file_separator + force_title + file_separator + status_folder
+                    )
+                    val statusList: MutableList<StatusModel> = ArrayList()
+                    if (file.exists() && file.isDirectory) {
+                        val result: MutableList<File> = ArrayList()
+                        // listFiles returns null on an I/O error. The list then stays empty.
+                        if (file.listFiles() != null) {
+                            Collections.addAll(result, *file.listFiles())
+                        }
+                        // Files are sorted with IndexedComparator kind 6 before any are read.
+                        result.sortWith(IndexedComparator(6))
+                        if (result.isNotEmpty()) {
+                            for (outFile in result) {
+                                // q() is checked before each file, so the scan stops as soon as it
+                                // turns false. Metadata is read per file on this thread.
+                                if (!android_11_dir.q()) {
+                                    break
+                                }
+                                val statusModel = StatusModel(outFile.absolutePath)
+                                statusModel.info = MediaInfo.read(
+                                    context,
+                                    outFile.absolutePath
+                                )
+                                statusList.add(statusModel)
+                            }
+                        }
+                    }
+                    // Results reach the UI thread only if q() still holds after the scan.
+                    // Otherwise loading is cleared here, and the exception path clears it too.
+                    if (android_11_dir.q()) {
+                        android_11_dir.hostActivity.runOnUiThread(
+                            IndexedRunnable(
+                                arg0 as SavedStatusFragment,
+                                16,
+                                statusList
+                            )
+                        )
+                    } else {
+                        (arg0 as SavedStatusFragment).loading = false
+                    }
+                } catch (e: java.lang.Exception) {
+                    e.printStackTrace()
+                    (arg0 as SavedStatusFragment).loading = false
+                }
+            }
+            16 -> {
+                @Suppress("UNCHECKED_CAST")
+                val units =
+                    arg3 as List<WorkScheduler>
+                // Every scheduler cancels the key's id before WorkSchedulers.schedule runs with
+                // the same list.
+                for (unit in units) {
+                    unit.cancel((arg0 as WorkKey).id)
+                }
+                WorkSchedulers.schedule(
+                    arg1 as WorkConfig,
+                    arg2 as WorkDatabase,
+                    units
+                )
+            }
+            17 -> {
+                D0.a(
+                    arg0 as D0,
+                    arg1 as String,
+                    arg2 as String,
+                    arg3 as String
+                )
+            }
+            18 -> {
+                J0.a(
+                    arg0 as J0,
+                    arg1 as String,
+                    arg2 as String,
+                    arg3 as PluginErrorDetails
+                )
+            }
+            19 -> {
+                rb_2.b(
+                    arg0 as rb_2,
+                    arg1 as String,
+                    arg2 as u5_2.a_2,
+                    arg3 as Context
+                )
+            }
+            20 -> {
+                (arg0 as z2_2).a(
+                    arg1 as String,
+                    arg2 as u5_2.a_2,
+                    arg3 as Context
+                )
+            }
+            21 -> {
+                val event = arg0 as EventScheduler
+                val id = arg1 as TransportKey
+                val transportName = id.backendName
+                val listener = arg2 as ScheduleCallback
+                val targetId = arg3 as EventRecord
+                val logger: Logger = EventScheduler.LOGGER
+                try {
+                    val transport = event.registry.lookup(transportName)
+                    // An unregistered backend name is reported to the listener as an
+                    // IllegalArgumentException, not thrown.
+                    if (transport == null) {
+                        val message = "Transport backend '$transportName' is not registered"
+                        logger.warning(message)
+                        listener.onSchedule(IllegalArgumentException(message))
+                    } else {
+                        // Decoration must succeed before the store is touched. The listener
+                        // receives null only after runCriticalSection returns.
+                        val extras =
+                            (transport as BackendDecorator).decorate(targetId)
+                        (event.guard as EventStore).runCriticalSection(
+                            IndexedTask(
+                                event,
+                                id,
+                                extras,
+                                11
+                            )
+                        )
+                        listener.onSchedule(null)
+                    }
+                } catch (e: Exception) {
+                    logger.warning("Error scheduling event " + e.message)
+                    listener.onSchedule(e)
+                }
+            }
+            22 -> {
+                val service = arg0 as ol1
+                val flags = arg1 as pl1
+                val feedback = arg2 as kl1
+                val instanceState = arg3 as tk1
+                service.a(flags, feedback, instanceState)
+            }
+            else -> {
+                // Every taskKind outside 0 to 22 lands here, so a wrong kind fails on these casts.
+                val overloadedSym = arg0 as Ref.ObjectRef<*>
+                val adExceptionError = arg2 as vg0
+                val imageUrl = arg1 as String
+                val callback = arg3 as DivImageDownloadCallback
+                vg0.a(
+                    overloadedSym,
+                    adExceptionError,
+                    imageUrl,
+                    callback
+                )
+            }
+        }
+    }
+}

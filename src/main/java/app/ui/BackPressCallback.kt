@@ -1,0 +1,110 @@
+package app.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import app.backpress.BackPressedCallback
+import app.navigation.ScreenController
+import app.sheets.SheetDialog
+import com.gk.stylishqr.fragments.HomeF
+import com.gk.stylishqr.fragments.PlayVideo
+import kitet.social.tool.R
+
+/**
+ * Back handler chosen by kind. Kind 0 opens the exit sheet on HomeF, kind 1 leaves PlayVideo, kind
+ * 2 drives e_2, and any other kind pops a ScreenController back stack. The fragment constructor
+ * starts the callback enabled; the other starts it disabled.
+ */
+class BackPressCallback : BackPressedCallback {
+
+    val kind: Int
+    val target: Any?
+
+    constructor(fragment: BaseAdFragment, kind: Int) : super(true) {
+        this.kind = kind
+        this.target = fragment
+    }
+
+    constructor(kind: Int, target: Any?) : super(false) {
+        this.kind = kind
+        this.target = target
+    }
+
+    override fun handleOnBackPressed() {
+        when (kind) {
+            0 -> {
+                val fragment = target as HomeF
+                // No dialog is built unless fragment.q() holds.
+                if (!fragment.q()) return
+
+                val dialogBinding = SheetDialog(fragment.getHostContext())
+                val dialogView = LayoutInflater.from(fragment.getHostContext()).inflate(R.layout.exit_dialog, null)
+                val frame = dialogView.findViewById<FrameLayout>(R.id.bannerFrame)
+
+                // post defers the runnable until the frame is attached and the current message has
+                // finished.
+                frame.post(
+                    ShowLayoutRunnable(
+                        fragment,
+                        frame,
+                        1
+                    )
+                )
+
+                dialogView.findViewById<View>(
+                    R.id.cancelExitBtn
+                ).setOnClickListener(
+                    DialogClickListener3(
+                        fragment,
+                        dialogBinding,
+                        1
+                    )
+                )
+                dialogView.findViewById<View>(
+                    R.id.exitAppBtn
+                ).setOnClickListener(
+                    DialogClickListener3(
+                        fragment,
+                        dialogBinding,
+                        2
+                    )
+                )
+                dialogBinding.setContentView(dialogView)
+                dialogBinding.show()
+            }
+
+            1 -> {
+                // The callback is disabled first; otherwise the dispatcher's onBackPressed would
+                // hand the press straight back to this callback.
+                isEnabled = false
+                val fragment = target as PlayVideo
+                fragment.hostActivity!!.onBackPressedDispatcher.onBackPressed()
+                // The interstitial is requested only after the back navigation has been
+                // dispatched.
+                fragment.showInterstitial()
+            }
+
+            2 -> {
+                val dispatcher = target as androidx.fragment.app.e_2
+                dispatcher.x(true)
+                if (dispatcher.h.isEnabled) {
+                    dispatcher.P()
+                } else {
+                    dispatcher.g.onBackPressed()
+                }
+            }
+
+            else -> {
+                val controller = target as ScreenController
+                // With an empty back stack, nothing is popped and the press is still consumed.
+                if (controller.state.backStack.isEmpty())
+                    return
+
+                val last = controller.state.lastEntry()!!
+                // dispatchChanged runs only when popBackStack returns true.
+                if (controller.state.popBackStack(last.destination.id, true, false))
+                    controller.state.dispatchChanged()
+            }
+        }
+    }
+}

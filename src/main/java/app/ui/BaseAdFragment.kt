@@ -1,0 +1,325 @@
+package app.ui
+
+import android.content.Context
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.e0_2
+import androidx.lifecycle.f0_2
+import androidx.work.impl.WorkDatabase_Impl
+import app.ads.AdLoadHandler
+import app.collections.LinkedEntryMap
+import app.collections.MapEntry
+import app.common.MultiHandler
+import app.compat.DialogParams
+import app.compat.HostActivity
+import app.dialog.ChoiceDialogBuilder
+import app.handlers.FragmentResultCallback
+import app.intents.LaunchContract
+import app.launcher.ResultLauncher
+import app.listeners.CancelClickListener
+import app.livedata.TrackingLiveData
+import app.mapping.MappingObserver
+import app.query.WorkQueryCallable
+import app.workdb.IndexedMapper
+import app.wrap.LocalDatabaseHelper
+import app.wrap.MessageDatabaseHelper
+import app.wrap.MessageWrapper
+import app.wrap.TaggedWrapper
+import com.gk.stylishqr.helpers.CheckInternet
+import com.yandex.mobile.ads.banner.BannerAdSize
+import com.yandex.mobile.ads.banner.BannerAdView
+import com.yandex.mobile.ads.common.AdRequest
+import com.yandex.mobile.ads.common.AdRequestConfiguration
+import com.yandex.mobile.ads.interstitial.InterstitialAd
+import com.yandex.mobile.ads.interstitial.InterstitialAdLoader
+import kitet.social.tool.R
+import java.util.Collections
+import java.util.Locale
+
+/**
+ * Companion fields are process-wide, so every subclass instance shares the database, locale and
+ * interstitial state.
+ */
+open class BaseAdFragment : Fragment() {
+
+    var checkLauncher: ResultLauncher? = null
+    var settingsLauncher: ResultLauncher? = null
+
+    var hostActivity: HostActivity? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // hostActivity stays null for any other context type, and getHostContext then falls back
+        // to N().
+        if (context is HostActivity) hostActivity = context
+
+        // initialize database + wrapper if not already
+        if (database == null) {
+            val hostContext = getHostContext()
+            // The helper is created at most once per process, under a lock on its class.
+            val dbHelper = synchronized(LocalDatabaseHelper::class.java) {
+                if (LocalDatabaseHelper.instance == null) {
+                    LocalDatabaseHelper.instance = LocalDatabaseHelper(hostContext)
+                }
+                LocalDatabaseHelper.instance
+            }
+            val sqlDatabase = dbHelper.database
+            // The null check is repeated inside the lock so two racing threads build only one
+            // wrapper.
+            if (TaggedWrapper.instance == null) {
+                synchronized(TaggedWrapper::class.java) {
+                    if (TaggedWrapper.instance == null) {
+                        TaggedWrapper.instance = TaggedWrapper(0, sqlDatabase)
+                    }
+                }
+            }
+            // Once database is set, the outer null check skips this whole block on later attaches.
+            database = TaggedWrapper.instance
+            Thread(com.applovin.impl.sdk.x_2(1)).start()
+        }
+
+        // preload interstitial (if not already)
+        if (interstitialAd == null && q()) {
+            // interstitialAd is not assigned here; the loaded ad goes to the AdLoadHandler(7)
+            // listener.
+            val loader = InterstitialAdLoader(context).apply {
+                setAdLoadListener(AdLoadHandler(7))
+            }
+            loader.loadAd(
+                AdRequestConfiguration.Builder("YOUR_INTERSTITIAL_AD_UNIT_ID").build()
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The first configuration locale is cached once per process and kept even if the
+        // configuration changes later.
+        if (locale == null) locale = l().configuration.locales[0]
+        // settingsLauncher is registered only once per instance, while checkLauncher is
+        // re-registered on every onCreate.
+        if (settingsLauncher == null) {
+            settingsLauncher = L(LaunchContract(3), LauncherResultCallback(this, 0)) as ResultLauncher
+        }
+
+        L(LaunchContract(1), LauncherResultCallback(this, 1))
+        checkLauncher = L(LaunchContract(3), FragmentResultCallback(this)) as ResultLauncher
+    }
+
+
+    open fun showMessage(message: String) {}
+
+    open fun onAdLoaded() {}
+    open fun onAdsReady() {}
+    open fun onAdDismissed() {}  // allow overriding
+
+    // internet check
+    fun enqueueInternetCheck() {
+        showMessage(m(R.string.checking_internet))
+
+        val request =
+            MultiHandler(CheckInternet::class.java).build()
+        androidx.work.impl.b_2.t(getHostContext()).i(request)
+
+        // observe the work info of the enqueued request through a mediator source
+        val workManager = androidx.work.impl.b_2.t(getHostContext())
+        val requestId = request.id
+        val workSpecQueries = workManager.c.w()
+        // The IN list holds exactly one id, so only this request's row is selected.
+        val ids = Collections.singletonList(requestId.toString())
+        val builder = StringBuilder()
+        builder.append("SELECT id, state, output, run_attempt_count, generation, required_network_type, required_network_request, requires_charging, requires_device_idle, requires_battery_not_low, requires_storage_not_low, trigger_content_update_delay, trigger_max_content_delay, content_uri_triggers, initial_delay, interval_duration, flex_duration, backoff_policy, backoff_delay_duration, last_enqueue_time, period_count, next_schedule_time_override, stop_reason FROM workspec WHERE id IN (")
+        com.bumptech.glide.d_2.a(ids.size, builder)
+        val query = builder.append(")").toString()
+        val tracker = workSpecQueries.database.h()
+        // The same table list goes to both the tracker and the live data, so they watch identical
+        // tables.
+        val tableNames = arrayOf("WorkTag", "WorkProgress", "workspec")
+        val callable = WorkQueryCallable(query, ids, workSpecQueries, 1)
+        tracker.b.g(tableNames)
+        val container = tracker.g
+        val trackingLiveData = TrackingLiveData(
+            container.database as WorkDatabase_Impl, container, tableNames, callable
+        )
+        val mapper = IndexedMapper(11)
+        val taskRunner = workManager.d
+        val lock = Any()
+        val mediator = f0_2<Any?>()
+        val sources = LinkedEntryMap()
+        mediator.l = sources
+        val mappingObserver = MappingObserver(taskRunner, lock, mapper, mediator)
+        val source = e0_2(trackingLiveData, mappingObserver)
+        // This mirrors adding a source to a mediator. An unseen live data is appended to the tail
+        // of a doubly linked entry list, and an existing one returns its earlier source.
+        val existing = sources.findEntry(trackingLiveData)
+        val previous: Any?
+        if (existing != null) {
+            previous = existing.value
+        } else {
+            val entry = MapEntry(trackingLiveData, source)
+            sources.size++
+            val last = sources.end
+            // With an empty list, the new entry becomes both start and end.
+            if (last == null) {
+                sources.start = entry
+                sources.end = entry
+            } else {
+                last.next = entry
+                entry.previous = last
+                sources.end = entry
+            }
+            previous = null
+        }
+        val previousSource = previous as e0_2<*>?
+        if (previousSource != null && previousSource.c != mappingObserver) {
+            throw IllegalArgumentException("This source was already added with the different observer")
+        }
+        // Only a newly added source is started here, and only when mediator.c is above zero.
+        if (previousSource == null && mediator.c > 0) {
+            source.b()
+        }
+        mediator.d(n(), CheckResultObserver(this))
+    }
+
+    /**
+     * Three choices: the positive button uses listener kind 0, the second button uses kind 1 for
+     * WhatsApp Business, and the third cancels.
+     */
+    fun showWhatsAppChooser() {
+        val builder = ChoiceDialogBuilder(hostActivity)
+        val params = builder.params as DialogParams
+        params.title = "Choose WhatsApp to use"
+        params.message = "this helps open the appropriate app for you"
+        builder.setPositiveButton("WhatsApp", WhatsAppChoiceListener(this, 0))
+        val businessListener = WhatsAppChoiceListener(this, 1)
+        params.secondText = "WhatsApp Business"
+        params.secondListener = businessListener
+        val cancelText = m(android.R.string.cancel)
+        val cancelListener = CancelClickListener(1)
+        params.cancelText = cancelText
+        params.cancelListener = cancelListener
+        builder.show()
+    }
+
+    /**
+     * Loads nothing unless q() is true. With flag set, the inline banner is capped at half the
+     * screen height; otherwise a sticky banner is used. Width falls back to the screen width when
+     * the container width is 0.
+     */
+    fun loadBanner(
+        context: Context,
+        container: FrameLayout,
+        flag: Boolean
+    ) {
+        if (q()) {
+            val banner = BannerAdView(getHostContext())
+            banner.setBannerAdEventListener(
+                MultiHandler(
+                    11, this, banner, container, false
+                )
+            )
+
+            val dm = l().displayMetrics
+            if (flag) { // true flag case
+                // Example: 2400 px tall at density 3.0 gives 800 dp, so the inline height cap is
+                // 400 dp.
+                val screenHeightDp =
+                    Math.round(dm.heightPixels / dm.density)
+                val adWidth = container.width.takeIf { it != 0 } ?: dm.widthPixels
+                // Example: a 1080 px container at density 2.75 gives 392.7, which rounds to 393
+                // dp.
+                val adWidthDp = Math.round(adWidth / dm.density)
+                val adSize = BannerAdSize.inlineSize(
+                    context,
+                    adWidthDp,
+                    screenHeightDp / 2
+                )
+                banner.setAdSize(adSize)
+                banner.setAdUnitId("YOUR_INLINE_BANNER_AD_UNIT_ID")
+            } else {
+                val adWidthDp = Math.round(
+                    (container.width.takeIf { it != 0 } ?: dm.widthPixels) / dm.density
+                )
+                banner.setAdSize(
+                    BannerAdSize.stickySize(context, adWidthDp)
+                )
+                banner.setAdUnitId("YOUR_STICKY_BANNER_AD_UNIT_ID")
+            }
+            banner.loadAd(AdRequest.Builder().build())
+        }
+    }
+
+    /**
+     * Does nothing when q() is false or no interstitial has been stored.
+     */
+    fun showInterstitial() {
+        if (q()) {
+            interstitialAd?.show(hostActivity)
+        }
+    }
+
+    companion object {
+        var database: TaggedWrapper? = null
+        var messages: MessageWrapper? = null
+        var adsShown = false
+        var locale: Locale? = null
+        var interstitialAd: InterstitialAd? = null
+    }
+
+    /**
+     * Returns true only if q() holds and one random row of simplelove has a non-empty message. Any
+     * exception returns false, including getString on an empty result.
+     */
+    fun hasMessage(): Boolean {
+        return try {
+            if (!q()) return false
+            val context = getHostContext()
+            if (MessageDatabaseHelper.instance == null) {
+                synchronized(MessageDatabaseHelper::class.java) {
+                    if (MessageDatabaseHelper.instance == null) {
+                        MessageDatabaseHelper.instance = MessageDatabaseHelper(context, 0)
+                    }
+                }
+            }
+            val helperDatabase = MessageDatabaseHelper.instance.database as SQLiteDatabase
+            if (MessageWrapper.instance == null) {
+                synchronized(MessageWrapper::class.java) {
+                    if (MessageWrapper.instance == null) {
+                        MessageWrapper.instance = MessageWrapper(0, helperDatabase)
+                    }
+                }
+            }
+            val wrapper = MessageWrapper.instance
+            // messages is assigned even when the query that follows ends in false.
+            messages = wrapper
+            val db = wrapper.database as SQLiteDatabase
+            // Ordering by RANDOM() with a limit of 1 picks a different row on each call.
+            val cursor: Cursor? = db.query(
+                "simplelove",
+                arrayOf("message"),
+                null,
+                null,
+                null,
+                null,
+                "RANDOM()",
+                "1"
+            )
+            val message: String? = if (cursor != null) {
+                cursor.moveToFirst()
+                cursor.getString(0).also { cursor.close() }.takeIf { it.isNotEmpty() }
+            } else {
+                null
+            }
+            !message.isNullOrEmpty()
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    // helpers
+    fun getHostContext(): Context =
+        hostActivity ?: N()
+}

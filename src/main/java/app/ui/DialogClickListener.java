@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import launcher.ResultLauncher;
+
+/**
+ * Kinds 0 and 1 both dismiss and call onAdDismissed, differing only in adsShown. Kind 2 opens
+ * Wi-Fi settings. Any other kind enqueues an internet check.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final BaseAdFragment fragment;
+    public final int kind;
+
+    public DialogClickListener(BaseAdFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0:
+                BaseAdFragment fragment = this.fragment;
+                dialog.dismiss();
+                // adsShown is static, so the value is shared by every BaseAdFragment.
+                BaseAdFragment.adsShown = false;
+                fragment.onAdDismissed();
+                return;
+            case 1:
+                BaseAdFragment fragment2 = this.fragment;
+                dialog.dismiss();
+                BaseAdFragment.adsShown = true;
+                fragment2.onAdDismissed();
+                return;
+            case 2:
+                ResultLauncher launchers  = this.fragment.checkLauncher;
+                // Without a launcher, the click does nothing.
+                if (launchers != null) {
+                    launchers.launch(new Intent("android.settings.WIFI_SETTINGS"));
+                    return;
+                }
+                return;
+            default:
+                this.fragment.enqueueInternetCheck();
+                return;
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.gk.stylishqr.fragments.EventF;
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.datepicker.DateValidatorPointForward;
+import com.google.android.material.datepicker.SingleDateSelector;
+import com.google.android.material.textfield.TextInputEditText;
+
+import alert.AlertParams;
+import app.handlers.DismissClickListener;
+import binding.EventFormBinding;
+import dialog.AlertDialogBuilder;
+import kitet.social.tool.R;
+import snackbar.SnackbarHelper;
+import util.InputUtils;
+
+/**
+ * Routes clicks on the event form by index: 0 opens the start date picker, 1 the end date picker,
+ * 2 builds the share text, and any other value goes back.
+ */
+public final class EventClickListener implements View.OnClickListener {
+
+    public final int index;
+
+    public final EventF f;
+
+    public EventClickListener(EventF fragment, int index) {
+        this.index = index;
+        this.f = fragment;
+    }
+
+    @Override
+    public void onClick(View v){
+        switch (index) {
+            case 0:
+                showStartDatePicker(f);
+                break;
+            case 1:
+                showEndDatePicker(f);
+                break;
+            case 2:
+                shareEvent(f);
+                break;
+            default:
+                navigateBack(f);
+                break;
+        }
+    }
+
+    public static void showStartDatePicker(EventF f){
+        com.google.android.material.datepicker.q_2 builder = new com.google.android.material.datepicker.q_2(new SingleDateSelector());
+        builder.d = f.m(R.string.select_start_date);
+        builder.c = 0;
+        com.google.android.material.datepicker.b_2 constraintBuilder = new com.google.android.material.datepicker.b_2();
+        // The start picker only accepts dates at or after the given point.
+        constraintBuilder.e = new
+                DateValidatorPointForward(com.google.android.material.datepicker.c0_2.d().getTimeInMillis());
+        builder.b = constraintBuilder.a();
+        com.google.android.material.datepicker.r_2 picker = builder.a();
+        // Index 0 tells the callback the result belongs to the start date; the end picker passes
+        // 1.
+        picker.m0.add(new DatePickCallback(f, 0));
+        // Cancelling the picker dismisses it.
+        picker.o0.add(new CancelDismissListener());
+        picker.V(f.h(), "datePick");
+    }
+
+    public static void showEndDatePicker(EventF f){
+        com.google.android.material.datepicker.q_2 builder1 = new com.google.android.material.datepicker.q_2(new SingleDateSelector());
+        builder1.d = f.m(R.string.select_end_time);
+        builder1.c = 0;
+        com.google.android.material.datepicker.b_2 constraintBuilder1 = new com.google.android.material.datepicker.b_2();
+        // Allow end dates from one day before the chosen start onwards
+        constraintBuilder1.e = new DateValidatorPointForward(f.startMillis - 86400000L);
+        builder1.b = constraintBuilder1.a();
+        com.google.android.material.datepicker.r_2 end_picker = builder1.a();
+        end_picker.m0.add(new DatePickCallback(f, 1));
+        end_picker.o0.add(new CancelDismissListener());
+        end_picker.V(f.h(), "datePick");
+    }
+
+    /**
+     * Nothing is shared unless title, location and start date are all filled; otherwise a snackbar
+     * asks to fill every field.
+     */
+    public static void shareEvent(EventF f){
+        if (!InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) f.binding.eventForm).titleInput) &&
+                !InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) f.binding.eventForm).locationInput) &&
+                !((TextView) ((EventFormBinding) f.binding.eventForm).startDateText).getText().toString().isEmpty()) {
+            // The start text is also rejected while it still equals the start_date_time
+            // placeholder, compared case-insensitively.
+            if (InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) f.binding.eventForm).titleInput) ||
+                    ((TextView) ((EventFormBinding) f.binding.eventForm).startDateText).getText().toString().isEmpty() ||
+                    ((TextView) ((EventFormBinding) f.binding.eventForm).startDateText).getText().toString().equalsIgnoreCase(f.m(R.string.start_date_time)) ||
+                    InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) f.binding.eventForm).locationInput)) {
+                SnackbarHelper.make((CoordinatorLayout) f.binding.coordinator, f.m(R.string.please_fill_all)).g();
+            } else {
+                StringBuilder data = new StringBuilder();
+                // Each event_* string is a format with one argument, filled using
+                // BaseAdFragment.locale.
+                data.append(String.format(BaseAdFragment.locale, f.m(R.string.event_title), ((TextInputEditText) ((EventFormBinding) f.binding.eventForm).titleInput).getText().toString()));
+                data.append(String.format(BaseAdFragment.locale, f.m(R.string.event_location), ((TextInputEditText) ((EventFormBinding) f.binding.eventForm).locationInput).getText().toString()));
+                data.append(String.format(BaseAdFragment.locale, f.m(R.string.event_start), ((TextView) ((EventFormBinding) f.binding.eventForm).startDateText).getText().toString()));
+                // Exactly one all-day line is written, whether the box is checked or not.
+                if (((MaterialCheckBox) ((EventFormBinding) f.binding.eventForm).allDayCheck).isChecked()) {
+                    data.append(f.m(R.string.event_is_all));
+                    data.append("\n");
+                } else {
+                    data.append(f.m(R.string.event_is_all_day_no));
+                    data.append("\n");
+                }
+                // The end time line is added only when the text is non-empty and is not the
+                // end_time placeholder.
+                if (!((TextView) ((EventFormBinding) f.binding.eventForm).endTimeText).getText().toString().isEmpty() && !((TextView) ((EventFormBinding) f.binding.eventForm).endTimeText).getText().toString().equalsIgnoreCase(f.m(R.string.end_time))) {
+                    data.append(String.format(BaseAdFragment.locale, f.m(R.string.event_end), ((TextView) ((EventFormBinding) f.binding.eventForm).endTimeText).getText().toString()));
+                    data.append("\n");
+                }
+                if (!InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) f.binding.eventForm).detailsInput)) {
+                    data.append(((TextInputEditText) ((EventFormBinding) f.binding.eventForm).detailsInput).getText().toString());
+                    data.append("\n");
+                }
+                // This blank line is always written, so details and notes stay apart even when
+                // either is empty.
+                data.append("\n");
+                if (!InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) f.binding.eventForm).notesInput)) {
+                    data.append(((TextInputEditText) ((EventFormBinding) f.binding.eventForm).notesInput).getText().toString());
+                    data.append("\n");
+                }
+                String content = data.toString();
+                AlertDialogBuilder eventDialog = new AlertDialogBuilder(app.result.U());
+                AlertParams params = (AlertParams) eventDialog.params;
+                params.message = content;
+                // The QR action receives the same text the dialog shows.
+                eventDialog.setPositiveButton(f.m(R.string.generate_qr_code), new ShareDialogClickListener(f, content, 1));
+                String cancelText = f.m(android.R.string.cancel);
+                DismissClickListener cancelListener = new DismissClickListener(3);
+                params.negativeButtonText = cancelText;
+                params.negativeButtonListener = cancelListener;
+                eventDialog.show();
+            }
+        } else {
+            SnackbarHelper.make((CoordinatorLayout) f.binding.coordinator, f.m(R.string.please_fill_all)).g();
+        }
+
+    }
+
+    /**
+     * The back press is dispatched only when f.q() returns true; otherwise the click does nothing.
+     */
+    private static void navigateBack(EventF f){
+        if (f.q()){
+            f.hostActivity
+                    .getOnBackPressedDispatcher().d();
+        }
+    }
+
+}

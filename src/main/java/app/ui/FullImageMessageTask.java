@@ -1,0 +1,47 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.gk.stylishqr.fragments.FullImageViewF;
+
+import app.alerts.AlertDialogBuilder;
+import app.handlers.DismissClickListener;
+import kitet.social.tool.R;
+
+/**
+ * Shows an error message. Action 0 puts it in an alert dialog, and any other action puts it in the
+ * inline error state of the screen.
+ */
+public final class FullImageMessageTask implements Runnable {
+
+    public final int action;
+    public final FullImageViewF fragment;
+    public final String message;
+
+    public FullImageMessageTask(FullImageViewF fullImageViewF, String message, int action) {
+        this.action = action;
+        this.fragment = fullImageViewF;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action){
+            case 0:
+                // Both branches show the same message text; only where it appears differs.
+                FullImageViewF fragment = this.fragment;
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.getHostContext());
+                ((i.c_2) alertDialogBuilder.params).d = fragment.getString(R.string.oops);
+                ((i.c_2) alertDialogBuilder.params).f = message;
+                alertDialogBuilder.setPositiveButton(fragment.getString(android.R.string.ok), new DismissClickListener(5));
+                alertDialogBuilder.show();
+                return;
+            default:
+                ((LinearLayout)this.fragment.binding.errorState.container).setVisibility(View.VISIBLE);
+                ((TextView) this.fragment.binding.errorState.messageText).setText(message);
+                return;
+        }
+    }
+}

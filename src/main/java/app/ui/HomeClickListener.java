@@ -1,0 +1,258 @@
+package app.ui;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import com.gk.stylishqr.fragments.HomeF;
+
+import java.util.Arrays;
+import java.util.HashMap;
+
+import app.handlers.DismissClickListener;
+
+import kitet.social.tool.R;
+
+import kotlin.Pair;
+
+/**
+ * One click listener serves all the home screen buttons, and kind picks the action. Every branch
+ * returns right after acting, so one click runs exactly one action. Any kind not listed, including
+ * 17 and above, falls to the default branch.
+ */
+public final class HomeClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public final HomeF fragment;
+
+    public HomeClickListener(HomeF homeF, int i) {
+        this.kind = i;
+        this.fragment = homeF;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        HomeF homeF = this.fragment;
+        switch (kind) {
+            case 0: {
+                z1.w_2 navController = fj.g_2.i(homeF.binding.root);
+                kotlin.collections.a_2.M();
+                // The pair array is empty, so this destination gets no named arguments. Kinds 14
+                // and default use the same pattern.
+                navController.a(R.id.action_homeF_to_directChatFragment, k7.a_2.G(Arrays.copyOf(new Pair[0], 0)));
+                return;
+            }
+            case 1: {
+                // The version is the literal "1.1". The e-mail subject in DialogClickListener2
+                // hardcodes "(v1.1)" as well, so change both together.
+                String infoMessage = String.format(homeF.getString(R.string.info_formatted), homeF.getString(R.string.app_name), "1.1", homeF.getString(R.string.developer));
+                bd.f_2 dialogBuilder = new p8.b_2(homeF.U());
+                String title = homeF.getString(R.string.app_info);
+                i.c_2 alertParams = (i.c_2) dialogBuilder.d;
+                alertParams.d = title;
+                Resources resources = homeF.getResources();
+                Resources.Theme theme = homeF.U().getTheme();
+                // Reading the field makes sure the class's static state is set up.
+                ThreadLocal cache = k0.o_2.a;
+                alertParams.c = k0.i_2.a(resources, R.drawable.outline_info_24, theme);
+                alertParams.f = infoMessage;
+                // The positive button (mode 0) opens the mail composer. The negative button (mode
+                // 1) dismisses the dialog and then shows an interstitial.
+                DialogClickListener2 sendEmailListener = new DialogClickListener2(homeF, 0);
+                alertParams.k = alertParams.a.getText(R.string.send_email);
+                alertParams.l = sendEmailListener;
+                DialogClickListener2 cancelListener = new DialogClickListener2(homeF, 1);
+                alertParams.i = alertParams.a.getText(android.R.string.cancel);
+                alertParams.j = cancelListener;
+                dialogBuilder.p();
+                return;
+            }
+            case 2:
+                homeF.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://appmaker.example")));
+                return;
+            case 3: {
+                z1.w_2 navController = fj.g_2.i(homeF.binding.root);
+                HashMap arguments = new HashMap();
+                // This opens the same destination as kind 12; only isBiz differs (false here, true
+                // there).
+                arguments.put("isBiz", Boolean.FALSE);
+                Bundle bundle = new Bundle();
+                // The key was put just above, so this check always passes and the flag is always
+                // set.
+                if (arguments.containsKey("isBiz")) {
+                    bundle.putBoolean("isBiz", (Boolean) arguments.get("isBiz"));
+                }
+                navController.a(R.id.action_homeF_to_recentF, bundle);
+                return;
+            }
+            case 4:
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.TEXT", (CharSequence) homeF.getMessageText());
+                // This goes through settingsLauncher, the same launcher the WhatsApp share in kind
+                // 5 uses.
+                homeF.settingsLauncher.a(intent);
+                return;
+            case 5:
+                try {
+                    // This lookup only tests that WhatsApp is installed, and its result is
+                    // discarded. If the package is missing, NameNotFoundException jumps straight
+                    // to the toast, so no intent is built.
+                    homeF.U().getPackageManager().getPackageInfo("com.whatsapp", 1);
+                    Intent intent2 = new Intent(Intent.ACTION_SEND);
+                    intent2.setPackage("com.whatsapp");
+                    intent2.setType("text/plain");
+                    intent2.putExtra("android.intent.extra.TEXT", (CharSequence) homeF.getMessageText());
+                    homeF.settingsLauncher.a(intent2);
+                    return;
+                } catch (PackageManager.NameNotFoundException e) {
+                    // A duration of 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(homeF.U(), homeF.getString(R.string.whatsapp_not_installed), 0).show();
+                    return;
+                }
+            case 6:
+                homeF.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(homeF.getString(R.string.privacy_link))));
+                return;
+            case 7: {
+                // Kinds 7, 8 and 10 close the notification dialog first when it is open. This way
+                // it does not stay over the next screen.
+                if (homeF.notifDialog.isShowing()) {
+                    homeF.notifDialog.dismiss();
+                }
+                z1.w_2 navController = fj.g_2.i(homeF.binding.root);
+                // The current message goes to the styles screen under "preText". Kind 15 opens the
+                // same screen with an empty string.
+                String messageText = homeF.getMessageText().toString();
+                HashMap arguments = new HashMap();
+                if (messageText != null) {
+                    arguments.put("preText", messageText);
+                    Bundle bundle = new Bundle();
+                    if (arguments.containsKey("preText")) {
+                        bundle.putString("preText", (String) arguments.get("preText"));
+                    }
+                    navController.a(R.id.action_homeF_to_FStyles, bundle);
+                    return;
+                }
+                throw new IllegalArgumentException("Argument \"preText\" is marked as non-null but was passed a null value.");
+            }
+            case 8: {
+                if (homeF.notifDialog.isShowing()) {
+                    homeF.notifDialog.dismiss();
+                }
+                z1.w_2 navController = fj.g_2.i(homeF.binding.root);
+                // The decoration screen uses the key "pre_text", not "preText", and the two are
+                // not interchangeable. Kind 16 passes an empty string under the same key.
+                String messageText = homeF.getMessageText().toString();
+                HashMap arguments = new HashMap();
+                if (messageText != null) {
+                    arguments.put("pre_text", messageText);
+                    Bundle bundle = new Bundle();
+                    if (arguments.containsKey("pre_text")) {
+                        bundle.putString("pre_text", (String) arguments.get("pre_text"));
+                    }
+                    navController.a(R.id.action_homeF_to_FDecoration, bundle);
+                    return;
+                }
+                throw new IllegalArgumentException("Argument \"pre_text\" is marked as non-null but was passed a null value.");
+            }
+            case 9:
+                ((ClipboardManager) homeF.hostActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("", homeF.getMessageText()));
+                return;
+            case 10:
+                if (homeF.notifDialog.isShowing()) {
+                    homeF.notifDialog.dismiss();
+                    return;
+                }
+                return;
+            case 11:
+                // The share-app dialog is built only when homeF.q() returns true; otherwise the
+                // click does nothing.
+                if (homeF.q()) {
+                    p8.b_2 shareBuilder = new p8.b_2(homeF.U());
+                    i.c_2 shareParams = (i.c_2) shareBuilder.d;
+                    shareParams.d = homeF.getString(R.string.share_app);
+                    shareParams.f = homeF.getString(R.string.share_app_info);
+                    String cancelText = homeF.getString(android.R.string.cancel);
+                    // Cancel uses DismissClickListener mode 7. OK uses DialogClickListener2 mode
+                    // 2, which shares the store link.
+                    DismissClickListener dismissClickListener = new DismissClickListener(7);
+                    shareParams.i = cancelText;
+                    shareParams.j = dismissClickListener;
+                    shareBuilder.q(homeF.getString(android.R.string.ok), new DialogClickListener2(homeF, 2));
+                    shareBuilder.p();
+                    return;
+                }
+                return;
+            case 12: {
+                z1.w_2 navController = fj.g_2.i(homeF.binding.root);
+                HashMap arguments = new HashMap();
+                arguments.put("isBiz", Boolean.TRUE);
+                Bundle bundle = new Bundle();
+                if (arguments.containsKey("isBiz")) {
+                    bundle.putBoolean("isBiz", (Boolean) arguments.get("isBiz"));
+                }
+                navController.a(R.id.action_homeF_to_recentF, bundle);
+                return;
+            }
+            case 13:
+                // The scan uses camera 0 with beep, torch and barcode image off and orientation
+                // locked. The prompt is added only when the string is non-null.
+                fd.r_2 scanOptions = new fd.r_2();
+                String prompt = homeF.getString(R.string.scan_a_barcode);
+                if (prompt != null) {
+                    scanOptions.a(prompt, "PROMPT_MESSAGE");
+                }
+                scanOptions.a(0, "SCAN_CAMERA_ID");
+                Boolean disabled = Boolean.FALSE;
+                scanOptions.a(disabled, "BEEP_ENABLED");
+                scanOptions.a(disabled, "TORCH_ENABLED");
+                scanOptions.b(homeF.U());
+                scanOptions.a(disabled, "BARCODE_IMAGE_ENABLED");
+                scanOptions.a(Boolean.TRUE, "SCAN_ORIENTATION_LOCKED");
+                homeF.permissionLauncher.a(scanOptions);
+                return;
+            case 14: {
+                z1.w_2 navController = fj.g_2.i(homeF.binding.root);
+                kotlin.collections.a_2.M();
+                navController.a(R.id.action_homeF_to_savedStatusFragment, k7.a_2.G(Arrays.copyOf(new Pair[0], 0)));
+                return;
+            }
+            case 15: {
+                z1.w_2 navController = fj.g_2.i(homeF.binding.root);
+                HashMap arguments = new HashMap();
+                arguments.put("preText", "");
+                Bundle bundle = new Bundle();
+                if (arguments.containsKey("preText")) {
+                    bundle.putString("preText", (String) arguments.get("preText"));
+                }
+                navController.a(R.id.action_homeF_to_FStyles, bundle);
+                return;
+            }
+            case 16: {
+                z1.w_2 navController = fj.g_2.i(homeF.binding.root);
+                HashMap arguments = new HashMap();
+                arguments.put("pre_text", "");
+                Bundle bundle = new Bundle();
+                if (arguments.containsKey("pre_text")) {
+                    bundle.putString("pre_text", (String) arguments.get("pre_text"));
+                }
+                navController.a(R.id.action_homeF_to_FDecoration, bundle);
+                return;
+            }
+            // This branch covers every unlisted kind and opens QR generation with no arguments.
+            default: {
+                z1.w_2 navController = fj.g_2.i(homeF.binding.root);
+                kotlin.collections.a_2.M();
+                navController.a(R.id.action_homeF_to_generateQR, k7.a_2.G(Arrays.copyOf(new Pair[0], 0)));
+                return;
+            }
+        }
+    }
+}

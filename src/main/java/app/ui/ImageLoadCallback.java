@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.engine.GlideException;
+import com.gk.stylishqr.fragments.FullImageViewF;
+
+/**
+ * Kind 0 targets a FullImageViewF and any other kind targets an ImagePagerViewHolder. The target
+ * is cast on every callback.
+ */
+public final class ImageLoadCallback implements app.imageload.ImageLoadListener {
+    public final int kind;
+    public final Object target;
+
+    public ImageLoadCallback(int kind, Object obj) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Drawable drawable = (Drawable) obj;
+                FullImageViewF fullImageViewF = (FullImageViewF) this.target;
+                // The fragment's binding views are touched only while it is attached.
+                if (fullImageViewF.isAttached()) {
+                    fullImageViewF.binding.loadingView.setVisibility(8);
+                    fullImageViewF.binding.contentView.setVisibility(0);
+                }
+                break;
+            default:
+                Drawable drawable2 = (Drawable) obj;
+                ImagePagerViewHolder imagePagerViewHolder = (ImagePagerViewHolder) this.target;
+                // The view holder only hides its indicator; no visibility is checked here.
+                imagePagerViewHolder.loadingIndicator.setVisibility(8);
+                break;
+        }
+    }
+
+    @Override
+    public final void onFailure(GlideException exc) {
+        switch (this.kind) {
+            case 0:
+                FullImageViewF fullImageViewF = (FullImageViewF) this.target;
+                if (fullImageViewF.isAttached()) {
+                    // On failure only the loading view is hidden, and the content view stays
+                    // hidden.
+                    fullImageViewF.binding.loadingView.setVisibility(8);
+                    return;
+                }
+                return;
+            default:
+                ((ImagePagerViewHolder) this.target).loadingIndicator.setVisibility(8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.gk.stylishqr.fragments.FullImageViewF;
+
+/**
+ * Starts a crop of the already loaded bitmap. Options 0 and 1 map to crop modes 1 and 2; any other
+ * option maps to 3.
+ */
+public final class ImageOptionClickListener implements View.OnClickListener {
+    public final Bitmap bitmap;
+    public final int option;
+    public final FullImageLoadCallback holder;
+
+    public ImageOptionClickListener(FullImageLoadCallback baseLoadCallback, Bitmap bitmap, int option) {
+        this.option = option;
+        this.holder = baseLoadCallback;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.option) {
+            case 0:
+                FullImageViewF fullImageViewF = this.holder.fragment;
+                Dialog dialog = fullImageViewF.loadingDialog;
+                // The loading dialog is dismissed, if it is showing, before the crop starts.
+                if (dialog != null && dialog.isShowing()) {
+                    fullImageViewF.loadingDialog.dismiss();
+                }
+                FullImageViewF.startCrop(fullImageViewF, this.bitmap, 1);
+                return;
+            case 1:
+                FullImageViewF fullImageViewF2 = this.holder.fragment;
+                Dialog dialog2 = fullImageViewF2.loadingDialog;
+                if (dialog2 != null && dialog2.isShowing()) {
+                    fullImageViewF2.loadingDialog.dismiss();
+                }
+                FullImageViewF.startCrop(fullImageViewF2, this.bitmap, 2);
+                return;
+            default:
+                FullImageViewF fullImageViewF3 = this.holder.fragment;
+                Dialog dialog3 = fullImageViewF3.loadingDialog;
+                if (dialog3 != null && dialog3.isShowing()) {
+                    fullImageViewF3.loadingDialog.dismiss();
+                }
+                FullImageViewF.startCrop(fullImageViewF3, this.bitmap, 3);
+                return;
+        }
+    }
+}

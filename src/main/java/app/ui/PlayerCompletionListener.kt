@@ -1,0 +1,37 @@
+package app.ui
+
+import android.media.MediaPlayer
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import app.navhost.NavigationLookup
+import com.gk.stylishqr.fragments.PlayVideo
+
+/**
+ * When playback completes, this pops the last back-stack entry found from the root layout, the
+ * same steps as BackPressCallback's default branch.
+ */
+class PlayerCompletionListener :
+    MediaPlayer.OnCompletionListener {
+
+    val fragment: PlayVideo
+
+    constructor(fragment: PlayVideo) : super() {
+        this.fragment = fragment
+    }
+
+    override fun onCompletion(mediaPlayer: MediaPlayer) {
+
+        // Completion is ignored unless fragment.q() holds.
+        if (!fragment.q()) return
+
+        NavigationLookup.find(
+            fragment.binding.rootLayout as CoordinatorLayout
+        ).state.apply {
+            if (!backStack.isEmpty()) {
+                lastEntry()!!.let { route ->
+                    if (popBackStack(route.destination.id, true, false)) dispatchChanged()
+                }
+            }
+        }
+    }
+
+}

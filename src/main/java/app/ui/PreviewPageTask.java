@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.widget.FrameLayout;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.gk.stylishqr.fragments.PreviewF;
+
+import app.wrap.LocalDatabaseHelper;
+
+/**
+ * Action 0 moves the pager to PreviewF.startPosition. Any other action loads the banner into its
+ * container.
+ */
+public final class PreviewPageTask implements Runnable {
+    public final int action;
+    public final PreviewF fragment;
+    public PreviewPageTask(PreviewF previewF, int action) {
+        this.action = action;
+        this.fragment = previewF;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action){
+            case 0:
+                ((ViewPager2) this.fragment.binding.viewPager).setCurrentItem(PreviewF.startPosition);
+                return;
+            default:
+                PreviewF previewF = this.fragment;
+                previewF.loadBanner(previewF.getHostContext(), (FrameLayout) ((LocalDatabaseHelper)previewF.binding.banner).container, false);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.gk.stylishqr.fragments.RecentF;
+
+import app.loading.LoadingBinding;
+import app.snackbar.SnackbarHelper;
+import kitet.social.tool.R;
+
+import app.net.DelegateHolder;
+import app.dispatch.RecentBinding;
+
+/**
+ * Action 0 ends a refresh and shows either the empty state or the list. Any other action reports
+ * that an item was already saved.
+ */
+public final class RecentRefreshTask implements Runnable {
+    public final int action;
+    public final RecentF fragment;
+    public RecentRefreshTask(RecentF recentF, int action) {
+        this.action = action;
+        this.fragment = recentF;
+    }
+    @Override
+    public final void run() {
+        switch (this.action){
+            case 0:
+                RecentF fragment = this.fragment;
+                ((SwipeRefreshLayout) fragment.binding.swipeRefresh).setRefreshing(false);
+                // After this block, exactly one of the empty state and the refresh layout is
+                // visible.
+                if (fragment.statuses.isEmpty()) {
+                    ((LinearLayout) ((DelegateHolder) fragment.binding.emptyState).delegate).setVisibility(View.VISIBLE);
+                    ((SwipeRefreshLayout) fragment.binding.swipeRefresh).setVisibility(View.GONE);
+                }
+                else{
+                    ((LinearLayout) ((DelegateHolder) fragment.binding.emptyState).delegate).setVisibility(View.GONE);
+                    ((SwipeRefreshLayout) fragment.binding.swipeRefresh).setVisibility(View.VISIBLE);
+                }
+                // Every row is rebound, because the whole statuses list is treated as changed.
+                fragment.adapter.notifyDataSetChanged();
+                ((LinearLayout) ((LoadingBinding) fragment.binding.loadingState).container).setVisibility(View.GONE);
+                return;
+            default:
+                RecentF recentF = this.fragment;
+                // The snackbar is shown only while q() returns true and the binding is not null.
+                if(recentF.q()) {
+                    RecentBinding binding = recentF.binding;
+                    if(binding != null) {
+                        SnackbarHelper.make((CoordinatorLayout) binding.root, recentF.getString(R.string.already_saved)).show();
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.widget.LinearLayout;
+
+import androidx.activity.result.ActivityResult;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.gk.stylishqr.fragments.RecentF;
+
+import kitet.social.tool.R;
+
+/**
+ * Handles the folder-picker result and swipe-to-refresh for the recent-status screen.
+ */
+public final class RecentResultHandler implements app.refresh.RefreshListener, app.result.ResultCallback {
+    public final RecentF fragment;
+
+    public RecentResultHandler(RecentF recentF) {
+        this.fragment = recentF;
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
+        RecentF recentF = this.fragment;
+        // Acts only when b is -1 and the intent carries a data URI. Otherwise nothing changes.
+        if (result.b == -1) {
+            Intent intent = result.c;
+            if (intent != null) {
+                Uri data = intent.getData();
+                if (data != null) {
+                    if (recentF.isAttached()) {
+                        // Mode 3 keeps both read (1) and write (2) access to the chosen tree after
+                        // restarts. It is only taken while attached.
+                        recentF.hostActivity.getContentResolver().takePersistableUriPermission(data, 3);
+                    }
+                    ((LinearLayout) ((app.layouts.PromptLayout) recentF.binding.permissionPrompt).container).setVisibility(8);
+                    ((SwipeRefreshLayout) recentF.binding.swipeRefresh).setVisibility(0);
+                    // The URI is stored under a separate key for the business variant, so each
+                    // variant keeps its own folder.
+                    SharedPreferences.Editor editor = recentF.hostActivity.getSharedPreferences(recentF.getString(R.string.prefs), 0).edit();
+                    if (!recentF.isBiz) {
+                        editor.putString("waTreeUri", data.toString());
+                    } else {
+                        editor.putString("wbTreeUri", data.toString());
+                    }
+                    editor.apply();
+                    recentF.loadFromUri(data);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        RecentF recentF = this.fragment;
+        // With an empty query, refreshing does nothing.
+        if (!recentF.query.isEmpty()) {
+            recentF.loadFromUri(Uri.parse(recentF.query));
+        }
+    }
+}

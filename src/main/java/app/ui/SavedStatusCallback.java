@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import com.gk.stylishqr.fragments.SavedStatusFragment;
+
+import refresh.RefreshListener;
+
+public final class SavedStatusCallback implements RefreshListener {
+    public final SavedStatusFragment fragment;
+
+    public SavedStatusCallback(SavedStatusFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        // The list is reloaded before updateViews, so the views reflect the new data.
+        fragment.loadStatuses();
+        fragment.updateViews();
+    }
+
+    public void restoreSaveHappened(Bundle result, String requestKey) {
+        // A missing "saveHappened" reads as false, which clears needsRefresh.
+        boolean saved = result.getBoolean("saveHappened");
+        fragment.needsRefresh = saved;
+    }
+}

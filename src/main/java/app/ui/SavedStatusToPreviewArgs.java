@@ -1,0 +1,99 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import kitet.social.tool.R;
+
+/**
+ * Arguments for the saved-status-to-preview action. After construction both index and list are
+ * always present.
+ */
+public final class SavedStatusToPreviewArgs implements z1.t_2 {
+    public final HashMap arguments = new HashMap();
+
+    public SavedStatusToPreviewArgs(int i, ArrayList arrayList) {
+        this.arguments.put("index", Integer.valueOf(i));
+        // A null list is rejected here, so a() and getList() never see a missing list.
+        if (arrayList != null) {
+            this.arguments.put("list", arrayList);
+        } else {
+            throw new IllegalArgumentException("Argument \"list\" is marked as non-null but was passed a null value.");
+        }
+    }
+
+    @Override // z1.t_2
+    public final Bundle a() {
+        Bundle bundle = new Bundle();
+        HashMap hashMap = this.arguments;
+        if (hashMap.containsKey("index")) {
+            bundle.putInt("index", ((Integer) hashMap.get("index")).intValue());
+        }
+        if (hashMap.containsKey("list")) {
+            ArrayList arrayList = (ArrayList) hashMap.get("list");
+            // ArrayList is Serializable and not Parcelable, and the list is never null, so this
+            // always takes the putSerializable branch.
+            if (!Parcelable.class.isAssignableFrom(ArrayList.class) && arrayList != null) {
+                if (Serializable.class.isAssignableFrom(ArrayList.class)) {
+                    // Every element of the list must also be Serializable, or writing the Bundle
+                    // fails.
+                    bundle.putSerializable("list", (Serializable) Serializable.class.cast(arrayList));
+                } else {
+                    throw new UnsupportedOperationException(ArrayList.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                }
+            } else {
+                bundle.putParcelable("list", (Parcelable) Parcelable.class.cast(arrayList));
+            }
+        }
+        return bundle;
+    }
+
+    @Override // z1.t_2
+    public final int b() {
+        return R.id.action_savedStatusFragment_to_previewF;
+    }
+
+    public final int getIndex() {
+        return ((Integer) this.arguments.get("index")).intValue();
+    }
+
+    public final ArrayList getList() {
+        return (ArrayList) this.arguments.get("list");
+    }
+
+    /**
+     * Equality compares index and list only. The action id is the same constant for every
+     * instance.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj != null && SavedStatusToPreviewArgs.class == obj.getClass()) {
+            SavedStatusToPreviewArgs savedStatusToPreviewArgs = (SavedStatusToPreviewArgs) obj;
+            HashMap hashMap = this.arguments;
+            if (hashMap.containsKey("index") != savedStatusToPreviewArgs.arguments.containsKey("index") || getIndex() != savedStatusToPreviewArgs.getIndex() || hashMap.containsKey("list") != savedStatusToPreviewArgs.arguments.containsKey("list")) {
+                return false;
+            }
+            if (getList() != null ? getList().equals(savedStatusToPreviewArgs.getList()) : savedStatusToPreviewArgs.getList() == null) {
+                return true;
+            }
+            return false;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        // Example: index 2 with a null list gives ((2+31)*31+0)*31 = 31713, plus the action id.
+        return ((((getIndex() + 31) * 31) + (getList() != null ? getList().hashCode() : 0)) * 31) + R.id.action_savedStatusFragment_to_previewF;
+    }
+
+    public final String toString() {
+        // The action id here is a literal and does not follow changes to R.id.
+        return "ActionSavedStatusFragmentToPreviewF(actionId=2131361951){index=" + getIndex() + ", list=" + getList() + "}";
+    }
+}

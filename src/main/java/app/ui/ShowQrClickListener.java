@@ -1,0 +1,147 @@
+package app.ui;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.gk.stylishqr.fragments.ShowQR;
+
+import kitet.social.tool.R;
+import snackbar.SnackbarHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Date;
+
+/**
+ * Index 0 goes back, 1 saves the QR bitmap, 2 shares it, and any other value shares it to the
+ * com.whatsapp package.
+ */
+public final class ShowQrClickListener implements View.OnClickListener {
+
+    public final int index;
+
+    public final ShowQR f;
+
+    public ShowQrClickListener(ShowQR fragment, int index) {
+        this.index = index;
+        this.f = fragment;
+    }
+
+    @Override
+    public void onClick(View v){
+        switch (index) {
+            case 0:
+                goBack(f);
+                break;
+            case 1:
+                saveToGallery(f);
+                break;
+            case 2:
+                shareImage(f);
+                break;
+            default:
+                shareToWhatsApp(f);
+                break;
+        }
+    }
+
+    public static void goBack(ShowQR f){
+        f.hostActivity
+                .getOnBackPressedDispatcher().d();
+    }
+
+    public static void saveToGallery(ShowQR f){
+        // With no bitmap the click does nothing.
+        if (f.qrBitmap != null) {
+            // Dashes and spaces become underscores and colons are dropped, so the file name holds
+            // none of those characters.
+            String name = f.dateFormat.format(new Date())
+                    .replaceAll("-", "_")
+                    .replaceAll(" ", "_")
+                    .replaceAll(":", "");
+            if (f.q()){
+                ContentResolver resolver = f.hostActivity
+                        .getContentResolver();
+                Uri stream = null;
+                try {
+                    // The file goes to DCIM/<app_name>/<qr_codes>/<name>.jpg in public external
+                    // storage.
+                    String path = Environment
+                            .getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+                            + File.separator + f.m(R.string.app_name)
+                            .concat(File.separator + app.result.U().getString(R.string.qr_codes));
+                    // The mkdirs result is not checked; if the folder is missing, the
+                    // FileOutputStream below throws and the catch handles it.
+                    new File(path).mkdirs();
+                    File qrFile = new File(path, name + ".jpg");
+                    stream = Uri.fromFile(qrFile);
+                    OutputStream fOutputStream = new FileOutputStream(qrFile);
+                    // JPEG at quality 100, the highest setting.
+                    f.qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
+                    fOutputStream.close();
+                    SnackbarHelper.make((CoordinatorLayout) f.binding.coordinator,
+                            String.format(f.m(R.string.saved_image_to), "Whats",
+                                    f.m(R.string.qr_codes))).g();
+                } catch (IOException io) {
+                    // The Uri is set before writing, so a failure after that point passes it to
+                    // the resolver for deletion; the exception message is shown when there is one.
+                    io.printStackTrace();
+                    if (stream != null) {
+                        resolver.delete(stream, null, null);
+                    }
+                    if (io.getMessage() != null) {
+                        SnackbarHelper.make((CoordinatorLayout) f.binding.coordinator, io.getMessage()).g();
+                    } else {
+                        SnackbarHelper.make((CoordinatorLayout) f.binding.coordinator, f.m(R.string.error_saving_image)).g();
+                    }
+                }
+            }
+        }
+    }
+
+    public static void shareImage(ShowQR f){
+        Uri uri = f.getSharedImageUri();
+        if (uri != null){
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("image/*");
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
+            // The read grant lets the receiving app open the Uri without its own storage
+            // permission.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            app.result.U().startActivity(intent);
+        }
+    }
+
+    public static void shareToWhatsApp(ShowQR f){
+        Uri uri = f.getSharedImageUri();
+        if (uri != null){
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            // setPackage limits the share to that one package.
+            intent.setPackage("com.whatsapp");
+            intent.setType("image/*");
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            Intent chooserIntent = Intent.createChooser(intent, "");
+            try {
+                // If the chooser resolves nowhere, the plain intent goes to app.result.R instead;
+                // any exception ends the share silently.
+                if (chooserIntent.resolveActivity(app.result.U()
+                        .getPackageManager()) != null){
+                    app.result.U().startActivity(chooserIntent);
+                } else {
+                    app.result.R(intent);
+                }
+            }
+            catch (Exception ignored){
+            }
+        }
+    }
+}

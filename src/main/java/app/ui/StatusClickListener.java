@@ -1,0 +1,65 @@
+package app.ui;
+
+import android.view.View;
+
+import com.gk.stylishqr.data.StatusModel;
+import com.gk.stylishqr.fragments.SavedStatusFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Mode 0 is attached to the whole item and opens the preview. Any other mode is the checkbox,
+ * which toggles selection.
+ */
+public final class StatusClickListener implements View.OnClickListener {
+    public final int mode;
+
+    public final StatusViewHolder2 holder;
+
+    public StatusClickListener(StatusViewHolder2 statusViewHolder2, int i) {
+        this.mode = i;
+        this.holder = statusViewHolder2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        StatusViewHolder2 statusViewHolder2 = this.holder;
+        switch (this.mode) {
+            case 0:
+                SavedStatusFragment savedStatusFragment = statusViewHolder2.adapter.fragment;
+                // The position is read at click time rather than at bind time, so it follows items
+                // that moved after binding.
+                int bindingAdapterPosition = statusViewHolder2.getBindingAdapterPosition();
+                z1.w_2 navController = fj.g_2.i(savedStatusFragment.binding.root);
+                ArrayList<StatusModel> arrayList = savedStatusFragment.statuses;
+                // The preview gets the tapped index plus the whole statuses list, not a single
+                // item.
+                navController.b(new SavedStatusToPreviewArgs(bindingAdapterPosition, arrayList));
+                return;
+            default:
+                StatusAdapter2 statusAdapter2 = statusViewHolder2.adapter;
+                // The checkbox has already toggled when onClick runs, so isChecked() is the new
+                // state.
+                if (statusViewHolder2.checkBox.isChecked()) {
+                    SavedStatusFragment savedStatusFragment2 = statusAdapter2.fragment;
+                    int bindingAdapterPosition2 = statusViewHolder2.getBindingAdapterPosition();
+                    // isEnabled holds the tick that onBindViewHolder restores, so recycled rows
+                    // keep their selection.
+                    savedStatusFragment2.statuses.get(bindingAdapterPosition2).isEnabled = true;
+                    savedStatusFragment2.adapter.notifyItemChanged(bindingAdapterPosition2);
+                    savedStatusFragment2.selectedStatuses.add(savedStatusFragment2.statuses.get(bindingAdapterPosition2));
+                    savedStatusFragment2.updateSelectionBar();
+                    return;
+                }
+                SavedStatusFragment savedStatusFragment3 = statusAdapter2.fragment;
+                int bindingAdapterPosition3 = statusViewHolder2.getBindingAdapterPosition();
+                savedStatusFragment3.statuses.get(bindingAdapterPosition3).isEnabled = false;
+                savedStatusFragment3.adapter.notifyItemChanged(bindingAdapterPosition3);
+                // This removes the model at the same position that was added when the box was
+                // ticked.
+                savedStatusFragment3.selectedStatuses.remove(savedStatusFragment3.statuses.get(bindingAdapterPosition3));
+                savedStatusFragment3.updateSelectionBar();
+                return;
+        }
+    }
+}

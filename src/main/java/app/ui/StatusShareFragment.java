@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.gk.stylishqr.data.StatusModel;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class StatusShareFragment extends BaseAdFragment {
+
+    public ArrayList<Uri> selectedFiles;
+
+    public final ArrayList<StatusModel> statusList = new ArrayList<>();
+
+    public void refreshList(){
+    }
+
+    public final void shareFiles(ArrayList<Uri> files, boolean showChooser){
+        // Stored on the fragment because onAdDismissed sends these same files later.
+        this.selectedFiles = files;
+        if (q()){
+            if (showChooser){
+                showWhatsAppChooser();
+            } else {
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_SEND_MULTIPLE);
+                intent.setType("*/*");
+                intent
+                        .putParcelableArrayListExtra(Intent.EXTRA_STREAM, selectedFiles);
+                settingsLauncher.launch(intent);
+            }
+        }
+    }
+
+    @Override
+    public void I(View view){
+    }
+
+    @Override
+    public final void onAdDismissed(){
+        Intent shareIntents = new Intent();
+        shareIntents.setAction(Intent.ACTION_SEND_MULTIPLE);
+        shareIntents.setType("*/*");
+        // adsShown picks which of the two package names receives the share.
+        shareIntents.setPackage(adsShown ? "com.whatsapp.w4b" : "com.whatsapp");
+        shareIntents
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, selectedFiles);
+        settingsLauncher.launch(shareIntents);
+    }
+
+    public final ArrayList<Uri> convertToUris(ArrayList<StatusModel> list){
+        ArrayList<Uri> uris = new ArrayList<>();
+        for (StatusModel status : list){
+            // Text starting with "content" is parsed as a Uri as it stands; anything else is a
+            // file path wrapped by FileProvider, which throws IllegalArgumentException for files
+            // outside the provider's configured paths. Output order matches input.
+            if (status.text.startsWith("content")){
+                uris.add(Uri.parse(status.text));
+            } else {
+                uris.add(FileProvider.getUriForFile(U(),
+                        "kitet.social.tool.file_provider", new File(status.text)));
+            }
+        }
+        return uris;
+    }
+}

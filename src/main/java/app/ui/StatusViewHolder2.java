@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import kitet.social.tool.R;
+
+public final class StatusViewHolder2 extends RecyclerView.ViewHolder {
+    public final app.ui.StatusAdapter2 adapter;
+    public final ImageView thumbnailView;
+
+    public final ImageView playIcon;
+
+    public final MaterialCheckBox checkBox;
+
+    public StatusViewHolder2(app.ui.StatusAdapter2 statusAdapter2, View view) {
+        super(view);
+        this.adapter = statusAdapter2;
+        this.thumbnailView = (ImageView) view.findViewById(R.id.savedStatusRcyItemImgView);
+        this.playIcon = (ImageView) view.findViewById(R.id.savedPlayVideoIdentifier);
+        this.checkBox = (MaterialCheckBox) view.findViewById(R.id.savedItemCheckBox);
+        // A long press goes to ItemLongClickListener mode 1. A tap on the row opens the preview
+        // (mode 0). A tap on the checkbox toggles selection (mode 1).
+        view.setOnLongClickListener(new ItemLongClickListener(1, this));
+        view.setOnClickListener(new StatusClickListener(this, 0));
+        this.checkBox.setOnClickListener(new StatusClickListener(this, 1));
+    }
+}

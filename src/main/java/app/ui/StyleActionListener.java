@@ -1,0 +1,101 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.snackbar.SnackbarHelper;
+import com.gk.stylishqr.fragments.FStyles;
+import com.google.android.material.button.MaterialButton;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
+import kitet.social.tool.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One listener class serves several buttons on the styles screen. The action code given at
+ * construction picks the branch in onClick.
+ */
+public final class StyleActionListener implements View.OnClickListener {
+    public final int action;
+    public final FStyles fragment;
+
+    public StyleActionListener(FStyles stylesF, int action) {
+        this.action = action;
+        this.fragment = stylesF;
+    }
+
+    // 0: go back, 1: show all styles, otherwise: show only the favorited styles
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        FStyles fragment = this.fragment;
+        switch (action){
+            case 0:
+                int initialFilter = FStyles.INITIAL_FILTER;
+                // The back press is forwarded only when q() returns true.
+                if(fragment.q()){
+                    fragment.hostActivity.getOnBackPressedDispatcher().onBackPressed();
+                }
+                return;
+            case 1:
+                ((MaterialButton) fragment.binding.allStylesButton).setEnabled(false);
+                ((MaterialButton) fragment.binding.favoritesButton).setEnabled(true);
+                // Disabling the pressed button and enabling the other makes the pair work as a
+                // toggle.
+                fragment.updateFavorites(StyledTextGenerator.fontStyles);
+                return;
+            default:
+                ArrayList styleItems = fragment.styleItems;
+                SharedPreferences shPr = fragment.hostActivity.getSharedPreferences(fragment.getString(R.string.prefs), Context.MODE_PRIVATE);
+                // A null set means favorites were never saved. A saved set that is empty still
+                // takes the favorites branch and shows an empty list.
+                Set<String> savedFrags = shPr.getStringSet("favoritedStyles", null);
+                // The result of getStringSet must not be modified, so it is copied into a new set.
+                Set<String> favoritedStyles = new HashSet<>();
+                if(savedFrags != null){
+                    favoritedStyles.addAll(savedFrags);
+                }
+                {
+                    if (savedFrags != null) {
+                        ((MaterialButton) fragment.binding.favoritesButton).setEnabled(false);
+                        ((MaterialButton) fragment.binding.allStylesButton).setEnabled(true);
+
+                        ArrayList<JSONObject> styles = new ArrayList<>();
+                        for (Object item : StyledTextGenerator.fontStyles) {
+                            JSONObject theStyles = (JSONObject) item;
+                            try {
+                                String key = theStyles.getString("name");
+                                if (favoritedStyles.contains(key)) {
+                                // This flags the shared style object itself, so "fav" stays set in
+                                // StyledTextGenerator.fontStyles after the filter ends.
+                                theStyles.put("fav", true);
+                                    styles.add(theStyles);
+                                }
+                            } catch (JSONException e) {
+                                // A style without "name" aborts the whole click with an unchecked
+                                // exception; it is not skipped.
+                                throw new RuntimeException(e);
+                            }
+                        }
+                        // The list is cleared and refilled in place, so anything holding this same
+                        // reference sees the filtered entries.
+                        styleItems.clear();
+                        styleItems.addAll(styles);
+                        fragment.updateFavorites(styles);
+                    }
+                    else{
+                        SnackbarHelper.make((CoordinatorLayout) fragment.binding.root, fragment.getString(R.string.no_favorited_use)).show();
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.gk.stylishqr.fragments.HomeF;
+import options.OptionsDialog;
+
+/**
+ * Opens text as a VIEW intent after dismissing the options dialog; index 0 lets launch failures
+ * propagate, other values ignore them.
+ */
+public final class UrlClickListener implements View.OnClickListener {
+
+    public final int index;
+
+    public final HomeF f;
+
+    public final OptionsDialog dialog;
+
+    public final String text;
+
+    public UrlClickListener(HomeF fragment, OptionsDialog optionsDialog,
+                              String string, int index) {
+        this.index = index;
+        this.f = fragment;
+        this.dialog = optionsDialog;
+        this.text = string;
+    }
+
+    @Override
+    public void onClick(View v){
+        switch (index) {
+            case 0:
+                openUrl(f, dialog, text);
+                break;
+            default:
+                openUrlSafely(f, dialog, text);
+                break;
+        }
+    }
+
+    private static void openUrl(HomeF f, OptionsDialog dialog, String text){
+        dialog.dismiss();
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(text));
+        app.result.R(intent);
+    }
+
+    private static void openUrlSafely(HomeF f, OptionsDialog dialog, String text){
+        dialog.dismiss();
+        // Any exception from parsing or launching is swallowed, so a bad link closes the dialog
+        // and opens nothing.
+        try {
+            app.result.R(new Intent("android.intent.action.VIEW", Uri.parse(text)));
+        }
+        catch (Exception ignored){
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package app.ui;
+
+import com.gk.stylishqr.fragments.Wallpapers2Fragment;
+
+import alert.AlertParams;
+import app.dispatch.TaskDispatcher;
+import app.handlers.DismissClickListener;
+import dialog.AlertDialogBuilder;
+import helpers.BundleUtils;
+import http.WebConnection;
+import http.WebRequest;
+import kitet.social.tool.R;
+import model.WallpaperCollection;
+import query.SelectorParser;
+import web.MediaTypes;
+
+import java.util.ArrayList;
+
+import org.jsoup.nodes.a_2;
+import org.jsoup.nodes.d_2;
+import org.jsoup.select.Elements;
+
+/**
+ * Index 0 scrapes wallpaper collections; any other index shows the no-wallpapers dialog, which
+ * builds views and so runs on the UI thread.
+ */
+public final class WallpaperLoader implements Runnable {
+
+    public final int index;
+
+    public final Wallpapers2Fragment f;
+
+    public WallpaperLoader(Wallpapers2Fragment fragment, int index) {
+        this.index = index;
+        this.f = fragment;
+    }
+
+    @Override
+    public void run(){
+        switch (index) {
+            case 0:
+                loadCollections(f);
+                break;
+            default:
+                showNoWallpapersDialog(f);
+                break;
+        }
+    }
+
+    /**
+     * Runs off the UI thread: every result and error goes back through runOnUiThread. A missing
+     * div.pusher, #collections_segment or .collection_thumb level each ends in hideLoading.
+     */
+    public static void loadCollections(Wallpapers2Fragment f){
+        String message;
+        try {
+            // The category name is lowercased to form the last path segment, e.g. "Nature" gives
+            // /cat/nature.
+            String url = "https://wallpaperaccess.com/cat/" + f.category.name.toLowerCase();
+            WebConnection connect = MediaTypes.connect(url);
+            WebRequest request = connect.request;
+            request.header("Accept",
+                    "text/html,application/xhtml+xml");
+            request.header("Accept-Encoding", "gzip, deflate");
+            request.header("Accept-Language",
+                    "en-US,en;q=0.9");
+            request.header("User-Agent",
+                    "Mozilla/5.0 (Windows NT 10.0; Win64; x64)");
+            request.header("Referer",
+                    "https://www.google.com/");
+            request.followRedirects = true;
+            // With HTTP errors ignored, an error page's HTML is searched like any other page.
+            request.ignoreHttpErrors = true;
+            request.timeout = 15000;
+            a_2 pusher_tag = connect.fetch().X("div" + "" +
+                    ".pusher");
+            if (pusher_tag != null){
+                a_2 collections_segment_tag =
+                        pusher_tag.X("div" + "" +
+                                "#collections_segment");
+                if (collections_segment_tag != null){
+                    String query = "div" + "" +
+                            ".collection_thumb";
+                    MediaTypes.validateNotEmpty(query);
+                    Elements collection_thumb_tags =
+                            BundleUtils.collect(SelectorParser.parse(query), collections_segment_tag);
+                    if (!collection_thumb_tags.isEmpty()){
+                        ArrayList<WallpaperCollection> list = new ArrayList<>();
+                        int counter = 0;
+                        // Thumbs without an <a> are skipped and don't count toward the first four.
+                        for (a_2 element : collection_thumb_tags){
+                            a_2 link = element.X("a");
+                            if (link != null){
+                                String title = link.f("title");
+                                String href = link.f("href");
+                                d_2 image = link.X("img");
+                                String caption = "";
+                                // A missing image gives an empty imageUrl; a missing
+                                // span.color_gray gives an empty caption.
+                                String imageUrl = image != null ? image.f("data-src") : "";
+                                a_2 captionTag = link.X("span.color_gray");
+                                if (captionTag != null){
+                                    caption = captionTag.Y();
+                                }
+                                WallpaperCollection item = new WallpaperCollection(
+                                        title,
+                                        href,
+                                        caption,
+                                        imageUrl
+                                );
+                                list.add(item);
+                                // Publish a copy of the first four collections right away
+                                if (++counter == 4){
+                                    // The UI thread gets a list the loop no longer appends to. The
+                                    // full list is posted again at the end, so the first four
+                                    // arrive twice.
+                                    ArrayList<WallpaperCollection> copyList = new ArrayList<>(list);
+                                    if (f.q()){
+                                        f.hostActivity.runOnUiThread(
+                                                new TaskDispatcher(f, 17, copyList)
+                                        );
+                                    }
+                                }
+                            }
+                        }
+                        if (!list.isEmpty()){
+                            if (f.q()){
+                                f.hostActivity.runOnUiThread(
+                                        new TaskDispatcher(f, 17, list)
+                                );
+                            }
+                        }
+                    } else {
+                        f.hideLoading();
+                    }
+                } else {
+                    f.hideLoading();
+                }
+            } else {
+                f.hideLoading();
+            }
+        } catch (Exception ex) {
+            // The message may be null; the dialog at index 1 substitutes fixed text.
+            message = ex.getMessage();
+            if (f.q()){
+                f.hostActivity.runOnUiThread(
+                        new WallpaperStatusRunnable(f, message, 1)
+                );
+            }
+        } finally {
+            // Cleared on every path, including exceptions.
+            f.loading = false;
+        }
+    }
+
+    public static void showNoWallpapersDialog(Wallpapers2Fragment f){
+        AlertDialogBuilder noDataDialog = new AlertDialogBuilder(app.result.U());
+        String title = f.m(R.string.oops);
+        AlertParams params = (AlertParams) noDataDialog.params;
+        params.title = title;
+        params.message = f.m(R.string.no_wallpapers_message);
+        noDataDialog.setPositiveButton(f.m(android.R.string.ok), new DismissClickListener(8));
+        noDataDialog.show();
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.gk.stylishqr.fragments.Wallpapers2Fragment;
+
+import alert.AlertParams;
+import app.handlers.DismissClickListener;
+import dialog.AlertDialogBuilder;
+import kitet.social.tool.R;
+import layout.MessageViewBinding;
+
+/**
+ * Works on views and dialogs, so WallpaperLoader posts it with runOnUiThread; index 0 shows the
+ * message inline, any other index in an alert.
+ */
+public final class WallpaperStatusRunnable implements Runnable {
+
+    public final int index;
+
+    public final Wallpapers2Fragment f;
+
+    public final String message;
+
+    public WallpaperStatusRunnable(Wallpapers2Fragment fragment, String string,
+                                   int index) {
+        this.index = index;
+        this.f = fragment;
+        this.message = string;
+    }
+
+    @Override
+    public void run(){
+        switch (index) {
+            case 0:
+                showErrorMessage(f, message);
+                break;
+            default:
+                showErrorDialog(f, message);
+                break;
+        }
+    }
+
+    /**
+     * A null message leaves the TextView empty, since TextView shows null as empty text.
+     */
+    private static void showErrorMessage(Wallpapers2Fragment f, String message){
+        ((LinearLayout) ((MessageViewBinding) f.binding.messageView).container).setVisibility(LinearLayout.VISIBLE);
+        ((TextView) ((MessageViewBinding) f.binding.messageView).messageText).setText(message);
+    }
+
+    private static void showErrorDialog(Wallpapers2Fragment f, String message){
+        AlertDialogBuilder errorDialog = new AlertDialogBuilder(app.result.U());
+        String title = f.m(R.string.oops);
+        AlertParams params = (AlertParams) errorDialog.params;
+        params.title = title;
+        // Falls back to fixed text when the message is null, as getMessage() can return.
+        params.message = message != null ? message : "Unknown error occurred";
+        errorDialog.setPositiveButton(f.m(android.R.string.ok), new DismissClickListener(9));
+        errorDialog.show();
+    }
+}

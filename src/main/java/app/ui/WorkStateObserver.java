@@ -1,0 +1,53 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.j0_2;
+import androidx.work.WorkInfo;
+
+import workstate.WorkData;
+import workstate.WorkStatus;
+
+/**
+ * On SUCCEEDED with "is_connected" true, calls onAdsReady. On SUCCEEDED without it, or on FAILED,
+ * posts j0_2(24, fragment) to the UI thread. A null status and all other states are ignored.
+ */
+public final class WorkStateObserver implements Observer {
+    public final BaseAdFragment fragment;
+
+    public WorkStateObserver(BaseAdFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(Object obj2) {
+        WorkStatus info = (WorkStatus) obj2;
+        BaseAdFragment fragment = this.fragment;
+        if (info != null && info.state == WorkInfo.State.SUCCEEDED) {
+            WorkData outputData = info.outputData;
+            Object connected = outputData.values.get("is_connected");
+            // A missing or non-Boolean "is_connected" counts as false.
+            if ((Boolean) (connected instanceof Boolean ? connected : Boolean.FALSE)) {
+                if (fragment.isAdded()) {
+                    fragment.onAdsReady();
+                }
+            } else {
+                // Exceptions raised while posting are swallowed.
+                try {
+                    if (fragment.isAdded()) {
+                        fragment.hostActivity.runOnUiThread(new j0_2(24, fragment));
+                    }
+                } catch (Exception e) {
+                    // ignored
+                }
+            }
+        } else if (info != null && info.state == WorkInfo.State.FAILED) {
+            try {
+                if (fragment.isAdded()) {
+                    fragment.hostActivity.runOnUiThread(new j0_2(24, fragment));
+                }
+            } catch (Exception e) {
+                // ignored
+            }
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package com.gk.stylishqr.activities;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import builders.DialogHolder;
+
+import callbacks.IndexedCallback;
+
+import com.google.android.gms.tasks.Tasks;
+
+import compat.AlertParams;
+import compat.CompatActivity;
+
+import continuations.FetchContinuation;
+
+import contracts.ResultContract;
+
+import core.AppComponents;
+
+import dialogs.OptionsDialog;
+
+import fetch.ConfigFetcher;
+
+import app.handlers.CallbackDispatcher;
+import app.handlers.ClickDispatcher;
+import app.handlers.ClickHandler;
+import app.handlers.DialogClickListener;
+import app.handlers.DismissClickListener;
+
+import io.appmetrica.analytics.impl.kp;
+
+import java.util.HashMap;
+
+import kitet.social.tool.R;
+
+import material.AlertDialogBuilder;
+
+import navigation.NavController;
+
+import permissions.PermissionHelper;
+
+import remoteconfig.ConfigSettings;
+import remoteconfig.FetchSuccessContinuation;
+import remoteconfig.RemoteConfig;
+import remoteconfig.RemoteConfigComponent;
+
+import result.ResultLauncher;
+
+import splash.SplashHelper;
+
+import splashapi.ApiSplashHelper;
+
+import tasks.IndexedCallable;
+
+public class MainActivity extends CompatActivity {
+    public static final int UNSET_CODE = 0;
+    public ResultLauncher permissionLauncher;
+    public RemoteConfig remoteConfig;
+
+    public final void showUpdateDialog(String latestVersion, String latestChanges, String updateUrl) {
+        OptionsDialog optionsDialog = new OptionsDialog(this);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.update_dialog, null);
+        TextView versionView = (TextView) dialogView.findViewById(R.id.update_version_tv);
+        TextView whatsNewView = (TextView) dialogView.findViewById(R.id.whats_new_tv);
+        versionView.setText(getString(R.string.new_version_available, latestVersion));
+        whatsNewView.setText(latestChanges);
+        dialogView.findViewById(R.id.update_btn).setOnClickListener(new ClickDispatcher(this, optionsDialog, updateUrl, 0));
+        dialogView.findViewById(R.id.later_btn).setOnClickListener(new ClickHandler(0, optionsDialog));
+        optionsDialog.setContentView(dialogView);
+        optionsDialog.setCancelable(true);
+        optionsDialog.show();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // Devices on API 31 and above get a different splash helper.
+        SplashHelper splashHelper;
+        if (Build.VERSION.SDK_INT >= 31) {
+            splashHelper = new ApiSplashHelper(this);
+        } else {
+            splashHelper = new SplashHelper(this);
+        }
+        // install runs before super.onCreate and setContentView.
+        splashHelper.install();
+        super.onCreate(bundle);
+        splashHelper.setKeepCondition(new IndexedCallback(7));
+        setContentView(R.layout.activity_main);
+        // The launcher is registered before it can be launched below in this same onCreate.
+        this.permissionLauncher = registerForActivityResult(new ResultContract(2), new IndexedCallback(8));
+        // The notification permission only has to be requested from API 33. A non-zero result
+        // means it is not granted.
+        if (Build.VERSION.SDK_INT >= 33 && PermissionHelper.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            // The rationale dialog appears only after an earlier denial. Otherwise the system
+            // prompt is shown directly.
+            if (shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+                DialogHolder dialogHolder = new AlertDialogBuilder(this);
+                AlertParams alertParams = (AlertParams) dialogHolder.params;
+                Context context = alertParams.context;
+                alertParams.title = context.getText(R.string.notification_permission_title);
+                alertParams.message = context.getText(R.string.notification_permission_rationale);
+                DialogClickListener dialogClickListener = new DialogClickListener(0, this);
+                alertParams.positiveButtonText = context.getText(R.string.allow);
+                alertParams.positiveButtonListener = dialogClickListener;
+                DismissClickListener dismissClickListener = new DismissClickListener(0);
+                alertParams.negativeButtonText = alertParams.context.getText(android.R.string.cancel);
+                alertParams.negativeButtonListener = dismissClickListener;
+                dialogHolder.show();
+            } else {
+                this.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+            }
+        }
+        // Navigation happens only when a launchURL extra exists, and all extras are passed on as
+        // arguments.
+        if (getIntent().getExtras() != null && getIntent().getExtras().getString("launchURL") != null) {
+            NavHostFragment navHostFragment = (NavHostFragment) f().B(R.id.fContainer);
+            if (navHostFragment != null) {
+                ((NavController) navHostFragment.W.getValue()).navigate(R.id.homeF, getIntent().getExtras());
+            }
+        }
+        RemoteConfig config = ((RemoteConfigComponent) AppComponents.getInstance().get(RemoteConfigComponent.class)).getDefault();
+        this.remoteConfig = config;
+        ConfigSettings settingsBuilder = new ConfigSettings();
+        long defaultInterval = ConfigFetcher.DEFAULT_FETCH_INTERVAL_SECONDS;
+        // Remote config may be fetched at most once per 3600 s, which is one hour.
+        settingsBuilder.minimumFetchInterval = 3600L;
+        ConfigSettings settings = new ConfigSettings();
+        settings.minimumFetchInterval = settingsBuilder.minimumFetchInterval;
+        // The settings are applied asynchronously on the config executor.
+        Tasks.call(config.executor, new IndexedCallable(config, 4, settings));
+        RemoteConfig activeConfig = this.remoteConfig;
+        ConfigFetcher fetcher = activeConfig.fetcher;
+        // The fetch interval is read from stored preferences, so it may not yet reflect the
+        // settings submitted above.
+        long minimumInterval = fetcher.metadata.prefs.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
+        // The headers are copied so that adding the fetch-type header leaves fetcher.customHeaders
+        // unchanged.
+        HashMap map = new HashMap(fetcher.customHeaders);
+        map.put("X-Firebase-RC-Fetch-Type", "BASE/1");
+        // Fetch, then activate. The completion listener is tied to this activity's lifecycle.
+        fetcher.configCache.get().continueWithTask(fetcher.executor, new FetchContinuation(fetcher, minimumInterval, map))
+                .onSuccessTask(com.google.firebase.concurrent.a_2.a(), new kp(24))
+                .onSuccessTask(activeConfig.executor, new FetchSuccessContinuation(activeConfig))
+                .addOnCompleteListener(this, new CallbackDispatcher(0, this));
+    }
+}

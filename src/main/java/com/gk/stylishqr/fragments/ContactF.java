@@ -1,0 +1,128 @@
+package com.gk.stylishqr.fragments;
+
+import app.forms.ContactBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.ui.BaseAdFragment;
+import app.ui.ContactClickListener;
+import app.wrap.TaggedWrapper;
+import app.wrap.ToolbarBinding;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.hbb20.CountryCodePicker;
+
+import app.views.ViewBindings;
+
+import kitet.social.tool.R;
+
+/**
+ * Form for a contact's name, company, position, phone, email, address and notes. onCreateView must
+ * bind every view before onViewCreated runs.
+ */
+public class ContactF extends BaseAdFragment {
+    public ContactBinding binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        // attachToRoot is false because the fragment's container adds the returned view itself.
+        View view = inflater.inflate(R.layout.fragment_contact, container, false);
+        // Look up each required view; the id of the first missing one is reported
+        int missingId = R.id.c_AddressNameET;
+        // missingId is set to each id just before its lookup, so if that lookup fails the id still
+        // names the view that was not found.
+        TextInputEditText addressNameInput = (TextInputEditText) ViewBindings.findChildViewById(R.id.c_AddressNameET, view);
+        if (addressNameInput != null) {
+            missingId = R.id.cAppBar;
+            View appBarView = ViewBindings.findChildViewById(R.id.cAppBar, view);
+            if (appBarView != null) {
+                // cAppBar is a nested layout, so its root view is found first and then wrapped by
+                // ToolbarBinding.bind.
+                ToolbarBinding appBar = ToolbarBinding.bind(appBarView);
+                missingId = R.id.c_ccp;
+                CountryCodePicker picker = (CountryCodePicker) ViewBindings.findChildViewById(R.id.c_ccp, view);
+                if (picker != null) {
+                    missingId = R.id.c_CompanyET;
+                    TextInputEditText companyInput = (TextInputEditText) ViewBindings.findChildViewById(R.id.c_CompanyET, view);
+                    if (companyInput != null) {
+                        missingId = R.id.c_CompanyPositionET;
+                        TextInputEditText companyPositionInput = (TextInputEditText) ViewBindings.findChildViewById(R.id.c_CompanyPositionET,
+                                view);
+                        if (companyPositionInput != null) {
+                            missingId = R.id.c_ContactNameET;
+                            TextInputEditText contactNameInput = (TextInputEditText) ViewBindings.findChildViewById(R.id.c_ContactNameET,
+                                    view);
+                            if (contactNameInput != null) {
+                                missingId = R.id.c_emailTextET;
+                                TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(R.id.c_emailTextET,
+                                        view);
+                                if (emailInput != null) {
+                                    missingId = R.id.cGen;
+                                    View generateView = ViewBindings.findChildViewById(R.id.cGen, view);
+                                    if (generateView != null) {
+                                        TaggedWrapper generateLayout = TaggedWrapper.bind(generateView);
+                                        missingId = R.id.c_NotesET;
+                                        TextInputEditText notesInput = (TextInputEditText) ViewBindings.findChildViewById(R.id.c_NotesET,
+                                                view);
+                                        if (notesInput != null) {
+                                            missingId = R.id.c_phoneNumberET;
+                                            TextInputEditText phoneNumberInput = (TextInputEditText) ViewBindings.findChildViewById(R.id.c_phoneNumberET,
+                                                    view);
+                                            if (phoneNumberInput != null) {
+                                                // The layout root must be a CoordinatorLayout, or
+                                                // this cast throws ClassCastException.
+                                                CoordinatorLayout root = (CoordinatorLayout) view;
+                                                ContactBinding contactBinding = new ContactBinding();
+                                                contactBinding.root = root;
+                                                contactBinding.addressNameInput = addressNameInput;
+                                                contactBinding.appBar = appBar;
+                                                contactBinding.countryCodePicker = picker;
+                                                contactBinding.companyInput = companyInput;
+                                                contactBinding.companyPositionInput = companyPositionInput;
+                                                contactBinding.contactNameInput = contactNameInput;
+                                                contactBinding.emailInput = emailInput;
+                                                contactBinding.generateLayout = generateLayout;
+                                                contactBinding.notesInput = notesInput;
+                                                contactBinding.phoneNumberInput = phoneNumberInput;
+                                                // binding is assigned only when every lookup
+                                                // succeeds; otherwise the method throws and binding
+                                                // stays unset.
+                                                binding = contactBinding;
+                                                return root;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName gives the full "package:type/entry" name, so the message shows which
+        // layout id is absent.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        // A missing view stops inflation here instead of returning a partly bound form that would
+        // fail later in onViewCreated.
+        throw new NullPointerException(message);
+    }
+
+    /**
+     * Uses binding from onCreateView. Linking the picker to the phone field lets the picker handle
+     * the number typed there.
+     */
+    @Override
+    public final void onViewCreated(@NonNull View view) {
+        ((MaterialToolbar) ((ToolbarBinding) binding.appBar).toolbar).setTitle(getString(R.string.create_contact));
+        ((MaterialToolbar) ((ToolbarBinding) binding.appBar).toolbar).setNavigationOnClickListener(new app.ui.ContactClickListener(this,1));
+        ((CountryCodePicker) binding.countryCodePicker).setEditText_registeredCarrierNumber((TextInputEditText) binding.phoneNumberInput);
+        ((MaterialButton) ((TaggedWrapper) binding.generateLayout).button).setOnClickListener(new app.ui.ContactClickListener(this,0));
+    }
+}

@@ -1,0 +1,218 @@
+package com.gk.stylishqr.fragments;
+
+import loading.LoadingBinding;
+
+import app.dispatch.TaskDispatcher;
+import app.handlers.DismissClickListener;
+import app.ui.FavoriteRemoveListener;
+import app.ui.StyleActionListener;
+import app.ui.StyledTextGenerator;
+import app.ui.StylesArgs;
+import adapters.StyleAdapter;
+import widgets.ToolbarBinding;
+
+import watchers.FontInputWatcher;
+
+import layouts.PendingRequest;
+
+import viewutil.ViewFinder;
+
+import alert.AlertParams;
+
+import dialogs.AlertDialogBuilder;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
+import kitet.social.tool.R;
+
+/**
+ * Styles screen: a text input whose contents are rendered in every font style, with "all" and
+ * "favorites" filter buttons.
+ */
+public class FStyles extends StyledTextGenerator {
+
+    public static final int INITIAL_FILTER = 0;
+    public final ArrayList<String> styleItems = new ArrayList<>();
+    public String preText = "";
+
+    public PendingRequest binding;
+    public StyleAdapter stylesAdapter;
+
+    @Override
+    public final void I(View rootView) {
+        ((MaterialButton) binding.allFontStylesBtn).setEnabled(false);
+        // Starts from the sample text so the list has content before the user types anything.
+        inputText = m(R.string.sample_input_text);
+
+        ((MaterialToolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar).setTitle(m(R.string.font_styles));
+        ((MaterialToolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar)
+                .setNavigationOnClickListener(new StyleActionListener(this, 0));
+
+        // Exactly one of the loading layout and the recycler is visible: loading while fontStyles
+        // is still empty, the list once it has entries.
+        if (fontStyles.isEmpty()) {
+            ((LinearLayout) ((LoadingBinding) binding.loadingBinding).loadingLayout).setVisibility(View.VISIBLE);
+            ((RecyclerView) binding.recycler).setVisibility(View.GONE);
+        } else {
+            ((LinearLayout) ((LoadingBinding) binding.loadingBinding).loadingLayout).setVisibility(View.GONE);
+            ((RecyclerView) binding.recycler).setVisibility(View.VISIBLE);
+        }
+
+        ((MaterialButton) binding.allFontStylesBtn).setOnClickListener(new StyleActionListener(this, 1));
+        ((MaterialButton) binding.favFontStylesBtn).setOnClickListener(new StyleActionListener(this, 2));
+
+        // The adapter wraps styledResults itself, so later changes to that list show through this
+        // adapter.
+        stylesAdapter = new StyleAdapter(styledResults, this, 1);
+        ((RecyclerView) binding.recycler).setAdapter(stylesAdapter);
+
+        Thread thread = new Thread(new j0_2(25, this));
+        thread.start();
+
+        ((TextInputEditText) binding.fontInputET).addTextChangedListener(new FontInputWatcher(3, this));
+        // The watcher is already attached, so setText runs the preset text through the same
+        // listener as typed input. An empty preText leaves the sample text in place.
+        if (!preText.isEmpty()) {
+            ((TextInputEditText) binding.fontInputET).setText(preText);
+        }
+    }
+
+    /**
+     * Adds one style to the "favoritedStyles" set in private prefs. Does nothing when q() is
+     * false.
+     */
+    public final void addFavorite(String style) {
+        if (q()) {
+            Set<String> favoritedStyles = hostActivity
+                    .getSharedPreferences(m(R.string.prefs), Activity.MODE_PRIVATE)
+                    .getStringSet("favoritedStyles", null);
+
+            // The stored set is copied into a new HashSet rather than edited in place, because
+            // Android requires that a set returned by getStringSet not be modified. A null set
+            // (nothing saved yet) just starts empty.
+            HashSet<String> newSet = new HashSet<>();
+            if (favoritedStyles != null)
+                newSet.addAll(favoritedStyles);
+            // Adding a style that is already a favorite leaves the set unchanged.
+            newSet.add(style);
+
+            SharedPreferences.Editor editor = hostActivity.getSharedPreferences(m(R.string.prefs),
+                    Activity.MODE_PRIVATE).edit();
+            editor.putStringSet("favoritedStyles", newSet);
+            editor.apply();
+        }
+    }
+
+    /**
+     * Asks for confirmation before removing. Only "yes" passes the set, style and list position on
+     * to FavoriteRemoveListener; cancel just dismisses.
+     */
+    public final void showRemoveFavoriteDialog(Set favoritedSet, String style, int position) {
+        if (q()) {
+            AlertDialogBuilder builder = new AlertDialogBuilder(U());
+            AlertParams params = (AlertParams) builder.params;
+            params.title = m(R.string.remove_fav_title);
+            params.message = m(R.string.remove_fav_info);
+            builder.setNegativeButton(m(android.R.string.cancel), new DismissClickListener(4));
+            String positiveText = m(android.R.string.yes);
+            FavoriteRemoveListener removeListener = new FavoriteRemoveListener(this, favoritedSet, style, position);
+            params.positiveButtonText = positiveText;
+            params.positiveButtonListener = removeListener;
+            builder.show();
+        }
+    }
+
+    /**
+     * Moved onto the UI thread, so this may be called from a worker thread. Nothing happens when
+     * q() is false.
+     */
+    public final void updateFavorites(ArrayList<String> styles) {
+        if (q()) {
+            hostActivity.runOnUiThread(new TaskDispatcher(this, 13, styles));
+        }
+    }
+
+    @Override
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        // With no arguments bundle, preText stays "" and no preset text is applied.
+        Bundle arguments = this.g;
+        if (arguments != null) {
+            StylesArgs args = new StylesArgs();
+            arguments.setClassLoader(StylesArgs.class.getClassLoader());
+            // A missing or null "preText" fails fast here instead of leaving a null in preText.
+            if (!arguments.containsKey("preText")) {
+                throw new IllegalArgumentException("Required argument \"preText\" is missing and does not have an android:defaultValue");
+            }
+            String text = arguments.getString("preText");
+            if (text == null) {
+                throw new IllegalArgumentException("Argument \"preText\" is marked as non-null but was passed a null value.");
+            }
+            args.arguments.put("preText", text);
+            preText = args.getPreText();
+        }
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_font_style, container, false);
+        // missingId always holds the ID about to be looked up. The first view that fails to
+        // resolve is therefore the one named in the exception, e.g. a missing favFontStylesBtn
+        // reports that ID.
+        int missingId = R.id.allFontStylesBtn;
+        MaterialButton allButton = (MaterialButton) ViewFinder.findChildViewById(R.id.allFontStylesBtn, view);
+        if (allButton != null) {
+            missingId = R.id.favFontStylesBtn;
+            MaterialButton favButton = (MaterialButton) ViewFinder.findChildViewById(R.id.favFontStylesBtn, view);
+            if (favButton != null) {
+                missingId = R.id.fontInputET;
+                TextInputEditText input = (TextInputEditText) ViewFinder.findChildViewById(R.id.fontInputET, view);
+                if (input != null) {
+                    missingId = R.id.fontInputL;
+                    if ((TextInputLayout) ViewFinder.findChildViewById(R.id.fontInputL, view) != null) {
+                        missingId = R.id.fontStlesRcy;
+                        RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(R.id.fontStlesRcy, view);
+                        if (recycler != null) {
+                            missingId = R.id.lP;
+                            View loadingView = ViewFinder.findChildViewById(R.id.lP, view);
+                            if (loadingView != null) {
+                                LoadingBinding loadingBinding = LoadingBinding.bind(loadingView);
+                                missingId = R.id.toolbar;
+                                View toolbarView = ViewFinder.findChildViewById(R.id.toolbar, view);
+                                if (toolbarView != null) {
+                                    ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+                                    CoordinatorLayout root = (CoordinatorLayout) view;
+                                    binding = new PendingRequest(root, allButton, favButton, input, recycler,
+                                            loadingBinding, toolbarBinding);
+                                    return root;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+}

@@ -1,0 +1,310 @@
+package com.gk.stylishqr.fragments;
+
+import layouts.ProgressBinding;
+
+import bindings.RecentBinding;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import ui.AppConstants;
+import app.ui.RecentClickListener;
+import app.ui.RecentFArgs;
+import app.ui.RecentRefreshTask;
+import app.ui.RecentResultHandler;
+import ui.StatusAdapter;
+import app.ui.StatusShareFragment;
+
+import com.applovin.impl.adview.p_2;
+import com.gk.stylishqr.data.StatusModel;
+import com.google.android.material.button.MaterialButton;
+
+import app.net.DelegateHolder;
+
+import toolbars.ToolbarBinding;
+
+import selection.PendingRequest;
+
+import viewutil.ViewBindings;
+
+import java.util.ArrayList;
+
+import launcher.PermissionLauncher;
+
+import contracts.RequestPermissionsContract;
+
+import kitet.social.tool.R;
+
+/**
+ * Grid of statuses with a selection bar. Here isBiz only picks which app name appears in the
+ * toolbar title.
+ */
+public class RecentF extends StatusShareFragment {
+
+    public RecentBinding binding;
+    public StatusAdapter adapter;
+    public final ArrayList<StatusModel> statuses = new ArrayList<>();
+    public String query = "";
+    public boolean isBiz;
+    public PermissionLauncher permissionLauncher;
+
+    @Override
+    public final void onCreate(@Nullable android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Arguments are optional, but a given bundle must hold "isBiz" or this throws. Without a
+        // bundle isBiz stays false.
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            RecentFArgs args = new RecentFArgs();
+            // The class loader is set before any value is read from the bundle.
+            arguments.setClassLoader(RecentFArgs.class.getClassLoader());
+            if (!arguments.containsKey("isBiz")) {
+                throw new IllegalArgumentException("Required argument \"isBiz\" is missing and does not have an android:defaultValue");
+            }
+            boolean isBizArgument = arguments.getBoolean("isBiz");
+            args.arguments.put("isBiz", isBizArgument);
+            isBiz = args.isBiz();
+        }
+
+        // registerForActivityResult has to run before the fragment is started, so it is done in
+        // onCreate. The null check keeps this to one launcher per instance.
+        if(permissionLauncher == null) {
+            permissionLauncher = (PermissionLauncher) registerForActivityResult(
+                    new RequestPermissionsContract(3),
+                    new RecentResultHandler(this)
+            );
+        }
+    }
+
+    @NonNull
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_recent, container, false);
+        // Required child views are looked up in layout order; the first missing one is reported
+        int missingId = R.id.cAppBar;
+        // Each missingId assignment must stay just before its lookup, because a break reports
+        // whichever id was set last. Views nested in permissionL and showNoFilesLayout are checked
+        // inline and throw with their own id.
+        lookup:
+        {
+            View appBar = ViewBindings.findChildViewById(R.id.cAppBar, root);
+            if (appBar == null) break lookup;
+            ToolbarBinding toolbarBinding = ToolbarBinding.bind(appBar);
+            missingId = R.id.lottiProgress;
+            View progressView = ViewBindings.findChildViewById(R.id.lottiProgress, root);
+            if (progressView == null) break lookup;
+            ProgressBinding progressBinding = ProgressBinding.bind(progressView);
+            missingId = R.id.newStatusRcy;
+            RecyclerView statusRecycler = (RecyclerView) ViewBindings.findChildViewById(R.id.newStatusRcy, root);
+            if (statusRecycler == null) break lookup;
+            missingId = R.id.permissionL;
+            View permissionView = ViewBindings.findChildViewById(R.id.permissionL, root);
+            if (permissionView == null) break lookup;
+            MaterialButton allowPermissionBtn = (MaterialButton) ViewBindings.findChildViewById(R.id.allowPermissionBtn, permissionView);
+            if (allowPermissionBtn == null) {
+                String resourceName = permissionView.getResources().getResourceName(R.id.allowPermissionBtn);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+            LinearLayout permissionLayout = (LinearLayout) permissionView;
+            ProgressBinding permissionBinding = new ProgressBinding(allowPermissionBtn, false, permissionLayout, 19);
+            missingId = R.id.showNoFilesLayout;
+            View noFilesView = ViewBindings.findChildViewById(R.id.showNoFilesLayout, root);
+            if (noFilesView == null) break lookup;
+            LinearLayout noFilesLayout = (LinearLayout) noFilesView;
+            // noFilesGif and refreshBtn only have to exist; neither is kept in the binding.
+            if (ViewBindings.findChildViewById(R.id.noFilesGif, noFilesView) == null) {
+                String resourceName = noFilesView.getResources().getResourceName(R.id.noFilesGif);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+            if (ViewBindings.findChildViewById(R.id.refreshBtn, noFilesView) == null) {
+                String resourceName = noFilesView.getResources().getResourceName(R.id.refreshBtn);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+            DelegateHolder noFilesBinding = new DelegateHolder(noFilesLayout);
+            missingId = R.id.statusBottomLayout;
+            View bottomView = ViewBindings.findChildViewById(R.id.statusBottomLayout, root);
+            if (bottomView == null) break lookup;
+            // missingBottomId tracks the children of statusBottomLayout and is resolved against
+            // that view. Finishing this block without a break means all of them were found.
+            int missingBottomId = R.id.bottomStatusOptions;
+            bottomLookup:
+            {
+                LinearLayout bottomStatusOptions = (LinearLayout) ViewBindings.findChildViewById(R.id.bottomStatusOptions, bottomView);
+                if (bottomStatusOptions == null) break bottomLookup;
+                missingBottomId = R.id.clearSelectedItemsBtn;
+                ImageView clearSelectedBtn = (ImageView) ViewBindings.findChildViewById(R.id.clearSelectedItemsBtn, bottomView);
+                if (clearSelectedBtn == null) break bottomLookup;
+                missingBottomId = R.id.noOfSelectedItemsTV;
+                TextView selectedCount = (TextView) ViewBindings.findChildViewById(R.id.noOfSelectedItemsTV, bottomView);
+                if (selectedCount == null) break bottomLookup;
+                missingBottomId = R.id.saveBtn;
+                ImageView saveBtn = (ImageView) ViewBindings.findChildViewById(R.id.saveBtn, bottomView);
+                if (saveBtn == null) break bottomLookup;
+                missingBottomId = R.id.selectAllBtn;
+                ImageView selectAllBtn = (ImageView) ViewBindings.findChildViewById(R.id.selectAllBtn, bottomView);
+                if (selectAllBtn == null) break bottomLookup;
+                missingBottomId = R.id.shareBtn;
+                ImageView shareBtn = (ImageView) ViewBindings.findChildViewById(R.id.shareBtn, bottomView);
+                if (shareBtn == null) break bottomLookup;
+                missingBottomId = R.id.waShareBtn;
+                ImageView waShareBtn = (ImageView) ViewBindings.findChildViewById(R.id.waShareBtn, bottomView);
+                if (waShareBtn == null) break bottomLookup;
+                PendingRequest bottomBinding = new PendingRequest(bottomStatusOptions, clearSelectedBtn, selectedCount,
+                        saveBtn, selectAllBtn, shareBtn, waShareBtn);
+                // swipeRefreshLayout is looked up inside the inner block but breaks the outer
+                // label, so a miss is reported through missingId.
+                missingId = R.id.swipeRefreshLayout;
+                SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(R.id.swipeRefreshLayout, root);
+                if (swipeRefresh == null) break lookup;
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
+                binding = new RecentBinding(coordinatorLayout, toolbarBinding, progressBinding, statusRecycler,
+                        permissionBinding, noFilesBinding, bottomBinding, swipeRefresh);
+                return coordinatorLayout;
+            }
+            String resourceName = bottomView.getResources().getResourceName(missingBottomId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // An empty list means nothing has been loaded yet, so the progress view shows and a
+        // background load starts. Otherwise the kept items are reused and only a refresh is
+        // posted.
+        if (statuses.isEmpty()) {
+            binding.progress.container.setVisibility(View.VISIBLE);
+            binding.swipeRefresh.setVisibility(View.GONE);
+            binding.layoutNoFile.delegate.setVisibility(View.GONE);
+
+            // getString and getHostContext need an attached fragment. The thread gets the
+            // application context, which lives for the process rather than for this screen.
+            if (isAdded()) {
+                // Load the statuses in the background
+                Context applicationContext = getHostContext().getApplicationContext();
+                String prefsName = getString(R.string.prefs);
+                new Thread(new p_2(this, applicationContext, prefsName, 14)).start();
+            }
+
+        } else {
+            binding.progress.container.setVisibility(View.GONE);
+            binding.swipeRefresh.setVisibility(View.VISIBLE);
+            binding.layoutNoFile.delegate.setVisibility(View.GONE);
+            refreshStatusList();
+        }
+        // The updates string takes one argument, the app name chosen by isBiz.
+        binding.toolbar.toolbar.setTitle(String.format(
+                AppConstants.locale,
+                getString(R.string.updates), getString(isBiz ? R.string.w4b : R.string.whatapp))
+        );
+        binding.toolbar.toolbar.setNavigationOnClickListener(new RecentClickListener(this, 1));
+
+        binding.swipeRefresh.setOnRefreshListener(new RecentResultHandler(this));
+        // Three columns per row.
+        binding.statusRecycler.setLayoutManager(new GridLayoutManager(getHostContext(), 3));
+        adapter = new StatusAdapter(this);
+        binding.statusRecycler.setAdapter(adapter);
+
+
+        // Each button gets its own code, so one listener class serves them all.
+        binding.bottom.clearSelectedBtn.setOnClickListener(new RecentClickListener(this, 2));
+        binding.bottom.selectAllBtn.setOnClickListener(new RecentClickListener(this, 3));
+        binding.bottom.shareBtn.setOnClickListener(new RecentClickListener(this, 4));
+        binding.bottom.waShareBtn.setOnClickListener(new RecentClickListener(this, 5));
+
+        binding.bottom.saveBtn.setOnClickListener(new RecentClickListener(this, 6));
+
+    }
+
+
+    /**
+     * Every item's isEnabled flag and the selection are cleared before the mode changes, so
+     * entering or leaving selection mode starts with nothing selected. Exceptions are printed, not
+     * rethrown.
+     */
+    public final void setSelectionMode(boolean enable) {
+        try {
+            for (StatusModel st : statuses) {
+                if (st.isEnabled) st.isEnabled = false;
+            }
+            statusList.clear();
+            adapter.selectionMode = enable;
+            adapter.notifyDataSetChanged();
+            updateSelectionBar();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Does nothing when detached. Both lists are emptied on the calling thread before the loader
+     * thread starts.
+     */
+    public final void loadFromUri(Uri uri) {
+        if (!isAdded()) return;
+        try {
+            statusList.clear();
+            statuses.clear();
+            new Thread(new p_2(this, getHostContext().getApplicationContext(), uri, 15)).start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * The bar is hidden while nothing is selected. The icon offers select-all until every item is
+     * selected: 3 of 10 shows select_all, 10 of 10 shows deselect_all.
+     */
+    public final void updateSelectionBar() {
+        if (statusList.isEmpty()) {
+            binding.bottom.container.setVisibility(View.GONE);
+            return;
+        }
+        binding.bottom.container.setVisibility(View.VISIBLE);
+        binding.bottom.selectedCount.setText(String.format(AppConstants.locale, "%d", statusList.size()));
+
+        if (statusList.size() != statuses.size()) {
+            binding.bottom.selectAllBtn.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.select_all, getHostContext().getTheme()));
+        } else {
+            binding.bottom.selectAllBtn.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.deselect_all, getHostContext().getTheme()));
+        }
+    }
+
+
+    /**
+     * Can be called from any thread because the refresh is posted to the host activity's UI
+     * thread. It is skipped when detached.
+     */
+    public final void refreshStatusList() {
+        if (!isAdded()) return;
+        hostActivity.runOnUiThread(new RecentRefreshTask(this, 0));
+    }
+
+}

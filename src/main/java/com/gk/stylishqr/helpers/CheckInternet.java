@@ -1,0 +1,63 @@
+package com.gk.stylishqr.helpers;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.google.android.gms.internal.measurement.z3_2;
+
+import support.WorkData;
+import support.WorkFailure;
+import support.WorkResult;
+import support.WorkSuccess;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.LinkedHashMap;
+
+/**
+ * Reports connectivity by fetching a known page and checking for HTTP 200.
+ */
+public class CheckInternet extends Worker {
+
+    public CheckInternet(@NonNull Context context, @NonNull WorkerParameters params) {
+        super(context, params);
+    }
+
+    @NonNull
+    @Override
+    public final WorkResult doWork() {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL("https://www.google.com/").openConnection();
+            connection.setRequestProperty("User-Agent", "test");
+            connection.setRequestProperty("Connection", "close");
+            // A timeout of 0 means no limit, so the connect and read steps wait until the network
+            // answers or fails.
+            connection.setConnectTimeout(0);
+            connection.setReadTimeout(0);
+            connection.connect();
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                LinkedHashMap values = new LinkedHashMap<>();
+                values.put("is_connected", Boolean.TRUE);
+                WorkData outputData = new WorkData(values);
+                z3_2.v(outputData);
+                return new WorkSuccess(outputData);
+            }
+        } catch (IOException e) {
+            LinkedHashMap values = new LinkedHashMap<>();
+            values.put("error", e.getMessage());
+            WorkData outputData = new WorkData(values);
+            z3_2.v(outputData);
+            return new WorkFailure(outputData);
+        }
+        // Any response other than 200 still counts as success, with is_connected set to false.
+        LinkedHashMap values = new LinkedHashMap<>();
+        values.put("is_connected", Boolean.FALSE);
+        WorkData outputData = new WorkData(values);
+        z3_2.v(outputData);
+        return new WorkSuccess(outputData);
+    }
+}
