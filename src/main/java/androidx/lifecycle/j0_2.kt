@@ -7,10 +7,10 @@ import alert.AlertParams
 import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.ui.BaseAdFragment as BaseFragment
 import app.ui.DialogClickListener
-import base.FontCatalog
-import call.HttpCallExecutor
+import app.ui.StyledTextGenerator
+import app.network.HttpCallExecutor
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.impl.communicator.CommunicatorMessageImpl
 import com.applovin.impl.communicator.MessagingServiceImpl
@@ -26,20 +26,20 @@ import com.google.android.material.textfield.TextInputLayout
 import com.journeyapps.barcodescanner.BarcodeView
 import com.my.tracker.obfuscated.m2_2
 import com.yandex.div.internal.widget.tabs.ViewPagerFixedSizeLayout
-import dialog.DialogBuilder
+import alert.AlertDialogBuilder as DialogBuilder
 import endicon.ClearTextIconDelegate
 import endicon.DropdownIconDelegate
 import flag.ToggleFlag
-import http.HttpClient
+import app.http.HttpClientHolder as HttpClient
 import http.JsonRequestBody
 import kitet.social.tool.R
-import mediatype.MediaTypes
+import media.MediaTypes
 import metadata.KeysMap
 import metadata.MetadataStore
 import metadata.PendingKeysWriter
-import net.HttpRequest
+import app.dispatch.HttpCall as HttpRequest
 import org.json.JSONArray
-import request.HttpRequestBuilder
+import http.HttpRequestBuilder
 import scanner.BarcodeViewHelper
 import session.SessionMetadata
 import sheet.SheetCloseTask
@@ -176,25 +176,25 @@ class j0_2(@JvmField val b: Int, @JvmField val c: Any) : Runnable {
             }
             25 -> {
                 val styles = c as FStyles
-                val fonts = FontCatalog.fonts
+                val fonts = StyledTextGenerator.fontStyles
                 // Both lists load only while the catalog is empty, so repeated runs don't reload
                 // them.
                 if (fonts.isEmpty()) {
-                    styles.loadFonts("font_list_keyboard_en.json")
-                    styles.loadFonts("font_list_keyboard_language.json")
+                    styles.loadFontsFromAsset("font_list_keyboard_en.json")
+                    styles.loadFontsFromAsset("font_list_keyboard_language.json")
                 }
-                styles.showFonts(fonts)
+                styles.updateFavorites(fonts)
             }
             26 -> {
                 val home = c as HomeF
                 // Without a database nothing changes, and the category row keeps its current
                 // visibility.
                 if (BaseFragment.database != null) {
-                    home.binding.categoryLayout.setVisibility(0)
-                    val categoryList = home.binding.categoryList
+                    home.binding.messagesCL.setVisibility(0)
+                    val categoryList = home.binding.messagesRcy
                     // Orientation 0 is horizontal.
                     categoryList.layoutManager = LinearLayoutManager(home.requireContext(), 0, false)
-                    val adapterTarget = home.binding.categoryList
+                    val adapterTarget = home.binding.messagesRcy
                     val database = BaseFragment.database!!
                     val categories = ArrayList<String>()
                     val cursor = (database.value as SQLiteDatabase)
@@ -214,11 +214,11 @@ class j0_2(@JvmField val b: Int, @JvmField val c: Any) : Runnable {
             }
             27 -> {
                 val saved = c as SavedStatusFragment
-                saved.loadSavedItems()
+                saved.loadStatuses()
                 saved.refreshList()
                 // Loading is cleared before the empty state is updated.
-                saved.isLoading = false
-                saved.updateEmptyState()
+                saved.loading = false
+                saved.showEmptyState()
             }
             28 -> BarcodeViewHelper.resumeView((c as ObjectWrapper).value as BarcodeView)
             else -> {

@@ -27,15 +27,15 @@ import com.google.android.datatransport.Priority
 import com.google.firebase.abt.AbtException
 import com.google.zxing.ResultMetadataType
 
-import app.ui.AppGlobals
+import app.ui.BaseAdFragment as AppGlobals
 import app.ui.StatusShareFragment
 import app.handlers.DismissClickListener
-import app.alert.AlertParams
-import app.binding.LoadingViewBinding
+import alert.AlertParams
+import loading.LoadingBinding as LoadingViewBinding
 import app.data.ScanCallback
 import app.delivery.DeliveryRuntime
 import app.delivery.TransportTarget
-import app.dialog.AlertDialogBuilder
+import alert.AlertDialogBuilder
 import app.experiments.ExperimentInfo
 import app.handling.MessageHandler
 import app.http.HttpClientHolder
@@ -50,7 +50,7 @@ import app.pending.PendingCall
 import app.records.EventKey
 import app.reports.ReportQueue
 import app.scanner.ScanResult
-import app.scanner.ScanSession
+import scanner.ScannerController as ScanSession
 import app.scheduling.EventScheduler
 import app.work.TaskQueue
 
@@ -333,7 +333,7 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
         }
 
         private fun showWallpapers(wallpapers2Fragment: Wallpapers2Fragment, result: ArrayList<*>) {
-            val lb = wallpapers2Fragment.binding.loadingLayout
+            val lb = wallpapers2Fragment.binding.progress
             ((lb as LoadingViewBinding).container as LinearLayout).visibility = View.GONE
 
             val wallpapers = wallpapers2Fragment.wallpapers
@@ -348,7 +348,7 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
         private fun showSavedStatuses(savedStatusFragment: SavedStatusFragment, result: ArrayList<*>) {
             val statuses = savedStatusFragment.statuses
             statuses.clear()
-            statuses.addAll(result)
+            statuses.addAll(result as ArrayList<StatusModel>)
 
             // The list and the loading flag are updated before the check below. They change even
             // when no view work follows.
@@ -360,10 +360,10 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
 
             if (statuses.isEmpty()) {
                 binding.swipeRefresh.visibility = View.GONE
-                (binding.emptyLayout.root as RelativeLayout).visibility = View.VISIBLE
+                (binding.emptyState.emptyRoot as RelativeLayout).visibility = View.VISIBLE
             } else {
                 binding.swipeRefresh.visibility = View.VISIBLE
-                (binding.emptyLayout.root as RelativeLayout).visibility = View.GONE
+                (binding.emptyState.emptyRoot as RelativeLayout).visibility = View.GONE
             }
 
             savedStatusFragment.adapter.notifyDataSetChanged()
@@ -371,7 +371,7 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
             if (binding.swipeRefresh.d) {
                 binding.swipeRefresh.isRefreshing = false
             }
-            (binding.loadingLayout.container as LinearLayout).visibility = View.GONE
+            (binding.progress.container as LinearLayout).visibility = View.GONE
             // The subtitle uses AppGlobals.locale, for example "3 saved items".
             binding.toolbar.subtitle = String.format(AppGlobals.locale, "%d saved items", statuses.size)
         }
@@ -386,15 +386,15 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
                 val uri = File((statusModel as StatusModel).text)
                 if (uri.exists()) {
                     if (uri.delete()) {
-                        val savedDatabase = AppGlobals.savedDatabase
-                        (savedDatabase.db as SQLiteDatabase).delete(
+                        val savedDatabase = AppGlobals.database!!
+                        (savedDatabase.value as SQLiteDatabase).delete(
                             "saved", "saved_uri = ?", arrayOf(statusModel.text)
                         )
                     }
                 }
             }
             // The reload runs even when no item was deleted.
-            statusShareFragment.reloadStatuses()
+            statusShareFragment.onDataChanged()
         }
 
         private fun showImages(viewF: FullImageViewF, result: ArrayList<*>) {
@@ -402,10 +402,10 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
             // An empty result leaves the current list and the loading view as they are. It shows a
             // dialog only when q() is true.
             if (!result.isEmpty()) {
-                val imgLayout = viewF.binding.loadingLayout
+                val imgLayout = viewF.binding.progress
                 (imgLayout.container as LinearLayout).visibility = View.GONE
                 images.clear()
-                images.addAll(result)
+                images.addAll(result as ArrayList<String>)
                 Collections.shuffle(images)
 
                 viewF.pagerAdapter?.notifyDataSetChanged()
@@ -428,20 +428,20 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
         private fun showStyles(styleF: FStyles, result: ArrayList<*>) {
             val stylesAdapter = styleF.stylesAdapter
             val initialFilter = FStyles.INITIAL_FILTER
-            val styles = styleF.styles
+            val styles = styleF.styledResults
             styles.clear()
 
             // A ConcurrentModificationException skips only that style. Later styles are still
             // added, and the loading view is still hidden.
             for (json in result) {
                 try {
-                    styleF.addStyle(json as JSONObject)
+                    styleF.addStyleFromJson(json as JSONObject)
                 } catch (ignored: ConcurrentModificationException) {
                 }
             }
 
-            ((styleF.binding.loadingLayout as LoadingViewBinding).container as LinearLayout).visibility = View.GONE
-            (styleF.binding.recyclerView as RecyclerView).visibility = View.VISIBLE
+            ((styleF.binding.loadingBinding as LoadingViewBinding).container as LinearLayout).visibility = View.GONE
+            (styleF.binding.recycler as RecyclerView).visibility = View.VISIBLE
             stylesAdapter.notifyDataSetChanged()
         }
 

@@ -21,7 +21,7 @@ import androidx.activity.result.ActivityResult;
 import backend.LogBatch;
 import backend.ResponseBody;
 
-import callbacks.ActivityResultCallback;
+import app.result.ResultListener;
 
 import campaign.CampaignMessage;
 
@@ -138,7 +138,7 @@ import trigger.TriggeringCondition;
 public final class CallbackDispatcher implements OnCompleteListener,
         InitializationListener, Continuation,
         ValueFunction, com.applovin.impl.sdk.c_2.b_2, l_2.b_2,
-        z2_2, SkuDetailsResponseListener, e0_2.c_2, ValueConsumer, ProviderHandler, ActivityResultCallback,
+        z2_2, SkuDetailsResponseListener, e0_2.c_2, ValueConsumer, ProviderHandler, ResultListener,
         EventSubscriber, FunctionWithThrowable, ActivationBarrierCallback,
         s3_2.b_2, a3_2.b_2, f1_2.a_2, a1_2.a_2, dc_2.a_2, l1_2 {
 
@@ -532,7 +532,7 @@ public final class CallbackDispatcher implements OnCompleteListener,
                             Bitmap bitmap = BitmapFactory.decodeStream(fragment.U().getContentResolver()
                                     .openInputStream(outputUri));
                             if (bitmap != null) {
-                                fragment.setCroppedImage(bitmap, fragment.cropTarget);
+                                fragment.applyWallpaper(bitmap, fragment.wallpaperTarget);
                             } else {
                                 fragment.showError(fragment.m(R.string.failed_to_load));
                             }

@@ -94,15 +94,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (ccp.d()) {
                             qr.navigateToShowQR(ccp.getFullNumberWithPlus());
                         } else {
-                            SnackbarHelper.make(((CoordinatorLayout) qr.binding.rootLayout),
+                            SnackbarHelper.make(((CoordinatorLayout) qr.binding.root),
                                     qr.m(R.string.please_fill_all)).show();
                         }
                     } else {
-                        SnackbarHelper.make(((CoordinatorLayout) qr.binding.rootLayout),
+                        SnackbarHelper.make(((CoordinatorLayout) qr.binding.root),
                                 qr.m(R.string.please_fill_all)).show();
                     }
                 } else {
-                    SnackbarHelper.make(((CoordinatorLayout) qr.binding.rootLayout),
+                    SnackbarHelper.make(((CoordinatorLayout) qr.binding.root),
                             qr.m(R.string.please_fill_all)).show();
                 }
                 break;
@@ -115,7 +115,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if ((ssidEdtx.getText() != null) && (passwordEdtx.getText() != null)) {
                     if (InputUtils.isEmpty(ssidEdtx)
                             || InputUtils.isEmpty(passwordEdtx)) {
-                        SnackbarHelper.make(((CoordinatorLayout) generateQR.binding.rootLayout),
+                        SnackbarHelper.make(((CoordinatorLayout) generateQR.binding.root),
                                 generateQR.m(R.string.please_fill_all)).show();
                     } else if (passwordEdtx.getText().toString().length() < 8) {
                         passwordEdtx.setError(generateQR.m(R.string.pass_too_short));
@@ -129,7 +129,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 ssidEdtx.getText().toString(), passwordEdtx.getText().toString()));
                     }
                 } else {
-                    SnackbarHelper.make(((CoordinatorLayout) generateQR.binding.rootLayout),
+                    SnackbarHelper.make(((CoordinatorLayout) generateQR.binding.root),
                             generateQR.m(R.string.please_fill_all)).show();
                 }
                 break;

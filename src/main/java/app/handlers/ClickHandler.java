@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.model.WallpaperItem;
+import model.WallpaperCollection;
 import app.ui.BaseAdFragment;
 import app.ui.DeferredLayoutRunnable;
 import app.ui.GenerateQRClickListener;
@@ -23,11 +23,10 @@ import app.ui.HomeDismissListener;
 import app.ui.HomeToWallpapersDirections;
 import app.ui.ShowLayoutRunnable;
 import app.ui.StyledTextGenerator;
-import app.ui.WallpaperViewHolder;
 import app.ui.list.CategoryAdapter;
 import app.ui.list.CategoryViewHolder;
 import app.ui.list.ContentAdapter;
-import app.ui.list.DecorationAdapter;
+import app.ui.list.StylesAdapter;
 import app.ui.list.DecorationViewHolder;
 import app.ui.list.MessageViewHolder;
 import app.ui.list.PreviewViewHolder;
@@ -55,7 +54,7 @@ import com.yandex.div.internal.widget.SwitchView;
 import com.yandex.div.internal.widget.menu.OverflowMenuWrapper;
 import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity;
 
-import fj.g_2;
+import nav.Navigation;
 
 import i.b0_2;
 
@@ -72,7 +71,7 @@ import yads.d90;
 import yads.pb_2;
 import yads.y41;
 
-import z1.w_2;
+import navigation.NavController;
 
 // Shared click listener; kind selects which action runs on target.
 public final class ClickHandler implements View.OnClickListener {
@@ -99,20 +98,20 @@ public final class ClickHandler implements View.OnClickListener {
       Object target = this.target;
       switch(currentKind) {
       case 0: {
-         b0_2 dialog = (i8.e_2)target;
+         b0_2 dialog = (dialogs.OptionsDialog)target;
          int unsetCode = MainActivity.UNSET_CODE;
          dialog.dismiss();
          return;
       }
       case 1: {
          DecorationViewHolder holder = (DecorationViewHolder)target;
-         DecorationAdapter adapter = holder.adapter;
+         StylesAdapter adapter = holder.adapter;
          FDecoration fragment = adapter.fragment;
          // The position is read when the click happens. It must be a valid index into fontStyles,
          // because it indexes that list directly.
          int position = holder.getAdapterPosition();
          fragment.selectedIndex = position;
-         fragment.applyStyle(fragment.styleFromJson((JSONObject) StyledTextGenerator.fontStyles.get(position)));
+         fragment.updatePreview(fragment.buildStyledText((JSONObject) StyledTextGenerator.fontStyles.get(position)));
          adapter.selectedPosition = holder.getAdapterPosition();
          // Every row is rebound so the highlight on the previously selected row is cleared.
          adapter.notifyDataSetChanged();
@@ -132,7 +131,7 @@ public final class ClickHandler implements View.OnClickListener {
                // Any exception from navigation is swallowed. In that case the click leaves the
                // screen unchanged.
                try {
-                  g_2.i(home.binding.rootLayout).b(new HomeToWallpapersDirections(item));
+                  Navigation.i(home.binding.root).b(new HomeToWallpapersDirections(item));
                } catch (Exception ignored) {
                }
             }
@@ -153,15 +152,15 @@ public final class ClickHandler implements View.OnClickListener {
                home.notifDialog.dismiss();
             }
 
-            home.notifDialog = new i8.e_2(home.getHostContext());
+            home.notifDialog = new dialogs.OptionsDialog(home.getHostContext());
             // shareInfo must be set before the title and message views read from it below.
-            home.shareInfo = BaseAdFragment.dao.pickMessage(category);
+            home.shareInfo = BaseAdFragment.messages.pickMessage(category);
             View popup = LayoutInflater.from(home.getHostContext()).inflate(R.layout.inspire_pop, null);
-            FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id_2.bannerFrame);
+            FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id.bannerFrame);
             // Posting defers the banner work until after this click handler returns.
             bannerFrame.post(new ShowLayoutRunnable(home, bannerFrame, 2));
-            TextView titleView = (TextView)popup.findViewById(R.id_2.titleTV);
-            TextView messageView = (TextView)popup.findViewById(R.id_2.msgForShare);
+            TextView titleView = (TextView)popup.findViewById(R.id.titleTV);
+            TextView messageView = (TextView)popup.findViewById(R.id.msgForShare);
             // An empty title hides the view (8 is GONE, 0 is VISIBLE). The text is set in both
             // cases.
             if (!home.shareInfo.title.isEmpty()) {
@@ -173,14 +172,14 @@ public final class ClickHandler implements View.OnClickListener {
             }
 
             messageView.setText(home.shareInfo.message);
-            popup.findViewById(R.id_2.shuffleMsg).setOnClickListener(new GenerateResultClickListener(home, category, titleView, messageView, 1));
-            ((TextView)popup.findViewById(R.id_2.randomTitle)).setText(category);
-            popup.findViewById(R.id_2.shareMsgAll).setOnClickListener(new HomeClickListener(home, 4));
-            popup.findViewById(R.id_2.shareMSGWA).setOnClickListener(new HomeClickListener(home, 5));
-            popup.findViewById(R.id_2.styleMsg).setOnClickListener(new HomeClickListener(home, 7));
-            popup.findViewById(R.id_2.fontArtMsg).setOnClickListener(new HomeClickListener(home, 8));
-            popup.findViewById(R.id_2.copyMsg).setOnClickListener(new HomeClickListener(home, 9));
-            popup.findViewById(R.id_2.cancelMsg).setOnClickListener(new HomeClickListener(home, 10));
+            popup.findViewById(R.id.shuffleMsg).setOnClickListener(new GenerateResultClickListener(home, category, titleView, messageView, 1));
+            ((TextView)popup.findViewById(R.id.randomTitle)).setText(category);
+            popup.findViewById(R.id.shareMsgAll).setOnClickListener(new HomeClickListener(home, 4));
+            popup.findViewById(R.id.shareMSGWA).setOnClickListener(new HomeClickListener(home, 5));
+            popup.findViewById(R.id.styleMsg).setOnClickListener(new HomeClickListener(home, 7));
+            popup.findViewById(R.id.fontArtMsg).setOnClickListener(new HomeClickListener(home, 8));
+            popup.findViewById(R.id.copyMsg).setOnClickListener(new HomeClickListener(home, 9));
+            popup.findViewById(R.id.cancelMsg).setOnClickListener(new HomeClickListener(home, 10));
             // The dismiss listener is attached before show() so that every dismissal reaches it.
             home.notifDialog.setOnDismissListener(new HomeDismissListener(home, 1));
             home.notifDialog.setContentView(popup);
@@ -194,8 +193,8 @@ public final class ClickHandler implements View.OnClickListener {
          PreviewF preview = (PreviewF)holder.adapter.callback;
          // The binding position indexes items directly and is not checked against the list size.
          int position = holder.getBindingAdapterPosition();
-         w_2 navController = g_2.i((CoordinatorLayout)preview.binding.rootLayout);
-         String videoUri = ((StatusModel) preview.items.get(position)).uri;
+         NavController navController = Navigation.i((CoordinatorLayout)preview.binding.root);
+         String videoUri = ((StatusModel) preview.items.get(position)).text;
          HashMap arguments = new HashMap();
          // A null uri throws before any navigation happens, because the destination requires a
          // non-null argument.
@@ -210,7 +209,7 @@ public final class ClickHandler implements View.OnClickListener {
             bundle.putString("videoUri", (String)arguments.get("videoUri"));
          }
 
-         navController.a(R.id_2.action_previewF_to_playVideo, bundle);
+         navController.a(R.id.action_previewF_to_playVideo, bundle);
          return;
       }
       case 5:
@@ -274,7 +273,7 @@ public final class ClickHandler implements View.OnClickListener {
          return;
       case 11: {
          HistoryViewHolder holder = (HistoryViewHolder)target;
-         GenerateQR generateQR = (GenerateQR)holder.adapter.callback;
+         GenerateQR generateQR = (GenerateQR)holder.adapter.fragment;
          // The absolute position picks the form. Positions 0 to 7 are handled, and anything else
          // is ignored. Every dialog form takes its title from labels at the same index.
          int position = holder.getAbsoluteAdapterPosition();
@@ -282,8 +281,8 @@ public final class ClickHandler implements View.OnClickListener {
          if (position == 0) {
             String title = labels[position];
             View popup = LayoutInflater.from(generateQR.getHostContext()).inflate(R.layout.qr_text, null);
-            TextInputEditText textInput = (TextInputEditText)popup.findViewById(R.id_2.qrTextET);
-            ((MaterialButton)popup.findViewById(R.id_2.generateQRCodeBtn))
+            TextInputEditText textInput = (TextInputEditText)popup.findViewById(R.id.qrTextET);
+            ((MaterialButton)popup.findViewById(R.id.generateQRCodeBtn))
                   .setOnClickListener(new GenerateQRClickListener(generateQR, textInput, 2));
             // The text form (position 0) posts no banner work. The other dialog forms pass 2, 1,
             // 3, 0 and 4 to the runnable.
@@ -292,26 +291,26 @@ public final class ClickHandler implements View.OnClickListener {
          } else if (position == 1) {
             String title = labels[position];
             View popup = LayoutInflater.from(generateQR.getHostContext()).inflate(R.layout.website_pop, null);
-            TextInputEditText websiteInput = (TextInputEditText)popup.findViewById(R.id_2.websiteUriET);
-            FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id_2.bannerFrame);
+            TextInputEditText websiteInput = (TextInputEditText)popup.findViewById(R.id.websiteUriET);
+            FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id.bannerFrame);
             bannerFrame.post(new DeferredLayoutRunnable(generateQR, bannerFrame, 2));
-            ((MaterialButton)popup.findViewById(R.id_2.generateQRCodeBtn))
+            ((MaterialButton)popup.findViewById(R.id.generateQRCodeBtn))
                   .setOnClickListener(new GenerateQRClickListener(generateQR, websiteInput, 1));
             generateQR.showDialog(popup, title);
             return;
          } else if (position == 2) {
-            w_2 navController = g_2.i((CoordinatorLayout)generateQR.binding.coordinatorLayout);
+            NavController navController = Navigation.i((CoordinatorLayout)generateQR.binding.root);
             kotlin.collections.a_2.M();
             // Navigates with arguments built from zero pairs. No label or dialog is used for this
             // position.
-            navController.a(R.id_2.action_generateQR_to_eventF, k7.a_2.G(Arrays.copyOf(new Pair[0], 0)));
+            navController.a(R.id.action_generateQR_to_eventF, k7.a_2.G(Arrays.copyOf(new Pair[0], 0)));
             return;
          } else if (position == 3) {
             String title = labels[position];
             View popup = LayoutInflater.from(generateQR.getHostContext()).inflate(R.layout.email_pop, null);
-            TextInputEditText emailInput = (TextInputEditText)popup.findViewById(R.id_2.emailTextET);
-            View generateButton = (MaterialButton)popup.findViewById(R.id_2.generateQRCodeBtn);
-            FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id_2.bannerFrame);
+            TextInputEditText emailInput = (TextInputEditText)popup.findViewById(R.id.emailTextET);
+            View generateButton = (MaterialButton)popup.findViewById(R.id.generateQRCodeBtn);
+            FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id.bannerFrame);
             bannerFrame.post(new DeferredLayoutRunnable(generateQR, bannerFrame, 1));
             generateButton.setOnClickListener(new GenerateQRClickListener(generateQR, emailInput, 0));
             generateQR.showDialog(popup, title);
@@ -319,42 +318,42 @@ public final class ClickHandler implements View.OnClickListener {
          } else if (position == 4) {
             String title = labels[position];
             View popup = LayoutInflater.from(generateQR.getHostContext()).inflate(R.layout.wifi_pop, null);
-            TextInputEditText ssidInput = (TextInputEditText)popup.findViewById(R.id_2.wifiSSIDET);
-            TextInputEditText passwordInput = (TextInputEditText)popup.findViewById(R.id_2.wifiPassET);
-            FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id_2.bannerFrame);
+            TextInputEditText ssidInput = (TextInputEditText)popup.findViewById(R.id.wifiSSIDET);
+            TextInputEditText passwordInput = (TextInputEditText)popup.findViewById(R.id.wifiPassET);
+            FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id.bannerFrame);
             bannerFrame.post(new DeferredLayoutRunnable(generateQR, bannerFrame, 3));
-            ((MaterialButton)popup.findViewById(R.id_2.generateQRCodeBtn))
+            ((MaterialButton)popup.findViewById(R.id.generateQRCodeBtn))
                   .setOnClickListener(new ClickDispatcher(generateQR, ssidInput, passwordInput, 3));
             generateQR.showDialog(popup, title);
             return;
          } else if (position == 5) {
             String title = labels[position];
             View popup = LayoutInflater.from(generateQR.getHostContext()).inflate(R.layout.phone_number_pop, null);
-            TextInputEditText phoneInput = (TextInputEditText)popup.findViewById(R.id_2.phoneNumberET);
-            FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id_2.bannerFrame);
+            TextInputEditText phoneInput = (TextInputEditText)popup.findViewById(R.id.phoneNumberET);
+            FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id.bannerFrame);
             bannerFrame.post(new DeferredLayoutRunnable(generateQR, bannerFrame, 0));
-            CountryCodePicker picker = (CountryCodePicker)popup.findViewById(R.id_2.ccp);
+            CountryCodePicker picker = (CountryCodePicker)popup.findViewById(R.id.ccp);
             // The picker is bound to the phone field before the generate button captures both of
             // them.
             picker.setEditText_registeredCarrierNumber(phoneInput);
-            ((MaterialButton)popup.findViewById(R.id_2.generateQRCodeBtn))
+            ((MaterialButton)popup.findViewById(R.id.generateQRCodeBtn))
                   .setOnClickListener(new ClickDispatcher(generateQR, phoneInput, picker, 2));
             generateQR.showDialog(popup, title);
             return;
          } else if (position == 6) {
-            w_2 navController = g_2.i((CoordinatorLayout)generateQR.binding.coordinatorLayout);
+            NavController navController = Navigation.i((CoordinatorLayout)generateQR.binding.root);
             kotlin.collections.a_2.M();
-            navController.a(R.id_2.action_generateQR_to_contactF, k7.a_2.G(Arrays.copyOf(new Pair[0], 0)));
+            navController.a(R.id.action_generateQR_to_contactF, k7.a_2.G(Arrays.copyOf(new Pair[0], 0)));
             return;
          } else if (position == 7) {
             String title = labels[position];
             View popup = LayoutInflater.from(generateQR.getHostContext()).inflate(R.layout.location_pop, null);
-            TextInputEditText latitudeInput = (TextInputEditText)popup.findViewById(R.id_2.latitudeET);
-            TextInputEditText longitudeInput = (TextInputEditText)popup.findViewById(R.id_2.longitudeET);
-            FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id_2.bannerFrame);
+            TextInputEditText latitudeInput = (TextInputEditText)popup.findViewById(R.id.latitudeET);
+            TextInputEditText longitudeInput = (TextInputEditText)popup.findViewById(R.id.longitudeET);
+            FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id.bannerFrame);
             bannerFrame.post(new DeferredLayoutRunnable(generateQR, bannerFrame, 4));
-            TextInputEditText locationNameInput = (TextInputEditText)popup.findViewById(R.id_2.locationNameET);
-            ((MaterialButton)popup.findViewById(R.id_2.generateQRCodeBtn))
+            TextInputEditText locationNameInput = (TextInputEditText)popup.findViewById(R.id.locationNameET);
+            ((MaterialButton)popup.findViewById(R.id.generateQRCodeBtn))
                   .setOnClickListener(new GenerateResultClickListener(generateQR, locationNameInput, latitudeInput, longitudeInput, 0));
             generateQR.showDialog(popup, title);
             return;
@@ -382,14 +381,14 @@ public final class ClickHandler implements View.OnClickListener {
          return;
       }
       case 14: {
-         WallpaperViewHolder holder = (WallpaperViewHolder)target;
-         Wallpapers2Fragment wallpapersFragment = (Wallpapers2Fragment)holder.adapter.callback;
+         app.ui.CategoryViewHolder holder = (app.ui.CategoryViewHolder)target;
+         Wallpapers2Fragment wallpapersFragment = (Wallpapers2Fragment)holder.adapter.fragment;
          int position = holder.getBindingAdapterPosition();
          // A position of -1 (no position) or one past the end of the list makes the click do
          // nothing.
          if (position != -1 && position < wallpapersFragment.wallpapers.size()) {
-            WallpaperItem wallpaper = (WallpaperItem) wallpapersFragment.wallpapers.get(position);
-            w_2 navController = g_2.i((CoordinatorLayout)wallpapersFragment.binding.coordinatorLayout);
+            WallpaperCollection wallpaper = (WallpaperCollection) wallpapersFragment.wallpapers.get(position);
+            NavController navController = Navigation.i((CoordinatorLayout)wallpapersFragment.binding.root);
             String link = wallpaper.link;
             String title = wallpaper.title;
             HashMap arguments = new HashMap();
@@ -415,7 +414,7 @@ public final class ClickHandler implements View.OnClickListener {
                bundle.putString("title", (String)arguments.get("title"));
             }
 
-            navController.a(R.id_2.action_wallpapers2Fragment_to_fullImageViewF, bundle);
+            navController.a(R.id.action_wallpapers2Fragment_to_fullImageViewF, bundle);
             return;
          }
 

@@ -37,7 +37,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
                 dialog.dismiss();
                 break;
             case 4: {
-                var applyFilterOnAllBitmaps = FStyles.UNSET_FILTER;
+                var applyFilterOnAllBitmaps = FStyles.INITIAL_FILTER;
                 dialog.dismiss();
                 break;
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 import android.window.SplashScreenView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.splash.SplashScreenHelper
+import splash.SplashHelper as SplashScreenHelper
 import com.futuremind.recyclerviewfastscroll.FastScroller
 import com.gk.stylishqr.activities.MainActivity
 

@@ -58,7 +58,7 @@ import transportapi.ScheduleCallback
 import transportmodel.EventRecord
 import transportmodel.TransportKey
 import util.IndexedComparator
-import util.IndexedRunnable
+import app.dispatch.TaskDispatcher
 import util.IoUtils
 import work.WorkKey
 import workconfig.WorkConfig
@@ -306,7 +306,7 @@ class DispatchTask(
                                     break
                                 }
                                 val statusModel = StatusModel(outFile.absolutePath)
-                                statusModel.info = MediaInfo.read(
+                                statusModel.isSelected = MediaInfo.read(
                                     context,
                                     outFile.absolutePath
                                 )
@@ -317,8 +317,8 @@ class DispatchTask(
                     // Results reach the UI thread only if q() still holds after the scan.
                     // Otherwise loading is cleared here, and the exception path clears it too.
                     if (android_11_dir.q()) {
-                        android_11_dir.hostActivity.runOnUiThread(
-                            IndexedRunnable(
+                        android_11_dir.hostActivity?.runOnUiThread(
+                            TaskDispatcher(
                                 arg0 as SavedStatusFragment,
                                 16,
                                 statusList

@@ -88,7 +88,7 @@ import sequence.ShiftedSequence;
 import sequence.Sizable;
 
 import sheets.InsetsCallback;
-import sheets.OptionsDialog;
+import dialogs.OptionsDialog;
 
 import strings.CacheNames;
 

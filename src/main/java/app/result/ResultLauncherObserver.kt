@@ -6,7 +6,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.compat.BundleHelper
-import app.contract.ResultContract
+import contracts.ResultContract
+import app.result.ResultListener as ResultCallback
 
 /**
  * Binds a registry callback to a lifecycle. It is live only between ON_START and ON_STOP and is

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.activity.result.ActivityResult;
 
-import activityresult.ResultListener;
+import app.result.ResultListener;
 
 import java.util.Iterator;
 import java.util.Map;

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.backpress.BackPressedCallback
-import app.navigation.ScreenController
-import app.sheets.SheetDialog
+import navigation.NavController as ScreenController
+import dialogs.OptionsDialog as SheetDialog
 import com.gk.stylishqr.fragments.HomeF
 import com.gk.stylishqr.fragments.PlayVideo
 import kitet.social.tool.R
@@ -39,7 +39,7 @@ class BackPressCallback : BackPressedCallback {
 
                 val dialogBinding = SheetDialog(fragment.getHostContext())
                 val dialogView = LayoutInflater.from(fragment.getHostContext()).inflate(R.layout.exit_dialog, null)
-                val frame = dialogView.findViewById<FrameLayout>(R.id.bannerFrame)
+                val frame = dialogView.findViewById<FrameLayout>(R.id.bannerFrame)!!
 
                 // post defers the runnable until the frame is attached and the current message has
                 // finished.
@@ -53,7 +53,7 @@ class BackPressCallback : BackPressedCallback {
 
                 dialogView.findViewById<View>(
                     R.id.cancelExitBtn
-                ).setOnClickListener(
+                )!!.setOnClickListener(
                     DialogClickListener3(
                         fragment,
                         dialogBinding,
@@ -62,7 +62,7 @@ class BackPressCallback : BackPressedCallback {
                 )
                 dialogView.findViewById<View>(
                     R.id.exitAppBtn
-                ).setOnClickListener(
+                )!!.setOnClickListener(
                     DialogClickListener3(
                         fragment,
                         dialogBinding,

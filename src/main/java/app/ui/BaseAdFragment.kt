@@ -13,13 +13,13 @@ import app.ads.AdLoadHandler
 import app.collections.LinkedEntryMap
 import app.collections.MapEntry
 import app.common.MultiHandler
-import app.compat.DialogParams
+import alert.AlertParams as DialogParams
 import app.compat.HostActivity
-import app.dialog.ChoiceDialogBuilder
+import alert.AlertDialogBuilder as ChoiceDialogBuilder
 import app.handlers.FragmentResultCallback
-import app.intents.LaunchContract
-import app.launcher.ResultLauncher
-import app.listeners.CancelClickListener
+import contracts.ResultContract as LaunchContract
+import result.ResultLauncher
+import app.handlers.DismissClickListener
 import app.livedata.TrackingLiveData
 import app.mapping.MappingObserver
 import app.query.WorkQueryCallable
@@ -45,9 +45,12 @@ import java.util.Locale
  */
 open class BaseAdFragment : Fragment() {
 
+    @JvmField
     var checkLauncher: ResultLauncher? = null
+    @JvmField
     var settingsLauncher: ResultLauncher? = null
 
+    @JvmField
     var hostActivity: HostActivity? = null
 
     override fun onAttach(context: Context) {
@@ -102,10 +105,10 @@ open class BaseAdFragment : Fragment() {
         // settingsLauncher is registered only once per instance, while checkLauncher is
         // re-registered on every onCreate.
         if (settingsLauncher == null) {
-            settingsLauncher = L(LaunchContract(3), LauncherResultCallback(this, 0)) as ResultLauncher
+            settingsLauncher = L(LaunchContract(3), ActivityResultCallback(this, 0)) as ResultLauncher
         }
 
-        L(LaunchContract(1), LauncherResultCallback(this, 1))
+        L(LaunchContract(1), ActivityResultCallback(this, 1))
         checkLauncher = L(LaunchContract(3), FragmentResultCallback(this)) as ResultLauncher
     }
 
@@ -181,7 +184,7 @@ open class BaseAdFragment : Fragment() {
         if (previousSource == null && mediator.c > 0) {
             source.b()
         }
-        mediator.d(n(), CheckResultObserver(this))
+        mediator.d(n(), WorkStateObserver(this))
     }
 
     /**
@@ -193,12 +196,12 @@ open class BaseAdFragment : Fragment() {
         val params = builder.params as DialogParams
         params.title = "Choose WhatsApp to use"
         params.message = "this helps open the appropriate app for you"
-        builder.setPositiveButton("WhatsApp", WhatsAppChoiceListener(this, 0))
-        val businessListener = WhatsAppChoiceListener(this, 1)
+        builder.setPositiveButton("WhatsApp", DialogClickListener(this, 0))
+        val businessListener = DialogClickListener(this, 1)
         params.secondText = "WhatsApp Business"
         params.secondListener = businessListener
         val cancelText = m(android.R.string.cancel)
-        val cancelListener = CancelClickListener(1)
+        val cancelListener = DismissClickListener(1)
         params.cancelText = cancelText
         params.cancelListener = cancelListener
         builder.show()
@@ -262,11 +265,11 @@ open class BaseAdFragment : Fragment() {
     }
 
     companion object {
-        var database: TaggedWrapper? = null
-        var messages: MessageWrapper? = null
-        var adsShown = false
-        var locale: Locale? = null
-        var interstitialAd: InterstitialAd? = null
+        @JvmField var database: TaggedWrapper? = null
+        @JvmField var messages: MessageWrapper? = null
+        @JvmField var adsShown = false
+        @JvmField var locale: Locale? = null
+        @JvmField var interstitialAd: InterstitialAd? = null
     }
 
     /**

@@ -41,10 +41,10 @@ public final class ChatClickListener implements View.OnClickListener {
                 directChatFragment = this.fragment;
                 // Nothing is inserted unless the picker's d() returns true; otherwise a snackbar
                 // is shown.
-                if (((CountryCodePicker) directChatFragment.binding.phonePicker).d()) {
+                if (((CountryCodePicker) directChatFragment.binding.countryCodePicker).d()) {
                     // The number comes from getFullNumber, while the contact QR uses
                     // getFullNumberWithPlus.
-                    phoneNumber = ((CountryCodePicker) directChatFragment.binding.phonePicker).getFullNumber();
+                    phoneNumber = ((CountryCodePicker) directChatFragment.binding.countryCodePicker).getFullNumber();
                     // ACTION_INSERT with the contacts directory type opens a new-contact editor,
                     // prefilled from the "phone" extra. startActivity throws
                     // ActivityNotFoundException if no app handles it.
@@ -53,7 +53,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     shareIntent.putExtra("phone", phoneNumber);
                     directChatFragment.startActivity(shareIntent);
                 } else {
-                    SnackbarHelper.make((CoordinatorLayout) directChatFragment.binding.coordinatorLayout, directChatFragment.getString(R.string.enter_a_valid_phone_number)).show();
+                    SnackbarHelper.make((CoordinatorLayout) directChatFragment.binding.root, directChatFragment.getString(R.string.enter_a_valid_phone_number)).show();
                     return;
                 }
         }

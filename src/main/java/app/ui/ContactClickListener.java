@@ -12,9 +12,9 @@ import com.gk.stylishqr.fragments.ContactF;
 import com.google.android.material.textfield.TextInputEditText;
 import com.hbb20.CountryCodePicker;
 
-import input.InputFields;
+import util.InputUtils;
 import kitet.social.tool.R;
-import params.DialogParams;
+import alert.AlertParams;
 import snackbar.SnackbarHelper;
 import strings.StringConcat;
 
@@ -38,44 +38,44 @@ public final class ContactClickListener implements View.OnClickListener {
                 ContactF contactF = this.fragment;
                 // The form counts as incomplete when the phone picker's d() is false, or when the
                 // name is non-null but empty. A null name text is not counted as incomplete here.
-                boolean hasIncompleteField = !((CountryCodePicker) contactF.binding.phonePicker).d() ||
-                        (((TextInputEditText) contactF.binding.nameInput).getText() != null
-                        && InputFields.isEmpty((TextInputEditText) contactF.binding.nameInput));
+                boolean hasIncompleteField = !((CountryCodePicker) contactF.binding.countryCodePicker).d() ||
+                        (((TextInputEditText) contactF.binding.contactNameInput).getText() != null
+                        && InputUtils.isEmpty((TextInputEditText) contactF.binding.contactNameInput));
                 
                 if (!hasIncompleteField) {
                     StringBuilder contactInfoBuilder = new StringBuilder();
                     // Each resource string is a format applied with the field value. Name and
                     // phone are always included; company, position, address and note only when
                     // filled.
-                    contactInfoBuilder.append(String.format(contactF.getString(R.string.name_s), ((TextInputEditText) contactF.binding.nameInput).getText().toString()));
-                    if (!InputFields.isEmpty((TextInputEditText) contactF.binding.companyInput)) {
+                    contactInfoBuilder.append(String.format(contactF.getString(R.string.name_s), ((TextInputEditText) contactF.binding.contactNameInput).getText().toString()));
+                    if (!InputUtils.isEmpty((TextInputEditText) contactF.binding.companyInput)) {
                         contactInfoBuilder.append(String.format(contactF.getString(R.string.company_s), ((TextInputEditText) contactF.binding.companyInput).getText().toString()));
                     }
-                    if (!InputFields.isEmpty((TextInputEditText) contactF.binding.positionInput)) {
-                        contactInfoBuilder.append(String.format(contactF.getString(R.string.position_s), ((TextInputEditText) contactF.binding.positionInput).getText().toString()));
+                    if (!InputUtils.isEmpty((TextInputEditText) contactF.binding.companyPositionInput)) {
+                        contactInfoBuilder.append(String.format(contactF.getString(R.string.position_s), ((TextInputEditText) contactF.binding.companyPositionInput).getText().toString()));
                     }
                     // Blank lines separate the name block, the phone/email block and the
                     // address/note block.
                     contactInfoBuilder.append("\n\n");
-                    contactInfoBuilder.append(String.format(contactF.getString(R.string.phone_s), ((CountryCodePicker) contactF.binding.phonePicker).getFullNumberWithPlus()));
+                    contactInfoBuilder.append(String.format(contactF.getString(R.string.phone_s), ((CountryCodePicker) contactF.binding.countryCodePicker).getFullNumberWithPlus()));
                     // An email that does not match the pattern is left out without any message.
                     if (((TextInputEditText) contactF.binding.emailInput).getText() != null &&
                             Patterns.EMAIL_ADDRESS.matcher(((TextInputEditText) contactF.binding.emailInput).getText().toString()).matches()) {
                         contactInfoBuilder.append(String.format(contactF.getString(R.string.email_s), ((TextInputEditText) contactF.binding.emailInput).getText().toString()));
                     }
                     contactInfoBuilder.append("\n\n");
-                    if (!InputFields.isEmpty((TextInputEditText) contactF.binding.addressInput)) {
-                        contactInfoBuilder.append(String.format(contactF.getString(R.string.address_s), ((TextInputEditText) contactF.binding.addressInput).getText().toString()));
+                    if (!InputUtils.isEmpty((TextInputEditText) contactF.binding.addressNameInput)) {
+                        contactInfoBuilder.append(String.format(contactF.getString(R.string.address_s), ((TextInputEditText) contactF.binding.addressNameInput).getText().toString()));
                     }
-                    if (!InputFields.isEmpty((TextInputEditText) contactF.binding.noteInput)) {
-                        contactInfoBuilder.append(String.format(contactF.getString(R.string.note_s), ((TextInputEditText) contactF.binding.noteInput).getText().toString()));
+                    if (!InputUtils.isEmpty((TextInputEditText) contactF.binding.notesInput)) {
+                        contactInfoBuilder.append(String.format(contactF.getString(R.string.note_s), ((TextInputEditText) contactF.binding.notesInput).getText().toString()));
                     }
                     
                     contactInfoBuilder.append("\n\n");
                     // The confirmation dialog is shown only when q() is true.
                     if (contactF.q()) {
                         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(contactF.U());
-                        DialogParams alertParams = (DialogParams) alertDialogBuilder.params;
+                        AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
                         alertParams.title = StringConcat.concat(contactF.getString(R.string.contact), "\n", contactF.getString(R.string.confirm_contact_details));
                         alertParams.message = contactInfoBuilder.toString();
                         String cancelLabel = contactF.getString(android.R.string.cancel);
@@ -90,7 +90,7 @@ public final class ContactClickListener implements View.OnClickListener {
                         alertDialogBuilder.show();
                     }
                 } else {
-                    SnackbarHelper.make((CoordinatorLayout) contactF.binding.coordinatorLayout, contactF.getString(R.string.please_fill_all)).show();
+                    SnackbarHelper.make((CoordinatorLayout) contactF.binding.root, contactF.getString(R.string.please_fill_all)).show();
                 }
                 return;
             default:

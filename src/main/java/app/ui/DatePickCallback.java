@@ -1,11 +1,19 @@
 package app.ui;
 
 import com.gk.stylishqr.fragments.EventF;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+import com.google.android.material.timepicker.MaterialTimePicker;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /**
- * Holds the fragment and which date it fills: 0 start, 1 end.
+ * Holds the fragment and which date it fills: 0 start, 1 end. The picked date (UTC midnight) is
+ * stored, then a time picker adds the time of day.
  */
-public final class DatePickCallback {
+public final class DatePickCallback implements MaterialPickerOnPositiveButtonClickListener {
 
     public final int index;
 
@@ -16,4 +24,22 @@ public final class DatePickCallback {
         this.f = fragment;
     }
 
+    @Override
+    public void onPositiveButtonClick(Object selection) {
+        long millis = (Long) selection;
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        if (index == 0) {
+            f.startMillis = millis;
+            f.startTimeText = format.format(new Date(millis));
+        } else {
+            f.endMillis = millis;
+            f.endTimeText = format.format(new Date(millis));
+        }
+        MaterialTimePicker picker = new MaterialTimePicker.Builder().build();
+        // TimePickerListener writes the end time for mode 0 and the start time otherwise.
+        picker.addOnPositiveButtonClickListener(new TimePickerListener(f, picker, index == 0 ? 1 : 0));
+        picker.addOnDismissListener(new DismissListener(0, f));
+        picker.show(f.h(), "timePick");
+    }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import launcher.ResultLauncher;
+import result.ResultLauncher;
 
 /**
  * Kinds 0 and 1 both dismiss and call onAdDismissed, differing only in adsShown. Kind 2 opens

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import com.gk.stylishqr.fragments.HomeF;
-import options.OptionsDialog;
+import dialogs.OptionsDialog;
 
 /**
  * Index 0 and 1 both dismiss the dialog and show the interstitial; any other index dismisses it

@@ -35,7 +35,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 // The snackbar appears only when the end is strictly before the start and
                 // eventF.q() is true. Equal times pass silently.
                 if (eventF.endMillis < eventF.startMillis && eventF.q()) {
-                    c9.k.f((CoordinatorLayout) eventF.binding.coordinator, eventF.getString(R.string.illogical_time)).g();
+                    snackbar.SnackbarHelper.f((CoordinatorLayout) eventF.binding.root, eventF.getString(R.string.illogical_time)).g();
                     return;
                 }
                 return;

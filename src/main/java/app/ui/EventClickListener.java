@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import alert.AlertParams;
 import app.handlers.DismissClickListener;
 import binding.EventFormBinding;
-import dialog.AlertDialogBuilder;
+import alert.AlertDialogBuilder;
 import kitet.social.tool.R;
 import snackbar.SnackbarHelper;
 import util.InputUtils;
@@ -89,25 +89,25 @@ public final class EventClickListener implements View.OnClickListener {
      * asks to fill every field.
      */
     public static void shareEvent(EventF f){
-        if (!InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) f.binding.eventForm).titleInput) &&
-                !InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) f.binding.eventForm).locationInput) &&
-                !((TextView) ((EventFormBinding) f.binding.eventForm).startDateText).getText().toString().isEmpty()) {
+        if (!InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) f.binding.content).titleInput) &&
+                !InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) f.binding.content).locationInput) &&
+                !((TextView) ((EventFormBinding) f.binding.content).startTimeView).getText().toString().isEmpty()) {
             // The start text is also rejected while it still equals the start_date_time
             // placeholder, compared case-insensitively.
-            if (InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) f.binding.eventForm).titleInput) ||
-                    ((TextView) ((EventFormBinding) f.binding.eventForm).startDateText).getText().toString().isEmpty() ||
-                    ((TextView) ((EventFormBinding) f.binding.eventForm).startDateText).getText().toString().equalsIgnoreCase(f.m(R.string.start_date_time)) ||
-                    InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) f.binding.eventForm).locationInput)) {
-                SnackbarHelper.make((CoordinatorLayout) f.binding.coordinator, f.m(R.string.please_fill_all)).g();
+            if (InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) f.binding.content).titleInput) ||
+                    ((TextView) ((EventFormBinding) f.binding.content).startTimeView).getText().toString().isEmpty() ||
+                    ((TextView) ((EventFormBinding) f.binding.content).startTimeView).getText().toString().equalsIgnoreCase(f.m(R.string.start_date_time)) ||
+                    InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) f.binding.content).locationInput)) {
+                SnackbarHelper.make((CoordinatorLayout) f.binding.root, f.m(R.string.please_fill_all)).g();
             } else {
                 StringBuilder data = new StringBuilder();
                 // Each event_* string is a format with one argument, filled using
                 // BaseAdFragment.locale.
-                data.append(String.format(BaseAdFragment.locale, f.m(R.string.event_title), ((TextInputEditText) ((EventFormBinding) f.binding.eventForm).titleInput).getText().toString()));
-                data.append(String.format(BaseAdFragment.locale, f.m(R.string.event_location), ((TextInputEditText) ((EventFormBinding) f.binding.eventForm).locationInput).getText().toString()));
-                data.append(String.format(BaseAdFragment.locale, f.m(R.string.event_start), ((TextView) ((EventFormBinding) f.binding.eventForm).startDateText).getText().toString()));
+                data.append(String.format(BaseAdFragment.locale, f.m(R.string.event_title), ((TextInputEditText) ((EventFormBinding) f.binding.content).titleInput).getText().toString()));
+                data.append(String.format(BaseAdFragment.locale, f.m(R.string.event_location), ((TextInputEditText) ((EventFormBinding) f.binding.content).locationInput).getText().toString()));
+                data.append(String.format(BaseAdFragment.locale, f.m(R.string.event_start), ((TextView) ((EventFormBinding) f.binding.content).startTimeView).getText().toString()));
                 // Exactly one all-day line is written, whether the box is checked or not.
-                if (((MaterialCheckBox) ((EventFormBinding) f.binding.eventForm).allDayCheck).isChecked()) {
+                if (((MaterialCheckBox) ((EventFormBinding) f.binding.content).allDayCheckBox).isChecked()) {
                     data.append(f.m(R.string.event_is_all));
                     data.append("\n");
                 } else {
@@ -116,23 +116,23 @@ public final class EventClickListener implements View.OnClickListener {
                 }
                 // The end time line is added only when the text is non-empty and is not the
                 // end_time placeholder.
-                if (!((TextView) ((EventFormBinding) f.binding.eventForm).endTimeText).getText().toString().isEmpty() && !((TextView) ((EventFormBinding) f.binding.eventForm).endTimeText).getText().toString().equalsIgnoreCase(f.m(R.string.end_time))) {
-                    data.append(String.format(BaseAdFragment.locale, f.m(R.string.event_end), ((TextView) ((EventFormBinding) f.binding.eventForm).endTimeText).getText().toString()));
+                if (!((TextView) ((EventFormBinding) f.binding.content).endTimeView).getText().toString().isEmpty() && !((TextView) ((EventFormBinding) f.binding.content).endTimeView).getText().toString().equalsIgnoreCase(f.m(R.string.end_time))) {
+                    data.append(String.format(BaseAdFragment.locale, f.m(R.string.event_end), ((TextView) ((EventFormBinding) f.binding.content).endTimeView).getText().toString()));
                     data.append("\n");
                 }
-                if (!InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) f.binding.eventForm).detailsInput)) {
-                    data.append(((TextInputEditText) ((EventFormBinding) f.binding.eventForm).detailsInput).getText().toString());
+                if (!InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) f.binding.content).descriptionInput)) {
+                    data.append(((TextInputEditText) ((EventFormBinding) f.binding.content).descriptionInput).getText().toString());
                     data.append("\n");
                 }
                 // This blank line is always written, so details and notes stay apart even when
                 // either is empty.
                 data.append("\n");
-                if (!InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) f.binding.eventForm).notesInput)) {
-                    data.append(((TextInputEditText) ((EventFormBinding) f.binding.eventForm).notesInput).getText().toString());
+                if (!InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) f.binding.content).linkInput)) {
+                    data.append(((TextInputEditText) ((EventFormBinding) f.binding.content).linkInput).getText().toString());
                     data.append("\n");
                 }
                 String content = data.toString();
-                AlertDialogBuilder eventDialog = new AlertDialogBuilder(app.result.U());
+                AlertDialogBuilder eventDialog = new AlertDialogBuilder(f.U());
                 AlertParams params = (AlertParams) eventDialog.params;
                 params.message = content;
                 // The QR action receives the same text the dialog shows.
@@ -144,7 +144,7 @@ public final class EventClickListener implements View.OnClickListener {
                 eventDialog.show();
             }
         } else {
-            SnackbarHelper.make((CoordinatorLayout) f.binding.coordinator, f.m(R.string.please_fill_all)).g();
+            SnackbarHelper.make((CoordinatorLayout) f.binding.root, f.m(R.string.please_fill_all)).g();
         }
 
     }

@@ -1,14 +1,35 @@
 package app.ui;
 
+import android.view.View;
+import android.widget.TextView;
+
+import binding.EventFormBinding;
+
 import com.gk.stylishqr.fragments.EventF;
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import kitet.social.tool.R;
 
 /**
- * This holds only a reference to the EventF fragment.
+ * All-day box listener of EventF: an all-day event has no end, so the end card is hidden and its
+ * text and time reset while the box is checked.
  */
-public final class EventFBinding {
+public final class EventFBinding implements MaterialCheckBox.OnCheckedStateChangedListener {
     public final EventF fragment;
 
     public EventFBinding(EventF eventF) {
         this.fragment = eventF;
+    }
+
+    @Override
+    public void onCheckedStateChangedListener(MaterialCheckBox checkBox, int state) {
+        EventFormBinding form = (EventFormBinding) fragment.binding.content;
+        if (checkBox.isChecked()) {
+            form.endTimeCard.setVisibility(View.GONE);
+            ((TextView) form.endTimeView).setText(R.string.end_time);
+            fragment.endMillis = 0;
+        } else {
+            form.endTimeCard.setVisibility(View.VISIBLE);
+        }
     }
 }

@@ -8,7 +8,7 @@ import com.gk.stylishqr.fragments.FStyles;
 
 import java.util.Set;
 
-import app.model.StyleEntry;
+import model.StyledText;
 import kitet.social.tool.R;
 
 import org.json.JSONException;
@@ -48,6 +48,6 @@ public final class FavoriteRemoveListener implements DialogInterface.OnClickList
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((StyleEntry) fragment.styleEntries.get(position)).favorite = false;
+        ((StyledText) fragment.styledResults.get(position)).favorite = false;
     }
 }

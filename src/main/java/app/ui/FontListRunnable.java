@@ -32,24 +32,24 @@ public final class FontListRunnable implements Runnable {
     public static void loadFonts(FDecoration f){
         // Both lists load only while fontStyles is empty, so later runs don't append duplicates.
         if (StyledTextGenerator.fontStyles.isEmpty()){
-            f.loadFontList("font_list_keyboard_en.json");
-            f.loadFontList("font_list_keyboard_language.json");
+            f.loadFontsFromAsset("font_list_keyboard_en.json");
+            f.loadFontsFromAsset("font_list_keyboard_language.json");
         }
         // The adapter refresh is posted to the UI thread as index 1.
         if (f.q()){
             f.hostActivity
                     .runOnUiThread(new FontListRunnable(f, 1));
         }
-        f.updatePreview(f.inputText);
+        f.updatePreview(f.sourceText);
     }
 
     @SuppressLint("NotifyDataSetChanged")
     public static void refreshStyles(FDecoration f){
         // Clearing first keeps styleItems a one-to-one mirror of fontStyles; the whole list
         // changes, hence the full notify.
-        f.styleItems.clear();
+        f.styledResults.clear();
         for (Object obj : StyledTextGenerator.fontStyles){
-            f.addStyle((JSONObject) obj);
+            f.addStyleFromJson((JSONObject) obj);
         }
         f.stylesAdapter.notifyDataSetChanged();
     }

@@ -13,8 +13,8 @@ import com.gk.stylishqr.fragments.FullImageViewF;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import app.dialogs.OptionsDialog;
-import app.snackbar.SnackbarHelper;
+import dialogs.OptionsDialog;
+import snackbar.SnackbarHelper;
 import kitet.social.tool.R;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public final class FullImageClickListener implements View.OnClickListener {
                 if(!imageNames.isEmpty()) {
                     // The pager position is used as an index into imageUrls, so the pager must not
                     // hold more pages than the list.
-                    final String imageFullName = (String) imageNames.get(fragment.binding.viewPager.getCurrentItem());
+                    final String imageFullName = (String) imageNames.get(fragment.binding.pager.getCurrentItem());
                     // The wait message appears before the load starts, because the result arrives
                     // only later through ImageDownloadTarget.
                     SnackbarHelper.make(fragment.binding.root, fragment.getString(R.string.please_wait)).show();
@@ -64,34 +64,34 @@ public final class FullImageClickListener implements View.OnClickListener {
                     // The name fills a fixed full/<name>.jpg path. For example, "abc" requests
                     // full/abc.jpg.
                     com.bumptech.glide.j request = new com.bumptech.glide.j(manager.b, manager, Bitmap.class, manager.c).a(com.bumptech.glide.l_2.l).B("https://wallpaperaccess.com/full/" + imageFullName + ".jpg");
-                    request.z(new ImageDownloadTarget(fragment, imageFullName), request);
+                    request.z(new SaveImageTarget(fragment, imageFullName), request);
                 }
                 return;
             case 3:
                 // Every navigation action hides the hint first.
-                fragment.binding.hintView.setVisibility(View.INVISIBLE);
+                fragment.binding.previewCard.setVisibility(View.INVISIBLE);
                 ArrayList names = fragment.imageUrls;
                 if(!names.isEmpty()) {
                     // Picks an index from 0 to size - 1. The empty check keeps nextInt from
                     // getting zero.
-                    fragment.binding.viewPager.e(new Random().nextInt(names.size()), true);
+                    fragment.binding.pager.e(new Random().nextInt(names.size()), true);
                 }
                 return;
             case 4:
-                fragment.binding.hintView.setVisibility(View.INVISIBLE);
+                fragment.binding.previewCard.setVisibility(View.INVISIBLE);
                 // Previous stops at index 0.
-                if(fragment.binding.viewPager.getCurrentItem() > 0){
-                    ViewPager2 view2 = fragment.binding.viewPager;
+                if(fragment.binding.pager.getCurrentItem() > 0){
+                    ViewPager2 view2 = fragment.binding.pager;
                     view2.setCurrentItem(view2.getCurrentItem() - 1);
                 }
                 return;
             case 5:
-                fragment.binding.hintView.setVisibility(View.INVISIBLE);
+                fragment.binding.previewCard.setVisibility(View.INVISIBLE);
                 ArrayList imges = fragment.imageUrls;
                 if(!imges.isEmpty()) {
                     // Next stops at index size - 1.
-                    if(fragment.binding.viewPager.getCurrentItem() < imges.size() - 1){
-                        ViewPager2 view22 = fragment.binding.viewPager;
+                    if(fragment.binding.pager.getCurrentItem() < imges.size() - 1){
+                        ViewPager2 view22 = fragment.binding.pager;
                         view22.setCurrentItem(view22.getCurrentItem() + 1);
                     }
                 }
@@ -99,7 +99,7 @@ public final class FullImageClickListener implements View.OnClickListener {
             default:
                 ArrayList imgList2s = fragment.imageUrls;
                 if(!imgList2s.isEmpty()) {
-                    final String imageName = (String) imgList2s.get(fragment.binding.viewPager.getCurrentItem());
+                    final String imageName = (String) imgList2s.get(fragment.binding.pager.getCurrentItem());
                     // Each time this runs, a new dialog replaces loadingDialog. The cancel
                     // button's action 0 dismisses whichever dialog is stored there.
                     fragment.loadingDialog = new OptionsDialog(fragment.getHostContext());

@@ -8,7 +8,7 @@ import app.dispatch.TaskDispatcher;
 
 import java.util.ArrayList;
 
-import org.jsoup.select.Elements;
+import query.Elements;
 
 /**
  * Action 0 fetches the image page and collects ids from its "data-fullimg" elements. Any other
@@ -80,7 +80,7 @@ public final class FullImageLoadTask implements Runnable {
                 return;
             default:
                 FullImageViewF fullImageViewF = this.fragment;
-                fullImageViewF.loadBanner(fullImageViewF.getHostContext(), (FrameLayout) fullImageViewF.binding.banner.container, false);
+                fullImageViewF.loadBanner(fullImageViewF.getHostContext(), (FrameLayout) fullImageViewF.binding.bannerHolder.container, false);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.gk.stylishqr.fragments.FullImageViewF;
 
-import app.alerts.AlertDialogBuilder;
+import alert.AlertDialogBuilder;
 import app.handlers.DismissClickListener;
 import kitet.social.tool.R;
 
@@ -33,14 +33,14 @@ public final class FullImageMessageTask implements Runnable {
                 // Both branches show the same message text; only where it appears differs.
                 FullImageViewF fragment = this.fragment;
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.getHostContext());
-                ((i.c_2) alertDialogBuilder.params).d = fragment.getString(R.string.oops);
-                ((i.c_2) alertDialogBuilder.params).f = message;
+                ((alert.AlertParams) alertDialogBuilder.params).d = fragment.getString(R.string.oops);
+                ((alert.AlertParams) alertDialogBuilder.params).f = message;
                 alertDialogBuilder.setPositiveButton(fragment.getString(android.R.string.ok), new DismissClickListener(5));
                 alertDialogBuilder.show();
                 return;
             default:
-                ((LinearLayout)this.fragment.binding.errorState.container).setVisibility(View.VISIBLE);
-                ((TextView) this.fragment.binding.errorState.messageText).setText(message);
+                ((LinearLayout)this.fragment.binding.progress.container).setVisibility(View.VISIBLE);
+                ((TextView) this.fragment.binding.progress.messageText).setText(message);
                 return;
         }
     }

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import input.InputFields;
+import util.InputUtils;
 import kitet.social.tool.R;
 import snackbar.SnackbarHelper;
 
@@ -40,7 +40,7 @@ public final class GenerateQRClickListener implements View.OnClickListener {
                 // snackbar follows.
                 this.fragment.hideKeyboard(this.fragment.dialog.getCurrentFocus());
                 if (this.inputField.getText() != null) {
-                    if (!InputFields.isEmpty(this.inputField)) {
+                    if (!InputUtils.isEmpty(this.inputField)) {
                         // The dialog closes before the address pattern check. An invalid address
                         // therefore closes the dialog and then shows the snackbar.
                         if (this.fragment.dialog != null && this.fragment.dialog.isShowing()) {
@@ -52,20 +52,20 @@ public final class GenerateQRClickListener implements View.OnClickListener {
                             return;
                         } else {
                             // A badly formed address reuses the "please fill all" message.
-                            SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.coordinatorLayout, this.fragment.getString(R.string.please_fill_all)).show();
+                            SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_fill_all)).show();
                             return;
                         }
                     } else {
-                        SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.coordinatorLayout, this.fragment.getString(R.string.please_fill_all)).show();
+                        SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_fill_all)).show();
                         return;
                     }
                 } else {
-                    SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.coordinatorLayout, this.fragment.getString(R.string.please_fill_all)).show();
+                    SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_fill_all)).show();
                     return;
                 }
             case 1:
                 if (this.inputField.getText() != null) {
-                    if (!InputFields.isEmpty(this.inputField)) {
+                    if (!InputUtils.isEmpty(this.inputField)) {
                         String url = "https://" + this.inputField.getText().toString();
                         try {
                             // Built only to trigger MalformedURLException; the object is
@@ -73,7 +73,7 @@ public final class GenerateQRClickListener implements View.OnClickListener {
                             new URL(url);
                             // Both URLUtil and the WEB_URL pattern must accept the link.
                             if (!URLUtil.isValidUrl(url) || !Patterns.WEB_URL.matcher(url).matches()) {
-                                SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.coordinatorLayout, this.fragment.getString(R.string.please_enter_valid_link)).show();
+                                SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_enter_valid_link)).show();
                                 return;
                             }
                             if (this.fragment.dialog != null && this.fragment.dialog.isShowing()) {
@@ -85,23 +85,23 @@ public final class GenerateQRClickListener implements View.OnClickListener {
                             this.fragment.navigateToShowQR(url);
                             return;
                         } catch (MalformedURLException e) {
-                            SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.coordinatorLayout, this.fragment.getString(R.string.please_enter_valid_link)).show();
+                            SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_enter_valid_link)).show();
                             return;
                         }
                     } else {
-                        SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.coordinatorLayout, this.fragment.getString(R.string.please_fill_all)).show();
+                        SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_fill_all)).show();
                         return;
                     }
                 } else {
                     // Null text reports an invalid link here, while empty text reports "please
                     // fill all".
-                    SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.coordinatorLayout, this.fragment.getString(R.string.please_enter_valid_link)).show();
+                    SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_enter_valid_link)).show();
                     return;
                 }
             default:
                 // Other types accept any non-empty text as it is.
                 if (this.inputField.getText() != null) {
-                    if (!InputFields.isEmpty(this.inputField)) {
+                    if (!InputUtils.isEmpty(this.inputField)) {
                         if (this.fragment.dialog != null && this.fragment.dialog.isShowing()) {
                             this.fragment.dialog.dismiss();
                         }
@@ -109,11 +109,11 @@ public final class GenerateQRClickListener implements View.OnClickListener {
                         this.fragment.navigateToShowQR(this.inputField.getText().toString());
                         return;
                     } else {
-                        SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.coordinatorLayout, this.fragment.getString(R.string.please_fill_all)).show();
+                        SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_fill_all)).show();
                         return;
                     }
                 } else {
-                    SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.coordinatorLayout, this.fragment.getString(R.string.please_fill_all)).show();
+                    SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_fill_all)).show();
                     return;
                 }
         }

@@ -9,7 +9,7 @@ import com.gk.stylishqr.fragments.GenerateQR;
 import com.gk.stylishqr.fragments.HomeF;
 import com.google.android.material.textfield.TextInputEditText;
 
-import input.InputFields;
+import util.InputUtils;
 import kitet.social.tool.R;
 import snackbar.SnackbarHelper;
 import strings.StringConcat;
@@ -52,7 +52,7 @@ public final class GenerateResultClickListener implements View.OnClickListener {
                 // All three fields must be non-null and non-empty. Otherwise the dialog stays open
                 // with a snackbar.
                 if (primaryInput.getText() != null && firstInput.getText() != null && thirdInput.getText() != null) {
-                    if (!InputFields.isEmpty(primaryInput) && !InputFields.isEmpty(firstInput) && !InputFields.isEmpty(thirdInput)) {
+                    if (!InputUtils.isEmpty(primaryInput) && !InputUtils.isEmpty(firstInput) && !InputUtils.isEmpty(thirdInput)) {
                         if (generateQrFragment.dialog != null && generateQrFragment.dialog.isShowing()) {
                             generateQrFragment.dialog.dismiss();
                         }
@@ -68,11 +68,11 @@ public final class GenerateResultClickListener implements View.OnClickListener {
                         generateQrFragment.navigateToShowQR(locationData.toString());
                         break;
                     } else {
-                        SnackbarHelper.make((CoordinatorLayout) generateQrFragment.binding.coordinatorLayout, generateQrFragment.getString(R.string.please_fill_all)).show();
+                        SnackbarHelper.make((CoordinatorLayout) generateQrFragment.binding.root, generateQrFragment.getString(R.string.please_fill_all)).show();
                         break;
                     }
                 } else {
-                    SnackbarHelper.make((CoordinatorLayout) generateQrFragment.binding.coordinatorLayout, generateQrFragment.getString(R.string.please_fill_all)).show();
+                    SnackbarHelper.make((CoordinatorLayout) generateQrFragment.binding.root, generateQrFragment.getString(R.string.please_fill_all)).show();
                     break;
                 }
             default:
@@ -80,17 +80,17 @@ public final class GenerateResultClickListener implements View.OnClickListener {
                 categoryKey = (String) this.primaryInput;
                 // shareInfo is overwritten even when the lookup finds nothing. A null result
                 // leaves the views unchanged and shows no interstitial.
-                homeF.shareInfo = BaseAdFragment.dao.find(categoryKey);
+                homeF.shareInfo = BaseAdFragment.messages.pickMessage(categoryKey);
                 if (homeF.shareInfo != null) {
                     // An empty note hides the view (8 is GONE) but its text is still replaced.
-                    if (!homeF.shareInfo.note.isEmpty()) {
+                    if (!homeF.shareInfo.title.isEmpty()) {
                         this.firstView.setVisibility(0);
-                        this.firstView.setText(homeF.shareInfo.note);
+                        this.firstView.setText(homeF.shareInfo.title);
                     } else {
                         this.firstView.setVisibility(8);
-                        this.firstView.setText(homeF.shareInfo.note);
+                        this.firstView.setText(homeF.shareInfo.title);
                     }
-                    this.secondView.setText(homeF.shareInfo.text);
+                    this.secondView.setText(homeF.shareInfo.message);
                     homeF.showInterstitial();
                     break;
                 }

@@ -42,7 +42,7 @@ public final class HomeClickListener implements View.OnClickListener {
         HomeF homeF = this.fragment;
         switch (kind) {
             case 0: {
-                z1.w_2 navController = fj.g_2.i(homeF.binding.root);
+                navigation.NavController navController = nav.Navigation.i(homeF.binding.root);
                 kotlin.collections.a_2.M();
                 // The pair array is empty, so this destination gets no named arguments. Kinds 14
                 // and default use the same pattern.
@@ -53,9 +53,9 @@ public final class HomeClickListener implements View.OnClickListener {
                 // The version is the literal "1.1". The e-mail subject in DialogClickListener2
                 // hardcodes "(v1.1)" as well, so change both together.
                 String infoMessage = String.format(homeF.getString(R.string.info_formatted), homeF.getString(R.string.app_name), "1.1", homeF.getString(R.string.developer));
-                bd.f_2 dialogBuilder = new p8.b_2(homeF.U());
+                builders.DialogHolder dialogBuilder = new alert.AlertDialogBuilder(homeF.U());
                 String title = homeF.getString(R.string.app_info);
-                i.c_2 alertParams = (i.c_2) dialogBuilder.d;
+                alert.AlertParams alertParams = (alert.AlertParams) dialogBuilder.d;
                 alertParams.d = title;
                 Resources resources = homeF.getResources();
                 Resources.Theme theme = homeF.U().getTheme();
@@ -78,7 +78,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 homeF.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://appmaker.example")));
                 return;
             case 3: {
-                z1.w_2 navController = fj.g_2.i(homeF.binding.root);
+                navigation.NavController navController = nav.Navigation.i(homeF.binding.root);
                 HashMap arguments = new HashMap();
                 // This opens the same destination as kind 12; only isBiz differs (false here, true
                 // there).
@@ -126,7 +126,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 if (homeF.notifDialog.isShowing()) {
                     homeF.notifDialog.dismiss();
                 }
-                z1.w_2 navController = fj.g_2.i(homeF.binding.root);
+                navigation.NavController navController = nav.Navigation.i(homeF.binding.root);
                 // The current message goes to the styles screen under "preText". Kind 15 opens the
                 // same screen with an empty string.
                 String messageText = homeF.getMessageText().toString();
@@ -146,7 +146,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 if (homeF.notifDialog.isShowing()) {
                     homeF.notifDialog.dismiss();
                 }
-                z1.w_2 navController = fj.g_2.i(homeF.binding.root);
+                navigation.NavController navController = nav.Navigation.i(homeF.binding.root);
                 // The decoration screen uses the key "pre_text", not "preText", and the two are
                 // not interchangeable. Kind 16 passes an empty string under the same key.
                 String messageText = homeF.getMessageText().toString();
@@ -175,8 +175,8 @@ public final class HomeClickListener implements View.OnClickListener {
                 // The share-app dialog is built only when homeF.q() returns true; otherwise the
                 // click does nothing.
                 if (homeF.q()) {
-                    p8.b_2 shareBuilder = new p8.b_2(homeF.U());
-                    i.c_2 shareParams = (i.c_2) shareBuilder.d;
+                    alert.AlertDialogBuilder shareBuilder = new alert.AlertDialogBuilder(homeF.U());
+                    alert.AlertParams shareParams = (alert.AlertParams) shareBuilder.d;
                     shareParams.d = homeF.getString(R.string.share_app);
                     shareParams.f = homeF.getString(R.string.share_app_info);
                     String cancelText = homeF.getString(android.R.string.cancel);
@@ -191,7 +191,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 return;
             case 12: {
-                z1.w_2 navController = fj.g_2.i(homeF.binding.root);
+                navigation.NavController navController = nav.Navigation.i(homeF.binding.root);
                 HashMap arguments = new HashMap();
                 arguments.put("isBiz", Boolean.TRUE);
                 Bundle bundle = new Bundle();
@@ -219,13 +219,13 @@ public final class HomeClickListener implements View.OnClickListener {
                 homeF.permissionLauncher.a(scanOptions);
                 return;
             case 14: {
-                z1.w_2 navController = fj.g_2.i(homeF.binding.root);
+                navigation.NavController navController = nav.Navigation.i(homeF.binding.root);
                 kotlin.collections.a_2.M();
                 navController.a(R.id.action_homeF_to_savedStatusFragment, k7.a_2.G(Arrays.copyOf(new Pair[0], 0)));
                 return;
             }
             case 15: {
-                z1.w_2 navController = fj.g_2.i(homeF.binding.root);
+                navigation.NavController navController = nav.Navigation.i(homeF.binding.root);
                 HashMap arguments = new HashMap();
                 arguments.put("preText", "");
                 Bundle bundle = new Bundle();
@@ -236,7 +236,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             }
             case 16: {
-                z1.w_2 navController = fj.g_2.i(homeF.binding.root);
+                navigation.NavController navController = nav.Navigation.i(homeF.binding.root);
                 HashMap arguments = new HashMap();
                 arguments.put("pre_text", "");
                 Bundle bundle = new Bundle();
@@ -248,7 +248,7 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             // This branch covers every unlisted kind and opens QR generation with no arguments.
             default: {
-                z1.w_2 navController = fj.g_2.i(homeF.binding.root);
+                navigation.NavController navController = nav.Navigation.i(homeF.binding.root);
                 kotlin.collections.a_2.M();
                 navController.a(R.id.action_homeF_to_generateQR, k7.a_2.G(Arrays.copyOf(new Pair[0], 0)));
                 return;

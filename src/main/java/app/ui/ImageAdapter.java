@@ -14,7 +14,7 @@ import com.gk.stylishqr.fragments.Wallpapers2Fragment;
 import java.util.Locale;
 
 import kitet.social.tool.R;
-import wallpapers.WallpaperCategory;
+import model.WallpaperCollection;
 
 /**
  * One adapter for three screens. type 0 is the FullImageViewF pager, 1 the GenerateQR list, and
@@ -55,7 +55,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                 FullImageViewF fullImageFragment = (FullImageViewF) imageHolder.adapter.fragment;
                 String imageUrl = (String) fullImageFragment.imageUrls.get(modelPosition);
                 String fullUrl = "https://wallpaperaccess.com/thumb/" + imageUrl + ".jpg";
-                ((RequestBuilder) fullImageFragment.requestManager
+                ((RequestBuilder) fullImageFragment.glideManager
                         .load(fullUrl)
                         .l(R.drawable.placeholder))
                         .A(new ImageLoadCallback(1, imageHolder))
@@ -70,9 +70,9 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                 break;
             default:
                 CategoryViewHolder categoryHolder = (CategoryViewHolder) viewHolder;
-                WallpaperCategory category = (WallpaperCategory) ((Wallpapers2Fragment) ((ImageAdapter) categoryHolder.adapter).fragment).wallpapers.get(modelPosition);
+                WallpaperCollection category = (WallpaperCollection) ((Wallpapers2Fragment) ((ImageAdapter) categoryHolder.adapter).fragment).wallpapers.get(modelPosition);
                 categoryHolder.imageCountText.setText(category.imageCount);
-                categoryHolder.categoryNameText.setText(category.name);
+                categoryHolder.categoryNameText.setText(category.title);
                 String thumbnailUrl = category.thumbnailUrl;
                 // A null or empty thumbnail URL starts no load for this row.
                 if (thumbnailUrl != null && !thumbnailUrl.isEmpty()) {

@@ -25,9 +25,9 @@ public final class ImageLoadCallback implements app.imageload.ImageLoadListener 
                 Drawable drawable = (Drawable) obj;
                 FullImageViewF fullImageViewF = (FullImageViewF) this.target;
                 // The fragment's binding views are touched only while it is attached.
-                if (fullImageViewF.isAttached()) {
-                    fullImageViewF.binding.loadingView.setVisibility(8);
-                    fullImageViewF.binding.contentView.setVisibility(0);
+                if (fullImageViewF.isAdded()) {
+                    fullImageViewF.binding.previewIndicator.setVisibility(8);
+                    fullImageViewF.binding.previewImage.setVisibility(0);
                 }
                 break;
             default:
@@ -44,10 +44,10 @@ public final class ImageLoadCallback implements app.imageload.ImageLoadListener 
         switch (this.kind) {
             case 0:
                 FullImageViewF fullImageViewF = (FullImageViewF) this.target;
-                if (fullImageViewF.isAttached()) {
+                if (fullImageViewF.isAdded()) {
                     // On failure only the loading view is hidden, and the content view stays
                     // hidden.
-                    fullImageViewF.binding.loadingView.setVisibility(8);
+                    fullImageViewF.binding.previewIndicator.setVisibility(8);
                     return;
                 }
                 return;

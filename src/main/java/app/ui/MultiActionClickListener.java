@@ -12,7 +12,7 @@ import com.yandex.div.core.view2.BindingContext;
 import com.yandex.div.core.view2.divs.DivActionBinder;
 import com.yandex.div.json.expressions.Expression;
 
-import dialog.OptionsDialog;
+import dialogs.OptionsDialog;
 import yads.e90;
 import yads.h90;
 import yads.nb;

@@ -13,7 +13,7 @@ import java.util.ConcurrentModificationException;
  * Routes ViewPager2 page events by kind. Kinds 0 and 1 act on a single fragment; kind 2 fans each
  * event out to a list of listeners.
  */
-public final class PageChangeDispatcher extends app.pager.PageChangeListener {
+public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback {
     // 0: full image screen, 1: preview screen, 2: forwards every event to the listeners held in target
     public final int kind;
     public final Object target;
@@ -45,7 +45,7 @@ public final class PageChangeDispatcher extends app.pager.PageChangeListener {
                     // Size is read once before the loop, and listeners are called in list order.
                     int size = arrayList.size();
                     for (int index = 0; index < size; index++) {
-                        ((app.pager.PageChangeListener) arrayList.get(index)).onPageScrollStateChanged(state);
+                        ((ViewPager2.OnPageChangeCallback) arrayList.get(index)).onPageScrollStateChanged(state);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -72,7 +72,7 @@ public final class PageChangeDispatcher extends app.pager.PageChangeListener {
                     ArrayList arrayList = (ArrayList) this.target;
                     int size = arrayList.size();
                     for (int index = 0; index < size; index++) {
-                        ((app.pager.PageChangeListener) arrayList.get(index)).onPageScrolled(position, positionOffset, positionOffsetPixels);
+                        ((ViewPager2.OnPageChangeCallback) arrayList.get(index)).onPageScrolled(position, positionOffset, positionOffsetPixels);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -97,14 +97,14 @@ public final class PageChangeDispatcher extends app.pager.PageChangeListener {
                 break;
             case 1:
                 PreviewF previewF = (PreviewF) this.target;
-                ((MaterialToolbar) ((app.bars.ToolbarBinding) previewF.binding.toolbarBinding).toolbar).setTitle(String.format(BaseAdFragment.locale, "%d/%d", new Object[]{Integer.valueOf(((ViewPager2) previewF.binding.viewPager).getCurrentItem() + 1), Integer.valueOf(previewF.items.size())}));
+                ((MaterialToolbar) ((app.wrap.ToolbarBinding) previewF.binding.appBar).toolbar).setTitle(String.format(BaseAdFragment.locale, "%d/%d", new Object[]{Integer.valueOf(((ViewPager2) previewF.binding.viewPager).getCurrentItem() + 1), Integer.valueOf(previewF.items.size())}));
                 break;
             default:
                 try {
                     ArrayList arrayList = (ArrayList) this.target;
                     int size = arrayList.size();
                     for (int index = 0; index < size; index++) {
-                        ((app.pager.PageChangeListener) arrayList.get(index)).onPageSelected(position);
+                        ((ViewPager2.OnPageChangeCallback) arrayList.get(index)).onPageSelected(position);
                     }
                 } catch (ConcurrentModificationException e) {
                     throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);

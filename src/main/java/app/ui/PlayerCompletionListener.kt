@@ -2,7 +2,7 @@ package app.ui
 
 import android.media.MediaPlayer
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.navhost.NavigationLookup
+import nav.Navigation as NavigationLookup
 import com.gk.stylishqr.fragments.PlayVideo
 
 /**
@@ -24,7 +24,7 @@ class PlayerCompletionListener :
         if (!fragment.q()) return
 
         NavigationLookup.find(
-            fragment.binding.rootLayout as CoordinatorLayout
+            fragment.binding.root as CoordinatorLayout
         ).state.apply {
             if (!backStack.isEmpty()) {
                 lastEntry()!!.let { route ->

@@ -11,12 +11,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import kitet.social.tool.R;
-import navigation.Direction;
+import nav.Directions;
 
 /**
  * Directions class for {@link R.id#action_recentF_to_previewF}
  */
-public final class PreviewFromRecentAction implements Direction {
+public final class PreviewFromRecentAction implements Directions {
     /**
      * Direction from RecentF to the preview, carrying "index" and a non-null "list".
      */

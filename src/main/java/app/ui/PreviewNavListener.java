@@ -34,22 +34,22 @@ public final class PreviewNavListener implements View.OnClickListener {
                 context.hostActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
-                // selectedItems is borrowed as a one-item buffer and cleared afterwards. Anything
+                // selectedStatuses is borrowed as a one-item buffer and cleared afterwards. Anything
                 // already in it is handled along with the current page.
-                ArrayList<StatusModel> list = fragment.selectedItems;
+                ArrayList<StatusModel> list = fragment.selectedStatuses;
                 StatusModel model = (StatusModel) fragment.items.get(((ViewPager2) fragment.binding.viewPager).getCurrentItem());
                 list.add(model);
-                List<Uri> uris = fragment.toUris(list);
+                ArrayList<Uri> uris = fragment.convertToUris(list);
                 // The boolean passed here is the only difference between actions 1 and 2.
-                fragment.handleSelection(uris, false);
+                fragment.shareFiles(uris, false);
                 list.clear();
                 return;
             case 2:
-                ArrayList<StatusModel> list2 = fragment.selectedItems;
+                ArrayList<StatusModel> list2 = fragment.selectedStatuses;
                 StatusModel model2 = (StatusModel) fragment.items.get(((ViewPager2) fragment.binding.viewPager).getCurrentItem());
                 list2.add(model2);
-                List<Uri> uris2 = fragment.toUris(list2);
-                fragment.handleSelection(uris2, true);
+                ArrayList<Uri> uris2 = fragment.convertToUris(list2);
+                fragment.shareFiles(uris2, true);
                 list2.clear();
                 return;
             case 3:

@@ -28,7 +28,7 @@ public final class PreviewPageTask implements Runnable {
                 return;
             default:
                 PreviewF previewF = this.fragment;
-                previewF.loadBanner(previewF.getHostContext(), (FrameLayout) ((LocalDatabaseHelper)previewF.binding.banner).container, false);
+                previewF.loadBanner(previewF.getHostContext(), (FrameLayout) ((LocalDatabaseHelper)previewF.binding.bottomPanel).content, false);
         }
     }
 }

@@ -37,14 +37,14 @@ public final class RecentClickListener implements View.OnClickListener {
             case 0: {
                 final RecentF recentF = this.fragment;
                 // When the fragment is detached, nothing happens.
-                if (recentF.isAttached()) {
+                if (recentF.isAdded()) {
                     final String packageName = recentF.isBiz ? "com.whatsapp.w4b" : "com.whatsapp";
                     try {
                         // If the package is not installed, a message bar is shown and no folder
                         // picker is opened.
                         recentF.getHostContext().getPackageManager().getPackageInfo(packageName, 1);
                     } catch (PackageManager.NameNotFoundException unused) {
-                        app.notices.MessageBar.make((CoordinatorLayout) recentF.binding.root, recentF.getString(recentF.isBiz ? R.string.whatsapp_biz_not_installed : R.string.whatsapp_not_installed)).show();
+                        snackbar.SnackbarHelper.make((CoordinatorLayout) recentF.binding.root, recentF.getString(recentF.isBiz ? R.string.whatsapp_biz_not_installed : R.string.whatsapp_not_installed)).show();
                         return;
                     }
                     try {
@@ -139,14 +139,14 @@ public final class RecentClickListener implements View.OnClickListener {
                 ArrayList selectedItems = recentF3.selectedStatuses;
                 boolean success = false;
                 int failed = 0;
-                if (recentF3.isAttached()) {
+                if (recentF3.isAdded()) {
                     Iterator it2 = selectedItems.iterator();
                     int savedFromPath = 0;
                     while (it2.hasNext()) {
                         StatusModel status = (StatusModel) it2.next();
                         // Statuses already recorded in the database are counted, not saved again.
                         // Only new ones are written, and each failed write is counted.
-                        if (!BaseAdFragment.database.exists(status.text)) {
+                        if (!BaseAdFragment.database.isSaved(status.text)) {
                             if (!app.storage.MediaSaver.save(recentF3.getHostContext(), status.text, BaseAdFragment.database)) {
                                 failed++;
                             }

@@ -8,12 +8,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.gk.stylishqr.fragments.RecentF;
 
-import app.loading.LoadingBinding;
-import app.snackbar.SnackbarHelper;
+import loading.LoadingBinding;
+import snackbar.SnackbarHelper;
 import kitet.social.tool.R;
 
 import app.net.DelegateHolder;
-import app.dispatch.RecentBinding;
+import bindings.RecentBinding;
 
 /**
  * Action 0 ends a refresh and shows either the empty state or the list. Any other action reports
@@ -35,16 +35,16 @@ public final class RecentRefreshTask implements Runnable {
                 // After this block, exactly one of the empty state and the refresh layout is
                 // visible.
                 if (fragment.statuses.isEmpty()) {
-                    ((LinearLayout) ((DelegateHolder) fragment.binding.emptyState).delegate).setVisibility(View.VISIBLE);
+                    ((LinearLayout) ((DelegateHolder) fragment.binding.layoutNoFile).delegate).setVisibility(View.VISIBLE);
                     ((SwipeRefreshLayout) fragment.binding.swipeRefresh).setVisibility(View.GONE);
                 }
                 else{
-                    ((LinearLayout) ((DelegateHolder) fragment.binding.emptyState).delegate).setVisibility(View.GONE);
+                    ((LinearLayout) ((DelegateHolder) fragment.binding.layoutNoFile).delegate).setVisibility(View.GONE);
                     ((SwipeRefreshLayout) fragment.binding.swipeRefresh).setVisibility(View.VISIBLE);
                 }
                 // Every row is rebound, because the whole statuses list is treated as changed.
                 fragment.adapter.notifyDataSetChanged();
-                ((LinearLayout) ((LoadingBinding) fragment.binding.loadingState).container).setVisibility(View.GONE);
+                ((LinearLayout) ((LoadingBinding) fragment.binding.progress).container).setVisibility(View.GONE);
                 return;
             default:
                 RecentF recentF = this.fragment;

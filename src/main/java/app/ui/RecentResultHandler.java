@@ -15,7 +15,7 @@ import kitet.social.tool.R;
 /**
  * Handles the folder-picker result and swipe-to-refresh for the recent-status screen.
  */
-public final class RecentResultHandler implements app.refresh.RefreshListener, app.result.ResultCallback {
+public final class RecentResultHandler implements SwipeRefreshLayout.OnRefreshListener, app.result.ResultListener {
     public final RecentF fragment;
 
     public RecentResultHandler(RecentF recentF) {
@@ -32,12 +32,12 @@ public final class RecentResultHandler implements app.refresh.RefreshListener, a
             if (intent != null) {
                 Uri data = intent.getData();
                 if (data != null) {
-                    if (recentF.isAttached()) {
+                    if (recentF.isAdded()) {
                         // Mode 3 keeps both read (1) and write (2) access to the chosen tree after
                         // restarts. It is only taken while attached.
                         recentF.hostActivity.getContentResolver().takePersistableUriPermission(data, 3);
                     }
-                    ((LinearLayout) ((app.layouts.PromptLayout) recentF.binding.permissionPrompt).container).setVisibility(8);
+                    ((LinearLayout) ((loading.LoadingBinding) recentF.binding.permission).container).setVisibility(8);
                     ((SwipeRefreshLayout) recentF.binding.swipeRefresh).setVisibility(0);
                     // The URI is stored under a separate key for the business variant, so each
                     // variant keeps its own folder.

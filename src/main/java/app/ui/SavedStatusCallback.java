@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.gk.stylishqr.fragments.SavedStatusFragment;
 
-import refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
-public final class SavedStatusCallback implements RefreshListener {
+public final class SavedStatusCallback implements OnRefreshListener, androidx.fragment.app.FragmentResultListener {
     public final SavedStatusFragment fragment;
 
     public SavedStatusCallback(SavedStatusFragment fragment) {
@@ -15,9 +15,9 @@ public final class SavedStatusCallback implements RefreshListener {
 
     @Override
     public void onRefresh() {
-        // The list is reloaded before updateViews, so the views reflect the new data.
+        // The list is reloaded before updateSelectionBar, so the views reflect the new data.
         fragment.loadStatuses();
-        fragment.updateViews();
+        fragment.updateSelectionBar();
     }
 
     public void restoreSaveHappened(Bundle result, String requestKey) {

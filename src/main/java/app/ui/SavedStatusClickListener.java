@@ -13,7 +13,7 @@ import com.gk.stylishqr.fragments.SavedStatusFragment;
 
 import java.util.ArrayList;
 
-import dialog.OptionsDialog;
+import dialogs.OptionsDialog;
 import kitet.social.tool.R;
 
 /**
@@ -59,14 +59,14 @@ public final class SavedStatusClickListener implements View.OnClickListener {
                         while (index < count) {
                             StatusModel model = allItems.get(index);
                             index++;
-                            if (!model.selected) {
-                                model.selected = true;
+                            if (!model.isEnabled) {
+                                model.isEnabled = true;
                             }
                         }
                         selectedItems.clear();
                         selectedItems.addAll(allItems);
                         savedStatusFragment.adapter.notifyDataSetChanged();
-                        savedStatusFragment.updateSelectionViews();
+                        savedStatusFragment.updateSelectionBar();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -13,7 +13,7 @@ import kitet.social.tool.R;
  * Arguments for the saved-status-to-preview action. After construction both index and list are
  * always present.
  */
-public final class SavedStatusToPreviewArgs implements z1.t_2 {
+public final class SavedStatusToPreviewArgs implements nav.Directions {
     public final HashMap arguments = new HashMap();
 
     public SavedStatusToPreviewArgs(int i, ArrayList arrayList) {

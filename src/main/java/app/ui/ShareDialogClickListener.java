@@ -11,8 +11,8 @@ import com.gk.stylishqr.fragments.EventF;
 import java.util.HashMap;
 
 import kitet.social.tool.R;
-import navigation.NavHelper;
-import routing.NavRouter;
+import nav.Navigation;
+import navigation.NavController;
 
 /**
  * Positive-button handler that opens the QR screen with a "dataContent" argument. Type 0 is
@@ -38,7 +38,7 @@ public final class ShareDialogClickListener implements DialogInterface.OnClickLi
                 // Only the contact path dismisses the dialog itself before navigating.
                 dialogInterface.dismiss();
                 String content = builder.toString();
-                NavRouter navController = NavHelper.findNavController((CoordinatorLayout) fragment.binding.coordinatorLayout);
+                NavController navController = Navigation.findNavController((CoordinatorLayout) fragment.binding.root);
                 HashMap<String, Object> args = new HashMap<String, Object>();
                 // toString never returns null, so this check cannot fire on this path.
                 if (content == null) {
@@ -56,7 +56,7 @@ public final class ShareDialogClickListener implements DialogInterface.OnClickLi
             default: {
                 EventF fragment = (EventF) this.owner;
                 String content = (String) this.data;
-                NavRouter navController = NavHelper.findNavController((CoordinatorLayout) fragment.binding.coordinatorLayout);
+                NavController navController = Navigation.findNavController((CoordinatorLayout) fragment.binding.root);
                 HashMap<String, Object> args = new HashMap<String, Object>();
                 // A null String from the event screen throws IllegalArgumentException here, before
                 // any navigation.

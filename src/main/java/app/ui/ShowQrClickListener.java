@@ -77,7 +77,7 @@ public final class ShowQrClickListener implements View.OnClickListener {
                     String path = Environment
                             .getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                             + File.separator + f.m(R.string.app_name)
-                            .concat(File.separator + app.result.U().getString(R.string.qr_codes));
+                            .concat(File.separator + f.U().getString(R.string.qr_codes));
                     // The mkdirs result is not checked; if the folder is missing, the
                     // FileOutputStream below throws and the catch handles it.
                     new File(path).mkdirs();
@@ -87,7 +87,7 @@ public final class ShowQrClickListener implements View.OnClickListener {
                     // JPEG at quality 100, the highest setting.
                     f.qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
                     fOutputStream.close();
-                    SnackbarHelper.make((CoordinatorLayout) f.binding.coordinator,
+                    SnackbarHelper.make((CoordinatorLayout) f.binding.root,
                             String.format(f.m(R.string.saved_image_to), "Whats",
                                     f.m(R.string.qr_codes))).g();
                 } catch (IOException io) {
@@ -98,9 +98,9 @@ public final class ShowQrClickListener implements View.OnClickListener {
                         resolver.delete(stream, null, null);
                     }
                     if (io.getMessage() != null) {
-                        SnackbarHelper.make((CoordinatorLayout) f.binding.coordinator, io.getMessage()).g();
+                        SnackbarHelper.make((CoordinatorLayout) f.binding.root, io.getMessage()).g();
                     } else {
-                        SnackbarHelper.make((CoordinatorLayout) f.binding.coordinator, f.m(R.string.error_saving_image)).g();
+                        SnackbarHelper.make((CoordinatorLayout) f.binding.root, f.m(R.string.error_saving_image)).g();
                     }
                 }
             }
@@ -116,7 +116,7 @@ public final class ShowQrClickListener implements View.OnClickListener {
             // The read grant lets the receiving app open the Uri without its own storage
             // permission.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            app.result.U().startActivity(intent);
+            f.U().startActivity(intent);
         }
     }
 
@@ -131,13 +131,13 @@ public final class ShowQrClickListener implements View.OnClickListener {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Intent chooserIntent = Intent.createChooser(intent, "");
             try {
-                // If the chooser resolves nowhere, the plain intent goes to app.result.R instead;
+                // If the chooser resolves nowhere, the plain intent goes to f.R instead;
                 // any exception ends the share silently.
-                if (chooserIntent.resolveActivity(app.result.U()
+                if (chooserIntent.resolveActivity(f.U()
                         .getPackageManager()) != null){
-                    app.result.U().startActivity(chooserIntent);
+                    f.U().startActivity(chooserIntent);
                 } else {
-                    app.result.R(intent);
+                    f.R(intent);
                 }
             }
             catch (Exception ignored){

@@ -35,7 +35,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                 RecentF recentF = statusAdapter.fragment;
                 ((StatusModel) recentF.statuses.get(indexPosition)).isVisible = true;
                 statusAdapter.notifyItemChanged(indexPosition);
-                if (recentF.isAttached()) {
+                if (recentF.isAdded()) {
                     Context context = recentF.getHostContext().getApplicationContext();
                     // The background work runs only while attached and receives the application
                     // context rather than the fragment's.
@@ -46,7 +46,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                 StatusViewHolder statusViewHolder2 = this.holder;
                 RecentF recentF2 = statusViewHolder2.adapter.fragment;
                 int indexPosition2 = statusViewHolder2.getBindingAdapterPosition();
-                app.routes.RouteController controller = app.routing.RouteLookup.findController((CoordinatorLayout) recentF2.binding.root);
+                navigation.NavController controller = nav.Navigation.findController((CoordinatorLayout) recentF2.binding.root);
                 ArrayList arrayList = recentF2.statuses;
                 // The preview receives the clicked position and the whole statuses list.
                 controller.navigate(new PreviewFromRecentAction(indexPosition2, arrayList));

@@ -30,7 +30,7 @@ public final class StatusClickListener implements View.OnClickListener {
                 // The position is read at click time rather than at bind time, so it follows items
                 // that moved after binding.
                 int bindingAdapterPosition = statusViewHolder2.getBindingAdapterPosition();
-                z1.w_2 navController = fj.g_2.i(savedStatusFragment.binding.root);
+                navigation.NavController navController = nav.Navigation.i(savedStatusFragment.binding.root);
                 ArrayList<StatusModel> arrayList = savedStatusFragment.statuses;
                 // The preview gets the tapped index plus the whole statuses list, not a single
                 // item.

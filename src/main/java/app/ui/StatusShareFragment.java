@@ -15,9 +15,12 @@ public class StatusShareFragment extends BaseAdFragment {
 
     public ArrayList<Uri> selectedFiles;
 
-    public final ArrayList<StatusModel> statusList = new ArrayList<>();
+    public final ArrayList<StatusModel> selectedStatuses = new ArrayList<>();
 
     public void refreshList(){
+    }
+
+    public void onDataChanged(){
     }
 
     public final void shareFiles(ArrayList<Uri> files, boolean showChooser){
@@ -38,7 +41,7 @@ public class StatusShareFragment extends BaseAdFragment {
     }
 
     @Override
-    public void I(View view){
+    public void onViewCreated(View view){
     }
 
     @Override

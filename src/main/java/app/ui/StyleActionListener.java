@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.snackbar.SnackbarHelper;
+import snackbar.SnackbarHelper;
 import com.gk.stylishqr.fragments.FStyles;
 import com.google.android.material.button.MaterialButton;
 
@@ -46,8 +46,8 @@ public final class StyleActionListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                ((MaterialButton) fragment.binding.allStylesButton).setEnabled(false);
-                ((MaterialButton) fragment.binding.favoritesButton).setEnabled(true);
+                ((MaterialButton) fragment.binding.allFontStylesBtn).setEnabled(false);
+                ((MaterialButton) fragment.binding.favFontStylesBtn).setEnabled(true);
                 // Disabling the pressed button and enabling the other makes the pair work as a
                 // toggle.
                 fragment.updateFavorites(StyledTextGenerator.fontStyles);
@@ -65,8 +65,8 @@ public final class StyleActionListener implements View.OnClickListener {
                 }
                 {
                     if (savedFrags != null) {
-                        ((MaterialButton) fragment.binding.favoritesButton).setEnabled(false);
-                        ((MaterialButton) fragment.binding.allStylesButton).setEnabled(true);
+                        ((MaterialButton) fragment.binding.favFontStylesBtn).setEnabled(false);
+                        ((MaterialButton) fragment.binding.allFontStylesBtn).setEnabled(true);
 
                         ArrayList<JSONObject> styles = new ArrayList<>();
                         for (Object item : StyledTextGenerator.fontStyles) {

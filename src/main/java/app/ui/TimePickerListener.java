@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding.EventFormBinding;
+import binding.EventFormBinding;
 
 import com.gk.stylishqr.fragments.EventF;
 import com.google.android.material.timepicker.MaterialTimePicker;
@@ -37,13 +37,13 @@ public final class TimePickerListener implements View.OnClickListener {
                 // The time of day is added as an offset. For 14:30 that is 30*60000 + 14*3600000 =
                 // 52,200,000 ms. The long literals keep the products from overflowing int.
                 eventF.endMillis += (endMinute * 60000L) + (endHour * 3600000L);
-                ((TextView) ((EventFormBinding) eventF.binding.eventForm).endTimeView).setText(String.format(BaseAdFragment.locale, "%s %d:%d", eventF.endTimeText, Integer.valueOf(endHour), Integer.valueOf(endMinute)));
+                ((TextView) ((EventFormBinding) eventF.binding.content).endTimeView).setText(String.format(BaseAdFragment.locale, "%s %d:%d", eventF.endTimeText, Integer.valueOf(endHour), Integer.valueOf(endMinute)));
                 return;
             default:
                 int startHour = timePicker.getHour();
                 int startMinute = timePicker.getMinute();
                 eventF.startMillis += (startMinute * 60000L) + (startHour * 3600000L);
-                ((TextView) ((EventFormBinding) eventF.binding.eventForm).startTimeView).setText(String.format(BaseAdFragment.locale, "%s %d:%d", eventF.startTimeText, Integer.valueOf(startHour), Integer.valueOf(startMinute)));
+                ((TextView) ((EventFormBinding) eventF.binding.content).startTimeView).setText(String.format(BaseAdFragment.locale, "%s %d:%d", eventF.startTimeText, Integer.valueOf(startHour), Integer.valueOf(startMinute)));
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.gk.stylishqr.fragments.HomeF;
-import options.OptionsDialog;
+import dialogs.OptionsDialog;
 
 /**
  * Opens text as a VIEW intent after dismissing the options dialog; index 0 lets launch failures
@@ -44,7 +44,7 @@ public final class UrlClickListener implements View.OnClickListener {
     private static void openUrl(HomeF f, OptionsDialog dialog, String text){
         dialog.dismiss();
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(text));
-        app.result.R(intent);
+        f.R(intent);
     }
 
     private static void openUrlSafely(HomeF f, OptionsDialog dialog, String text){
@@ -52,7 +52,7 @@ public final class UrlClickListener implements View.OnClickListener {
         // Any exception from parsing or launching is swallowed, so a bad link closes the dialog
         // and opens nothing.
         try {
-            app.result.R(new Intent("android.intent.action.VIEW", Uri.parse(text)));
+            f.R(new Intent("android.intent.action.VIEW", Uri.parse(text)));
         }
         catch (Exception ignored){
         }

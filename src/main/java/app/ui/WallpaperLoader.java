@@ -5,7 +5,7 @@ import com.gk.stylishqr.fragments.Wallpapers2Fragment;
 import alert.AlertParams;
 import app.dispatch.TaskDispatcher;
 import app.handlers.DismissClickListener;
-import dialog.AlertDialogBuilder;
+import alert.AlertDialogBuilder;
 import helpers.BundleUtils;
 import http.WebConnection;
 import http.WebRequest;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import org.jsoup.nodes.a_2;
 import org.jsoup.nodes.d_2;
-import org.jsoup.select.Elements;
+import query.Elements;
 
 /**
  * Index 0 scrapes wallpaper collections; any other index shows the no-wallpapers dialog, which
@@ -56,7 +56,7 @@ public final class WallpaperLoader implements Runnable {
         try {
             // The category name is lowercased to form the last path segment, e.g. "Nature" gives
             // /cat/nature.
-            String url = "https://wallpaperaccess.com/cat/" + f.category.name.toLowerCase();
+            String url = "https://wallpaperaccess.com/cat/" + f.category.title.toLowerCase();
             WebConnection connect = MediaTypes.connect(url);
             WebRequest request = connect.request;
             request.header("Accept",
@@ -154,7 +154,7 @@ public final class WallpaperLoader implements Runnable {
     }
 
     public static void showNoWallpapersDialog(Wallpapers2Fragment f){
-        AlertDialogBuilder noDataDialog = new AlertDialogBuilder(app.result.U());
+        AlertDialogBuilder noDataDialog = new AlertDialogBuilder(f.U());
         String title = f.m(R.string.oops);
         AlertParams params = (AlertParams) noDataDialog.params;
         params.title = title;

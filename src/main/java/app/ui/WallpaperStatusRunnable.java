@@ -7,9 +7,9 @@ import com.gk.stylishqr.fragments.Wallpapers2Fragment;
 
 import alert.AlertParams;
 import app.handlers.DismissClickListener;
-import dialog.AlertDialogBuilder;
+import alert.AlertDialogBuilder;
 import kitet.social.tool.R;
-import layout.MessageViewBinding;
+import loading.LoadingBinding;
 
 /**
  * Works on views and dialogs, so WallpaperLoader posts it with runOnUiThread; index 0 shows the
@@ -46,12 +46,12 @@ public final class WallpaperStatusRunnable implements Runnable {
      * A null message leaves the TextView empty, since TextView shows null as empty text.
      */
     private static void showErrorMessage(Wallpapers2Fragment f, String message){
-        ((LinearLayout) ((MessageViewBinding) f.binding.messageView).container).setVisibility(LinearLayout.VISIBLE);
-        ((TextView) ((MessageViewBinding) f.binding.messageView).messageText).setText(message);
+        ((LinearLayout) ((LoadingBinding) f.binding.progress).container).setVisibility(LinearLayout.VISIBLE);
+        ((TextView) ((LoadingBinding) f.binding.progress).messageText).setText(message);
     }
 
     private static void showErrorDialog(Wallpapers2Fragment f, String message){
-        AlertDialogBuilder errorDialog = new AlertDialogBuilder(app.result.U());
+        AlertDialogBuilder errorDialog = new AlertDialogBuilder(f.U());
         String title = f.m(R.string.oops);
         AlertParams params = (AlertParams) errorDialog.params;
         params.title = title;

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.j0_2;
 import androidx.work.WorkInfo;
 
-import workstate.WorkData;
+import support.WorkData;
 import workstate.WorkStatus;
 
 /**

@@ -85,6 +85,7 @@ import telemetry.TelemetryClient
 import telemetry.TelemetryServiceProxy
 import threads.WorkerThreadFactory
 import traversal.NodeWalker
+import views.ViewBindings as ViewFinder
 
 /**
  * One wrapper whose behaviour is picked by tag and by the type held in value. Each override casts

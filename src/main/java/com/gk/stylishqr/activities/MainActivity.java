@@ -15,7 +15,7 @@ import callbacks.IndexedCallback;
 
 import com.google.android.gms.tasks.Tasks;
 
-import compat.AlertParams;
+import alert.AlertParams;
 import compat.CompatActivity;
 
 import continuations.FetchContinuation;
@@ -40,7 +40,7 @@ import java.util.HashMap;
 
 import kitet.social.tool.R;
 
-import material.AlertDialogBuilder;
+import alert.AlertDialogBuilder;
 
 import navigation.NavController;
 

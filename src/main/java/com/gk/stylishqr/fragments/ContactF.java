@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.hbb20.CountryCodePicker;
 
-import app.views.ViewBindings;
+import views.ViewBindings;
 
 import kitet.social.tool.R;
 
@@ -123,6 +123,6 @@ public class ContactF extends BaseAdFragment {
         ((MaterialToolbar) ((ToolbarBinding) binding.appBar).toolbar).setTitle(getString(R.string.create_contact));
         ((MaterialToolbar) ((ToolbarBinding) binding.appBar).toolbar).setNavigationOnClickListener(new app.ui.ContactClickListener(this,1));
         ((CountryCodePicker) binding.countryCodePicker).setEditText_registeredCarrierNumber((TextInputEditText) binding.phoneNumberInput);
-        ((MaterialButton) ((TaggedWrapper) binding.generateLayout).button).setOnClickListener(new app.ui.ContactClickListener(this,0));
+        ((MaterialButton) ((TaggedWrapper) binding.generateLayout).value).setOnClickListener(new app.ui.ContactClickListener(this,0));
     }
 }

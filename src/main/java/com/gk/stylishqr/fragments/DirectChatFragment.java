@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.snack.SnackbarHelper;
+import snackbar.SnackbarHelper;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -26,19 +26,19 @@ import com.hbb20.CountryCodePicker;
 import app.ui.BaseAdFragment;
 import app.ui.ChatClickListener;
 
-import app.contracts.ContactPickContract;
+import contracts.ResultContract;
 
 import app.net.DelegateHolder;
 
 import app.wrap.LocalDatabaseHelper;
 
-import app.views.ViewBindings;
+import views.ViewBindings;
 
-import app.result.ActivityLauncher;
+import result.ResultLauncher;
 
 import app.tasks.FragmentRunnable;
 
-import app.input.InputUtils;
+import util.InputUtils;
 
 import kitet.social.tool.R;
 
@@ -47,7 +47,7 @@ import kitet.social.tool.R;
  * message.
  */
 public class DirectChatFragment extends BaseAdFragment {
-    public ActivityLauncher launcher;
+    public ResultLauncher launcher;
     public DirectChatBinding binding;
 
     /**
@@ -68,7 +68,7 @@ public class DirectChatFragment extends BaseAdFragment {
         super.onCreate(savedInstanceState);
         // Activity-result launchers must be registered in onCreate, before the fragment is
         // started; registering later throws IllegalStateException.
-        launcher = (ActivityLauncher) registerForActivityResult(new ContactPickContract(3), new DelegateHolder(this));
+        launcher = (ResultLauncher) registerForActivityResult(new ResultContract(3), new DelegateHolder(this));
     }
 
     @Override
@@ -123,7 +123,7 @@ public class DirectChatFragment extends BaseAdFragment {
     public final void onAdDismissed() {
         // The chat opens only if the picker check passes and the message is not blank; otherwise a
         // snackbar asks for all fields.
-        if (((CountryCodePicker) binding.countryCodePicker).d() && !InputUtils.isBlank((TextInputEditText) binding.messageInput)) {
+        if (((CountryCodePicker) binding.countryCodePicker).d() && !InputUtils.isEmpty((TextInputEditText) binding.messageInput)) {
             Context context = getHostContext();
             // Which package is checked depends on adsShown.
             String packageName = adsShown ? "com.whatsapp.w4b" : "com.whatsapp";
@@ -145,5 +145,22 @@ public class DirectChatFragment extends BaseAdFragment {
         } else {
             SnackbarHelper.make((CoordinatorLayout) binding.root, getString(R.string.please_fill_all)).show();
         }
+    }
+
+    /**
+     * Send button: the chooser's WhatsApp or Business choice sets adsShown and calls onAdDismissed,
+     * which opens the chat.
+     */
+    public final void openChat() {
+        if (q()) {
+            showWhatsAppChooser();
+        }
+    }
+
+    /**
+     * The chat was opened (the launcher's result was OK) and the fields are cleared.
+     */
+    public final void onChatOpened() {
+        showInterstitial();
     }
 }

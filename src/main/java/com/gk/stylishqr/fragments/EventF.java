@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.events.EventBinding;
+import binding.FragmentBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.layouts.EventFormBinding;
+import binding.EventFormBinding;
 
 import app.ui.BaseAdFragment;
 import app.ui.EventFBinding;
@@ -25,7 +25,7 @@ import app.ui.EventClickListener;
 import app.wrap.TaggedWrapper;
 import app.wrap.ToolbarBinding;
 
-import app.views.ViewBindings;
+import views.ViewBindings;
 
 import kitet.social.tool.R;
 
@@ -37,7 +37,7 @@ public class EventF extends BaseAdFragment {
      * Set only by onCreateView when every view is found; onViewCreated reads it without a null
      * check.
      */
-    public EventBinding binding;
+    public FragmentBinding binding;
     public long startMillis, endMillis;
     public String startTimeText, endTimeText;
 
@@ -115,7 +115,7 @@ public class EventF extends BaseAdFragment {
                                                         CoordinatorLayout root = (CoordinatorLayout) view;
                                                         // binding is assigned only after both the outer
                                                         // views and all form children are found.
-                                                        binding = new EventBinding(root, appBar, eventForm, 7);
+                                                        binding = new FragmentBinding(root, appBar, eventForm, 7);
                                                         return root;
                                                     }
                                                 }
@@ -145,10 +145,10 @@ public class EventF extends BaseAdFragment {
     public final void onViewCreated(@NonNull View view) {
         ((MaterialToolbar) ((ToolbarBinding) binding.appBar).toolbar).setTitle(getString(R.string.compose_event));
         ((MaterialToolbar) ((ToolbarBinding) binding.appBar).toolbar).setNavigationOnClickListener(new EventClickListener(this, 3));
-        ((MaterialCheckBox) ((EventFormBinding) binding.eventLayout).allDayCheckBox).g.add(new EventFBinding(this));
-        ((MaterialCardView) ((EventFormBinding) binding.eventLayout).startTimeCard).setOnClickListener(new EventClickListener(this, 0));
-        ((MaterialCardView) ((EventFormBinding) binding.eventLayout).endTimeCard).setOnClickListener(new EventClickListener(this, 1));
-        ((MaterialButton) ((TaggedWrapper) ((EventFormBinding) binding.eventLayout).generateLayout).button).setOnClickListener(new EventClickListener(this, 2));
+        ((MaterialCheckBox) ((EventFormBinding) binding.content).allDayCheckBox).g.add(new EventFBinding(this));
+        ((MaterialCardView) ((EventFormBinding) binding.content).startTimeCard).setOnClickListener(new EventClickListener(this, 0));
+        ((MaterialCardView) ((EventFormBinding) binding.content).endTimeCard).setOnClickListener(new EventClickListener(this, 1));
+        ((MaterialButton) ((TaggedWrapper) ((EventFormBinding) binding.content).generateLayout).value).setOnClickListener(new EventClickListener(this, 2));
 
     }
 

@@ -30,7 +30,7 @@ import app.wrap.ToolbarBinding;
 
 import app.handlers.ClickHandler;
 
-import app.views.ViewBindings;
+import views.ViewBindings;
 
 import app.decor.FDecorationBinding;
 

@@ -9,17 +9,17 @@ import app.ui.StyleActionListener;
 import app.ui.StyledTextGenerator;
 import app.ui.StylesArgs;
 import adapters.StyleAdapter;
-import widgets.ToolbarBinding;
+import app.wrap.ToolbarBinding;
 
 import watchers.FontInputWatcher;
 
 import layouts.PendingRequest;
 
-import viewutil.ViewFinder;
+import views.ViewBindings;
 
 import alert.AlertParams;
 
-import dialogs.AlertDialogBuilder;
+import alert.AlertDialogBuilder;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -42,6 +42,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.json.JSONObject;
+
 import kitet.social.tool.R;
 
 /**
@@ -51,14 +53,14 @@ import kitet.social.tool.R;
 public class FStyles extends StyledTextGenerator {
 
     public static final int INITIAL_FILTER = 0;
-    public final ArrayList<String> styleItems = new ArrayList<>();
+    public final ArrayList<JSONObject> styleItems = new ArrayList<>();
     public String preText = "";
 
     public PendingRequest binding;
     public StyleAdapter stylesAdapter;
 
     @Override
-    public final void I(View rootView) {
+    public final void onViewCreated(View rootView) {
         ((MaterialButton) binding.allFontStylesBtn).setEnabled(false);
         // Starts from the sample text so the list has content before the user types anything.
         inputText = m(R.string.sample_input_text);
@@ -145,17 +147,17 @@ public class FStyles extends StyledTextGenerator {
      * Moved onto the UI thread, so this may be called from a worker thread. Nothing happens when
      * q() is false.
      */
-    public final void updateFavorites(ArrayList<String> styles) {
+    public final void updateFavorites(ArrayList<JSONObject> styles) {
         if (q()) {
             hostActivity.runOnUiThread(new TaskDispatcher(this, 13, styles));
         }
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // With no arguments bundle, preText stays "" and no preset text is applied.
-        Bundle arguments = this.g;
+        Bundle arguments = this.arguments;
         if (arguments != null) {
             StylesArgs args = new StylesArgs();
             arguments.setClassLoader(StylesArgs.class.getClassLoader());
@@ -173,31 +175,31 @@ public class FStyles extends StyledTextGenerator {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_font_style, container, false);
         // missingId always holds the ID about to be looked up. The first view that fails to
         // resolve is therefore the one named in the exception, e.g. a missing favFontStylesBtn
         // reports that ID.
         int missingId = R.id.allFontStylesBtn;
-        MaterialButton allButton = (MaterialButton) ViewFinder.findChildViewById(R.id.allFontStylesBtn, view);
+        MaterialButton allButton = (MaterialButton) ViewBindings.findChildViewById(R.id.allFontStylesBtn, view);
         if (allButton != null) {
             missingId = R.id.favFontStylesBtn;
-            MaterialButton favButton = (MaterialButton) ViewFinder.findChildViewById(R.id.favFontStylesBtn, view);
+            MaterialButton favButton = (MaterialButton) ViewBindings.findChildViewById(R.id.favFontStylesBtn, view);
             if (favButton != null) {
                 missingId = R.id.fontInputET;
-                TextInputEditText input = (TextInputEditText) ViewFinder.findChildViewById(R.id.fontInputET, view);
+                TextInputEditText input = (TextInputEditText) ViewBindings.findChildViewById(R.id.fontInputET, view);
                 if (input != null) {
                     missingId = R.id.fontInputL;
-                    if ((TextInputLayout) ViewFinder.findChildViewById(R.id.fontInputL, view) != null) {
+                    if ((TextInputLayout) ViewBindings.findChildViewById(R.id.fontInputL, view) != null) {
                         missingId = R.id.fontStlesRcy;
-                        RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(R.id.fontStlesRcy, view);
+                        RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(R.id.fontStlesRcy, view);
                         if (recycler != null) {
                             missingId = R.id.lP;
-                            View loadingView = ViewFinder.findChildViewById(R.id.lP, view);
+                            View loadingView = ViewBindings.findChildViewById(R.id.lP, view);
                             if (loadingView != null) {
                                 LoadingBinding loadingBinding = LoadingBinding.bind(loadingView);
                                 missingId = R.id.toolbar;
-                                View toolbarView = ViewFinder.findChildViewById(R.id.toolbar, view);
+                                View toolbarView = ViewBindings.findChildViewById(R.id.toolbar, view);
                                 if (toolbarView != null) {
                                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                     CoordinatorLayout root = (CoordinatorLayout) view;

@@ -30,7 +30,7 @@ import app.ui.ImageAdapter;
 import app.ui.ImageLoadCallback;
 import app.ui.PageChangeDispatcher;
 
-import notices.SnackbarHelper;
+import snackbar.SnackbarHelper;
 
 import colors.ColorLookup;
 
@@ -46,15 +46,15 @@ import com.yalantis.ucrop.model.AspectRatio;
 
 import bindings.FullImageViewBinding;
 
-import contracts.CropContract;
+import contracts.ResultContract;
 
 import loading.LoadingBinding;
 
-import viewutil.ViewFinder;
+import views.ViewBindings;
 
 import widgets.FrameBinding;
 
-import popups.OptionsDialog;
+import dialogs.OptionsDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,7 +65,7 @@ import java.util.Locale;
 
 import kitet.social.tool.R;
 
-import launchers.ResultLauncher;
+import result.ResultLauncher;
 
 /**
  * Image pager with preview, save, shuffle and set-as-wallpaper actions. Wallpapers go through a
@@ -87,13 +87,13 @@ public class FullImageViewF extends BaseAdFragment {
     public OptionsDialog loadingDialog;
 
     @Override
-    public final void D() {
-        E = true;
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
-    public final void E() {
-        E = true;
+    public final void onResume() {
+        super.onResume();
         ((LinearLayout) binding.progress.loadingLayout).setVisibility(View.GONE);
 
         // Only load if not already loaded
@@ -102,7 +102,7 @@ public class FullImageViewF extends BaseAdFragment {
     }
 
     @Override
-    public final void I(View rootView) {
+    public final void onViewCreated(View rootView) {
         binding.toolbar.setTitle(title);
         binding.toolbar.setNavigationOnClickListener(new FullImageClickListener(this, 1));
 
@@ -307,6 +307,16 @@ public class FullImageViewF extends BaseAdFragment {
         }
     }
 
+    /**
+     * Hides the loading include and closes the set-as sheet if it is still open.
+     */
+    public final void hideLoading() {
+        if (binding != null)
+            ((LinearLayout) binding.progress.loadingLayout).setVisibility(View.GONE);
+        if (loadingDialog != null && loadingDialog.isShowing())
+            loadingDialog.dismiss();
+    }
+
     public final void showError(String error) {
         if (q())
             hostActivity.runOnUiThread(new FullImageMessageTask(this, error, 0));
@@ -338,19 +348,19 @@ public class FullImageViewF extends BaseAdFragment {
     }
 
     @Override
-    public final void v(Context context) {
-        super.v(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // Stored once here and reused for every preview load.
         glideManager = Glide.with(U());
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        Bundle arguments = this.g;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = this.arguments;
         if (arguments != null) {
             imageSource = FullImageViewFArgs.fromBundle(arguments).getLink();
-            title = FullImageViewFArgs.fromBundle(this.g).getTitle();
+            title = FullImageViewFArgs.fromBundle(this.arguments).getTitle();
         }
 
         // Keeps an already set locale; otherwise the first configured locale is used.
@@ -358,63 +368,63 @@ public class FullImageViewF extends BaseAdFragment {
             locale2 = l().getConfiguration().getLocales().get(0);
         }
         cropLauncher = (ResultLauncher) L(
-                new CropContract(3),
+                new ResultContract(3),
                 new CallbackDispatcher(15, this)
         );
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_full_image_view, container, false);
         // Same pattern as the other fragments: missingId always names the view about to be looked
         // up, so the exception reports the first one that is absent.
         int missingId = R.id.bannerFrame;
-        View bannerView = ViewFinder.findChildViewById(R.id.bannerFrame, view);
+        View bannerView = ViewBindings.findChildViewById(R.id.bannerFrame, view);
         if (bannerView != null) {
             FrameLayout bannerFrame = (FrameLayout) bannerView;
             FrameBinding bannerHolder = new FrameBinding(5, bannerFrame);
             missingId = R.id.counterTV;
-            TextView counterView = (TextView) ViewFinder.findChildViewById(R.id.counterTV, view);
+            TextView counterView = (TextView) ViewBindings.findChildViewById(R.id.counterTV, view);
             if (counterView != null) {
                 missingId = R.id.imageViewPager2;
-                ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(R.id.imageViewPager2, view);
+                ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(R.id.imageViewPager2, view);
                 if (pager != null) {
                     missingId = R.id.lottiProgress;
-                    View progressView = ViewFinder.findChildViewById(R.id.lottiProgress, view);
+                    View progressView = ViewBindings.findChildViewById(R.id.lottiProgress, view);
                     if (progressView != null) {
                         LoadingBinding progress = LoadingBinding.bind(progressView);
                         missingId = R.id.nextImage;
-                        MaterialButton nextButton = (MaterialButton) ViewFinder.findChildViewById(R.id.nextImage, view);
+                        MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(R.id.nextImage, view);
                         if (nextButton != null) {
                             missingId = R.id.previewCard;
-                            MaterialCardView previewCard = (MaterialCardView) ViewFinder.findChildViewById(R.id.previewCard,
+                            MaterialCardView previewCard = (MaterialCardView) ViewBindings.findChildViewById(R.id.previewCard,
                                     view);
                             if (previewCard != null) {
                                 missingId = R.id.previewImageView;
-                                ImageView previewImage = (ImageView) ViewFinder.findChildViewById(R.id.previewImageView, view);
+                                ImageView previewImage = (ImageView) ViewBindings.findChildViewById(R.id.previewImageView, view);
                                 if (previewImage != null) {
                                     missingId = R.id.previewLoadingIndicator;
-                                    CircularProgressIndicator previewIndicator = (CircularProgressIndicator) ViewFinder.findChildViewById(R.id.previewLoadingIndicator,
+                                    CircularProgressIndicator previewIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(R.id.previewLoadingIndicator,
                                             view);
                                     if (previewIndicator != null) {
                                         missingId = R.id.previousImage;
-                                        MaterialButton previousButton = (MaterialButton) ViewFinder.findChildViewById(R.id.previousImage,
+                                        MaterialButton previousButton = (MaterialButton) ViewBindings.findChildViewById(R.id.previousImage,
                                                 view);
                                         if (previousButton != null) {
                                             missingId = R.id.saveBtn;
-                                            MaterialButton saveButton = (MaterialButton) ViewFinder.findChildViewById(R.id.saveBtn,
+                                            MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(R.id.saveBtn,
                                                     view);
                                             if (saveButton != null) {
                                                 missingId = R.id.shuffleImage;
-                                                MaterialButton shuffleButton = (MaterialButton) ViewFinder.findChildViewById(R.id.shuffleImage,
+                                                MaterialButton shuffleButton = (MaterialButton) ViewBindings.findChildViewById(R.id.shuffleImage,
                                                         view);
                                                 if (shuffleButton != null) {
                                                     missingId = R.id.subListToolbar;
-                                                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(R.id.subListToolbar,
+                                                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(R.id.subListToolbar,
                                                             view);
                                                     if (toolbar != null) {
                                                         missingId = R.id.wallpaperBtn;
-                                                        MaterialButton wallpaperButton = (MaterialButton) ViewFinder.findChildViewById(R.id.wallpaperBtn,
+                                                        MaterialButton wallpaperButton = (MaterialButton) ViewBindings.findChildViewById(R.id.wallpaperBtn,
                                                                 view);
                                                         if (wallpaperButton != null) {
                                                             FrameLayout root = (FrameLayout) view;
@@ -440,8 +450,8 @@ public class FullImageViewF extends BaseAdFragment {
     }
 
     @Override
-    public final void y() {
-        E = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // Clears the files CacheFileFilter(2) accepts from the cache dir.
         deleteCachedFiles();
     }

@@ -31,7 +31,7 @@ import app.ui.ImageAdapter;
 
 import views.ViewBindings;
 
-import wrap.ToolbarBinding;
+import app.wrap.ToolbarBinding;
 
 /**
  * Grid of QR content types. Each tile pairs labels[i] with icons[i].

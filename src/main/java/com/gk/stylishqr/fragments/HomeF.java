@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import contracts.PermissionContract;
+import contracts.ResultContract;
 
 import dialogs.OptionsDialog;
 
@@ -39,7 +39,7 @@ import app.ui.list.CategoryAdapter;
 
 import model.ShareInfo;
 
-import result.ActivityResultLauncher;
+import result.ResultLauncher;
 
 import app.ui.BackPressCallback;
 import app.ui.BaseAdFragment;
@@ -59,7 +59,7 @@ public class HomeF extends BaseAdFragment {
     public ShareInfo shareInfo;
     public HomeBinding binding;
     public OptionsDialog notifDialog;
-    public ActivityResultLauncher permissionLauncher;
+    public ResultLauncher permissionLauncher;
 
     @Override
     public void onViewCreated(View view) {
@@ -120,12 +120,12 @@ public class HomeF extends BaseAdFragment {
 
         binding.homeWANav.setOnClickListener(new HomeClickListener(this, 3));
         binding.homeW4BImg.setOnClickListener(new HomeClickListener(this, 12));
-        binding.scanQRCard.setOnClickListener(new HomeClickListener(this, 13));
-        binding.galleryNav.setOnClickListener(new HomeClickListener(this, 14));
-        binding.fontStylesBtn.setOnClickListener(new HomeClickListener(this, 15));
-        binding.fontDecBtn.setOnClickListener(new HomeClickListener(this, 16));
-        binding.generateQRCard.setOnClickListener(new HomeClickListener(this, 17));
-        binding.directChatBtn.setOnClickListener(new HomeClickListener(this, 0));
+        binding.scanQRBtn.setOnClickListener(new HomeClickListener(this, 13));
+        binding.galleryHomeNav.setOnClickListener(new HomeClickListener(this, 14));
+        binding.fontStylesHomeBtn.setOnClickListener(new HomeClickListener(this, 15));
+        binding.fontDecHomeBtn.setOnClickListener(new HomeClickListener(this, 16));
+        binding.generateQRBtn.setOnClickListener(new HomeClickListener(this, 17));
+        binding.homeDirectChatBtn.setOnClickListener(new HomeClickListener(this, 0));
         binding.helpBtn.setOnClickListener(new HomeClickListener(this, 1));
         binding.moreBtn.setOnClickListener(new HomeClickListener(this, 2));
         binding.privacyBtn.setOnClickListener(new HomeClickListener(this, 6));
@@ -210,7 +210,7 @@ public class HomeF extends BaseAdFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered once per fragment instance in onCreate, before the view exists.
-        permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new PermissionContract(0),
+        permissionLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(0),
                 new CallbackDispatcher(16, this));
     }
 

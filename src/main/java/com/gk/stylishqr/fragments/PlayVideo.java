@@ -25,7 +25,7 @@ import app.ui.StatusShareFragment;
 
 import views.ViewBindings;
 
-import wrap.ToolbarBinding;
+import app.wrap.ToolbarBinding;
 
 /**
  * Plays the video at the videoUri argument in a VideoView with a MediaController.
@@ -39,7 +39,7 @@ public class PlayVideo extends StatusShareFragment {
     public void onStart() {
         // Resets the URI and calls start on every onStart, so playback begins again from the
         // source each time the fragment returns to the foreground.
-        E = true;
+        super.onStart();
         ((VideoView) binding.content).setVideoURI(Uri.parse(videoUri));
         ((VideoView) binding.content).start();
     }

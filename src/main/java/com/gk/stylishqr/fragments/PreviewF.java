@@ -34,7 +34,7 @@ import app.ui.StatusShareFragment;
 import views.ViewBindings;
 
 import app.wrap.LocalDatabaseHelper;
-import wrap.ToolbarBinding;
+import app.wrap.ToolbarBinding;
 
 /**
  * Swipeable preview of the items passed in the arguments. Shows a "current/total" toolbar title
@@ -86,7 +86,7 @@ public class PreviewF extends StatusShareFragment {
         ((MaterialButton) this.binding.nextBtn).setOnClickListener(new PreviewNavListener(this, 3));
         ((MaterialButton) this.binding.shuffleBtn).setOnClickListener(new PreviewNavListener(this, 4));
         ((MaterialButton) this.binding.previousBtn).setOnClickListener(new PreviewNavListener(this, 5));
-        ((FrameLayout) ((LocalDatabaseHelper) this.binding.bottomPanel).frame).post(new PreviewPageTask(this, 1));
+        ((FrameLayout) ((LocalDatabaseHelper) this.binding.bottomPanel).content).post(new PreviewPageTask(this, 1));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.gk.stylishqr.fragments;
 
-import layouts.ProgressBinding;
+import loading.LoadingBinding;
 
 import bindings.RecentBinding;
 
@@ -22,12 +22,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ui.AppConstants;
+import app.ui.BaseAdFragment;
 import app.ui.RecentClickListener;
 import app.ui.RecentFArgs;
 import app.ui.RecentRefreshTask;
 import app.ui.RecentResultHandler;
-import ui.StatusAdapter;
+import app.ui.StatusAdapter;
 import app.ui.StatusShareFragment;
 
 import com.applovin.impl.adview.p_2;
@@ -36,17 +36,17 @@ import com.google.android.material.button.MaterialButton;
 
 import app.net.DelegateHolder;
 
-import toolbars.ToolbarBinding;
+import app.wrap.ToolbarBinding;
 
 import selection.PendingRequest;
 
-import viewutil.ViewBindings;
+import views.ViewBindings;
 
 import java.util.ArrayList;
 
-import launcher.PermissionLauncher;
+import result.ResultLauncher;
 
-import contracts.RequestPermissionsContract;
+import contracts.ResultContract;
 
 import kitet.social.tool.R;
 
@@ -61,7 +61,7 @@ public class RecentF extends StatusShareFragment {
     public final ArrayList<StatusModel> statuses = new ArrayList<>();
     public String query = "";
     public boolean isBiz;
-    public PermissionLauncher permissionLauncher;
+    public ResultLauncher permissionLauncher;
 
     @Override
     public final void onCreate(@Nullable android.os.Bundle savedInstanceState) {
@@ -84,8 +84,8 @@ public class RecentF extends StatusShareFragment {
         // registerForActivityResult has to run before the fragment is started, so it is done in
         // onCreate. The null check keeps this to one launcher per instance.
         if(permissionLauncher == null) {
-            permissionLauncher = (PermissionLauncher) registerForActivityResult(
-                    new RequestPermissionsContract(3),
+            permissionLauncher = (ResultLauncher) registerForActivityResult(
+                    new ResultContract(3),
                     new RecentResultHandler(this)
             );
         }
@@ -108,7 +108,7 @@ public class RecentF extends StatusShareFragment {
             missingId = R.id.lottiProgress;
             View progressView = ViewBindings.findChildViewById(R.id.lottiProgress, root);
             if (progressView == null) break lookup;
-            ProgressBinding progressBinding = ProgressBinding.bind(progressView);
+            LoadingBinding progressBinding = LoadingBinding.bind(progressView);
             missingId = R.id.newStatusRcy;
             RecyclerView statusRecycler = (RecyclerView) ViewBindings.findChildViewById(R.id.newStatusRcy, root);
             if (statusRecycler == null) break lookup;
@@ -121,7 +121,7 @@ public class RecentF extends StatusShareFragment {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             LinearLayout permissionLayout = (LinearLayout) permissionView;
-            ProgressBinding permissionBinding = new ProgressBinding(allowPermissionBtn, false, permissionLayout, 19);
+            LoadingBinding permissionBinding = new LoadingBinding(allowPermissionBtn, false, permissionLayout, 19);
             missingId = R.id.showNoFilesLayout;
             View noFilesView = ViewBindings.findChildViewById(R.id.showNoFilesLayout, root);
             if (noFilesView == null) break lookup;
@@ -201,7 +201,7 @@ public class RecentF extends StatusShareFragment {
         if (statuses.isEmpty()) {
             binding.progress.container.setVisibility(View.VISIBLE);
             binding.swipeRefresh.setVisibility(View.GONE);
-            binding.layoutNoFile.delegate.setVisibility(View.GONE);
+            ((LinearLayout) binding.layoutNoFile.delegate).setVisibility(View.GONE);
 
             // getString and getHostContext need an attached fragment. The thread gets the
             // application context, which lives for the process rather than for this screen.
@@ -215,12 +215,12 @@ public class RecentF extends StatusShareFragment {
         } else {
             binding.progress.container.setVisibility(View.GONE);
             binding.swipeRefresh.setVisibility(View.VISIBLE);
-            binding.layoutNoFile.delegate.setVisibility(View.GONE);
+            ((LinearLayout) binding.layoutNoFile.delegate).setVisibility(View.GONE);
             refreshStatusList();
         }
         // The updates string takes one argument, the app name chosen by isBiz.
         binding.toolbar.toolbar.setTitle(String.format(
-                AppConstants.locale,
+                BaseAdFragment.locale,
                 getString(R.string.updates), getString(isBiz ? R.string.w4b : R.string.whatapp))
         );
         binding.toolbar.toolbar.setNavigationOnClickListener(new RecentClickListener(this, 1));
@@ -253,7 +253,7 @@ public class RecentF extends StatusShareFragment {
             for (StatusModel st : statuses) {
                 if (st.isEnabled) st.isEnabled = false;
             }
-            statusList.clear();
+            selectedStatuses.clear();
             adapter.selectionMode = enable;
             adapter.notifyDataSetChanged();
             updateSelectionBar();
@@ -269,7 +269,7 @@ public class RecentF extends StatusShareFragment {
     public final void loadFromUri(Uri uri) {
         if (!isAdded()) return;
         try {
-            statusList.clear();
+            selectedStatuses.clear();
             statuses.clear();
             new Thread(new p_2(this, getHostContext().getApplicationContext(), uri, 15)).start();
         } catch (Exception e) {
@@ -283,14 +283,14 @@ public class RecentF extends StatusShareFragment {
      * selected: 3 of 10 shows select_all, 10 of 10 shows deselect_all.
      */
     public final void updateSelectionBar() {
-        if (statusList.isEmpty()) {
+        if (selectedStatuses.isEmpty()) {
             binding.bottom.container.setVisibility(View.GONE);
             return;
         }
         binding.bottom.container.setVisibility(View.VISIBLE);
-        binding.bottom.selectedCount.setText(String.format(AppConstants.locale, "%d", statusList.size()));
+        binding.bottom.selectedCount.setText(String.format(BaseAdFragment.locale, "%d", selectedStatuses.size()));
 
-        if (statusList.size() != statuses.size()) {
+        if (selectedStatuses.size() != statuses.size()) {
             binding.bottom.selectAllBtn.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.select_all, getHostContext().getTheme()));
         } else {
             binding.bottom.selectAllBtn.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.deselect_all, getHostContext().getTheme()));

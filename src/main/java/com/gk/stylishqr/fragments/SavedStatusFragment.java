@@ -26,17 +26,17 @@ import com.gk.stylishqr.data.StatusModel;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import layouts.ProgressBinding;
+import loading.LoadingBinding;
 
-import ui.AppConstants;
+import app.ui.BaseAdFragment;
 import app.ui.SavedStatusCallback;
 import app.ui.SavedStatusClickListener;
-import ui.SavedStatusAdapter;
+import app.ui.StatusAdapter2;
 import app.ui.StatusShareFragment;
 
 import databinding.SavedStatusBinding;
 
-import viewutil.ViewBindings;
+import views.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ import kitet.social.tool.R;
 public class SavedStatusFragment extends StatusShareFragment {
 
     public SavedStatusBinding binding;
-    public SavedStatusAdapter adapter;
+    public StatusAdapter2 adapter;
 
     public final ArrayList<StatusModel> statuses = new ArrayList<>();
     public RequestManager glideManager;
@@ -112,7 +112,7 @@ public class SavedStatusFragment extends StatusShareFragment {
             missingId = R.id.lottiProgress;
             View progressView = ViewBindings.findChildViewById(R.id.lottiProgress, root);
             if (progressView == null) break lookup;
-            ProgressBinding progress = ProgressBinding.bind(progressView);
+            LoadingBinding progress = LoadingBinding.bind(progressView);
             missingId = R.id.noOfSelectedItemsTV;
             TextView noOfSelectedItems = (TextView) ViewBindings.findChildViewById(R.id.noOfSelectedItemsTV, root);
             if (noOfSelectedItems == null) break lookup;
@@ -162,7 +162,7 @@ public class SavedStatusFragment extends StatusShareFragment {
         }
 
         binding.savedStatusRecycler.setLayoutManager(new GridLayoutManager(getHostContext(), 3));
-        adapter = new SavedStatusAdapter(this);
+        adapter = new StatusAdapter2(this);
         binding.savedStatusRecycler.setAdapter(adapter);
 
 
@@ -209,9 +209,10 @@ public class SavedStatusFragment extends StatusShareFragment {
         // Both lists are emptied before the worker thread starts, so no selection can refer to
         // items from an earlier load.
         statuses.clear();
-        statusList.clear();
-        // Load the saved statuses in the background
-        new Thread(new DispatchTask(this ,getString(R.string.app_name), getString(R.string.saved_status), getHostContext().getApplicationContext(), 15)).start();
+        selectedStatuses.clear();
+        // Load the saved statuses in the background. The Object cast selects the primary
+        // constructor, so the folder read is DCIM/<app_name>/<saved_status>.
+        new Thread(new DispatchTask(this ,getString(R.string.app_name), (Object) getString(R.string.saved_status), getHostContext().getApplicationContext(), 15)).start();
 
     }
 
@@ -224,7 +225,7 @@ public class SavedStatusFragment extends StatusShareFragment {
             for (StatusModel st : statuses) {
                 if (st.isEnabled) st.isEnabled = false;
             }
-            statusList.clear();
+            selectedStatuses.clear();
             adapter.selectionMode = select;
             adapter.notifyDataSetChanged();
             updateSelectionBar();
@@ -244,20 +245,20 @@ public class SavedStatusFragment extends StatusShareFragment {
     public final void updateSelectionBar() {
         // With no statuses, any leftover selection is dropped as well.
         if (statuses.isEmpty()) {
-            statusList.clear();
+            selectedStatuses.clear();
             binding.bottomStatusOptions.setVisibility(View.GONE);
             return;
         }
-        if (statusList.isEmpty()) {
+        if (selectedStatuses.isEmpty()) {
             binding.bottomStatusOptions.setVisibility(View.GONE);
             return;
         }
         binding.bottomStatusOptions.setVisibility(View.VISIBLE);
         // With 4 selected the text reads 4, a space, then the selected_items_info string. The icon
         // becomes deselect_all only when every status is selected.
-        binding.noOfSelectedItems.setText(String.format(AppConstants.locale, "%d %s", statusList.size(), getString(R.string.selected_items_info)));
+        binding.noOfSelectedItems.setText(String.format(BaseAdFragment.locale, "%d %s", selectedStatuses.size(), getString(R.string.selected_items_info)));
 
-        if (statusList.size() != statuses.size()) {
+        if (selectedStatuses.size() != statuses.size()) {
             binding.selectAllBtn.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.select_all, getHostContext().getTheme()));
         } else {
             binding.selectAllBtn.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.deselect_all, getHostContext().getTheme()));

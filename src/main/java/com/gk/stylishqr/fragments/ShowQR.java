@@ -26,13 +26,13 @@ import app.ui.BaseAdFragment;
 import app.ui.ShowQrArgs;
 import app.ui.ShowQrClickListener;
 
-import app.wrap.AppBarBinding;
+import app.wrap.ToolbarBinding;
 
 import kitet.social.tool.R;
 
 import qr.Navigation;
 
-import support.ViewLookup;
+import views.ViewBindings;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,22 +58,22 @@ public class ShowQR extends BaseAdFragment {
         View view = inflater.inflate(R.layout.fragment_show_q_r, container, false);
         // Each required view is looked up in turn; the first missing one is reported by its id
         int id = R.id.bottomPanel;
-        if ((LinearLayout) ViewLookup.findById(R.id.bottomPanel, view) != null) {
+        if ((LinearLayout) ViewBindings.findById(R.id.bottomPanel, view) != null) {
             id = R.id.cAppBar;
-            View appBarView = ViewLookup.findById(R.id.cAppBar, view);
+            View appBarView = ViewBindings.findById(R.id.cAppBar, view);
             if (appBarView != null) {
-                AppBarBinding appBar = AppBarBinding.bind(appBarView);
+                ToolbarBinding appBar = ToolbarBinding.bind(appBarView);
                 id = R.id.downloadQRCodeBtn;
-                MaterialCardView downloadButton = (MaterialCardView) ViewLookup.findById(R.id.downloadQRCodeBtn, view);
+                MaterialCardView downloadButton = (MaterialCardView) ViewBindings.findById(R.id.downloadQRCodeBtn, view);
                 if (downloadButton != null) {
                     id = R.id.generatedQRImageView;
-                    ImageView imageView = (ImageView) ViewLookup.findById(R.id.generatedQRImageView, view);
+                    ImageView imageView = (ImageView) ViewBindings.findById(R.id.generatedQRImageView, view);
                     if (imageView != null) {
                         id = R.id.shareQRCodeBtn;
-                        MaterialCardView shareButton = (MaterialCardView) ViewLookup.findById(R.id.shareQRCodeBtn, view);
+                        MaterialCardView shareButton = (MaterialCardView) ViewBindings.findById(R.id.shareQRCodeBtn, view);
                         if (shareButton != null) {
                             id = R.id.whatsappQRCodeBtn;
-                            MaterialCardView whatsappButton = (MaterialCardView) ViewLookup.findById(R.id.whatsappQRCodeBtn,
+                            MaterialCardView whatsappButton = (MaterialCardView) ViewBindings.findById(R.id.whatsappQRCodeBtn,
                                     view);
                             if (whatsappButton != null) {
                                 // The layout root must be a CoordinatorLayout, or this cast throws
@@ -108,15 +108,15 @@ public class ShowQR extends BaseAdFragment {
             if (dataContent == null) {
                 throw new IllegalArgumentException("Argument \"dataContent\" is marked as non-null but was passed a null value.");
             }
-            showQrArgs.values.put("dataContent", dataContent);
+            showQrArgs.arguments.put("dataContent", dataContent);
             content = showQrArgs.getDataContent();
         }
     }
 
     @Override
     public final void onViewCreated(@NonNull View view) {
-        ((MaterialToolbar) ((AppBarBinding) binding.appBar).toolbar).setTitle(getString(R.string.generated_qr_code));
-        ((MaterialToolbar) ((AppBarBinding) binding.appBar).toolbar).setNavigationOnClickListener(new ShowQrClickListener(this, 0));
+        ((MaterialToolbar) ((ToolbarBinding) binding.appBar).toolbar).setTitle(getString(R.string.generated_qr_code));
+        ((MaterialToolbar) ((ToolbarBinding) binding.appBar).toolbar).setNavigationOnClickListener(new ShowQrClickListener(this, 0));
 
         // Empty content skips encoding, so qrBitmap stays null and getSharedImageUri returns null.
         // The button listeners below are still attached.

@@ -31,9 +31,9 @@ import app.ui.WallpaperStatusRunnable;
 
 import kitet.social.tool.R;
 
-import progress.ProgressBinding;
+import loading.LoadingBinding;
 
-import support.ViewLookup;
+import views.ViewBindings;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -54,15 +54,15 @@ public class Wallpapers2Fragment extends BaseAdFragment {
         View view = inflater.inflate(R.layout.fragment_wallpapers2, container, false);
         // Each required view is looked up in turn; the first missing one is reported by its id
         int id = R.id.listRcy;
-        RecyclerView list = (RecyclerView) ViewLookup.findById(R.id.listRcy, view);
+        RecyclerView list = (RecyclerView) ViewBindings.findById(R.id.listRcy, view);
         if (list != null) {
             id = R.id.listToolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findById(R.id.listToolbar, view);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findById(R.id.listToolbar, view);
             if (toolbar != null) {
                 id = R.id.lottiProgress;
-                View progressView = ViewLookup.findById(R.id.lottiProgress, view);
+                View progressView = ViewBindings.findById(R.id.lottiProgress, view);
                 if (progressView != null) {
-                    ProgressBinding progress = ProgressBinding.bind(progressView);
+                    LoadingBinding progress = LoadingBinding.bind(progressView);
                     CoordinatorLayout root = (CoordinatorLayout) view;
                     // The trailing 5 is passed through to ScreenBinding as given.
                     binding = new ScreenBinding(root, list, toolbar, progress, 5);
@@ -103,7 +103,7 @@ public class Wallpapers2Fragment extends BaseAdFragment {
             if (item == null) {
                 throw new IllegalArgumentException("Argument \"categoryItem\" is marked as non-null but was passed a null value.");
             }
-            categoryArgs.values.put("categoryItem", item);
+            categoryArgs.arguments.put("categoryItem", item);
             category = categoryArgs.getCategoryItem();
         }
     }
@@ -112,7 +112,7 @@ public class Wallpapers2Fragment extends BaseAdFragment {
     public final void onDestroyView() {
         // Dropping the binding means no views are referenced after they are destroyed. Code
         // running after this point must not touch binding.
-        superCalled = true;
+        super.onDestroyView();
         if (binding != null) {
             binding = null;
         }
@@ -120,24 +120,24 @@ public class Wallpapers2Fragment extends BaseAdFragment {
 
     @Override
     public final void onViewCreated(@NonNull View view) {
-        ((LinearLayout) ((ProgressBinding) binding.progress).container).setVisibility(View.VISIBLE);
+        ((LinearLayout) ((LoadingBinding) binding.progress).container).setVisibility(View.VISIBLE);
         ((MaterialToolbar) binding.toolbar).setTitle(category.description);
         ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(new ClickHandler(13, this));
         adapter = new ImageAdapter(this, 2);
         RecyclerView list = (RecyclerView) binding.list;
         getHostContext();
-        list.setLayoutManager(new GridLayoutManager());
+        list.setLayoutManager(new GridLayoutManager(getHostContext(), 2));
         ((RecyclerView) binding.list).setAdapter(adapter);
     }
 
     @Override
     public final void onResume() {
-        superCalled = true;
+        super.onResume();
         enqueueInternetCheck();
         // When returning to a fragment whose wallpapers are already loaded, the spinner is hidden
         // straight away.
         if (!wallpapers.isEmpty()) {
-            ((LinearLayout) ((ProgressBinding) binding.progress).container).setVisibility(View.GONE);
+            ((LinearLayout) ((LoadingBinding) binding.progress).container).setVisibility(View.GONE);
         }
     }
 

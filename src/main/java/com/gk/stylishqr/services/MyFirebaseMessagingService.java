@@ -34,8 +34,8 @@ import kitet.social.tool.R;
 
 import org.json.JSONObject;
 
-import network.HttpClientHolder;
-import network.JsonRequestBody;
+import app.http.HttpClientHolder;
+import http.JsonRequestBody;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -65,7 +65,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // added.
             try {
                 // Falls back to defaultUuid when no uuid is stored.
-                json.put("uuid", pendingStatsHolder.preferences.getString("uuid", PendingStatsHolder.defaultUuid(pendingStatsHolder.preferences)));
+                json.put("uuid", pendingStatsHolder.prefs.getString("uuid", PendingStatsHolder.getOrCreateUuid(pendingStatsHolder.prefs)));
                 json.put("app_id", "kitet.social.tool");
                 json.put("token", token);
                 json.put("country", pendingStatsHolder.getCountry());

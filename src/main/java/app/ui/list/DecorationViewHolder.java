@@ -1,0 +1,24 @@
+package app.ui.list;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.handlers.ClickHandler;
+import kitet.social.tool.R;
+
+/**
+ * One chip of the decoration screen's style picker; a tap applies that style (ClickHandler 1).
+ */
+public final class DecorationViewHolder extends RecyclerView.ViewHolder {
+    public final StylesAdapter adapter;
+    public final TextView chip;
+
+    public DecorationViewHolder(StylesAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        this.chip = view.findViewById(R.id.styleChipTV);
+        view.setOnClickListener(new ClickHandler(1, this));
+    }
+}

@@ -1,0 +1,49 @@
+package com.applovin.mediation.nativeAds.adPlacer;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.gk.stylishqr.data.StatusModel;
+import com.gk.stylishqr.fragments.RecentF;
+
+import app.storage.MediaSaver;
+import app.ui.BaseAdFragment;
+import app.ui.RecentRefreshTask;
+import app.wrap.TaggedWrapper;
+
+/**
+ * Saves one recent status off the UI thread (kind 3). The tile is already marked saved; a failed
+ * copy unmarks it again, an earlier save only shows "already saved", and a new save tells the
+ * saved-status screen to reload.
+ */
+public final class a_2 implements Runnable {
+    public final int index;
+    public final int kind;
+    public final RecentF fragment;
+    public final Context context;
+
+    public a_2(int index, int kind, RecentF fragment, Context context) {
+        this.index = index;
+        this.kind = kind;
+        this.fragment = fragment;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        RecentF f = fragment;
+        StatusModel status = f.statuses.get(index);
+        TaggedWrapper database = BaseAdFragment.database;
+        if (database.isSaved(status.text)) {
+            if (f.q()) f.hostActivity.runOnUiThread(new RecentRefreshTask(f, 1));
+        } else if (MediaSaver.save(context, status.text, database)) {
+            if (!f.q()) return;
+            Bundle result = new Bundle();
+            result.putBoolean("saveHappened", true);
+            f.hostActivity.runOnUiThread(() -> f.getParentFragmentManager().setFragmentResult(result, "saveKey"));
+        } else {
+            status.isVisible = false;
+            f.refreshStatusList();
+        }
+    }
+}

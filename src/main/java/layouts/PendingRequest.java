@@ -1,0 +1,33 @@
+package layouts;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * View binding of fragment_font_style. The loading and toolbar includes are kept as their own
+ * bindings; readers cast them.
+ */
+public final class PendingRequest {
+    public final CoordinatorLayout root;
+    public final MaterialButton allFontStylesBtn;
+    public final MaterialButton favFontStylesBtn;
+    public final TextInputEditText fontInputET;
+    public final RecyclerView recycler;
+    public final Object loadingBinding;
+    public final Object toolbarBinding;
+
+    public PendingRequest(CoordinatorLayout root, MaterialButton allFontStylesBtn, MaterialButton favFontStylesBtn,
+                          TextInputEditText fontInputET, RecyclerView recycler, Object loadingBinding,
+                          Object toolbarBinding) {
+        this.root = root;
+        this.allFontStylesBtn = allFontStylesBtn;
+        this.favFontStylesBtn = favFontStylesBtn;
+        this.fontInputET = fontInputET;
+        this.recycler = recycler;
+        this.loadingBinding = loadingBinding;
+        this.toolbarBinding = toolbarBinding;
+    }
+}

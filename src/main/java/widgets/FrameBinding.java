@@ -1,0 +1,17 @@
+package widgets;
+
+import android.widget.FrameLayout;
+
+/**
+ * Holds a banner FrameLayout of a screen binding; kind names the screen (5: full image view).
+ */
+public final class FrameBinding {
+    public final int kind;
+    public final FrameLayout frame;
+    public final FrameLayout container;
+
+    public FrameBinding(int kind, FrameLayout frame) {
+        this.kind = kind;
+        this.frame = this.container = frame;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Yandex ads dialog action type (compile-only).
+package actions;
+
+public class DialogAction {
+}

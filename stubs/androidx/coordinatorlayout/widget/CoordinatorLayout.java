@@ -1,0 +1,30 @@
+// Stand-in for androidx CoordinatorLayout: a FrameLayout that forwards hierarchy changes.
+package androidx.coordinatorlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import app.hierarchy.HierarchyChangeListener;
+
+public class CoordinatorLayout extends FrameLayout {
+    public OnHierarchyChangeListener r;
+
+    public CoordinatorLayout(Context context) {
+        this(context, null);
+    }
+
+    public CoordinatorLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        super.setOnHierarchyChangeListener(new HierarchyChangeListener(this, 0));
+    }
+
+    @Override
+    public void setOnHierarchyChangeListener(OnHierarchyChangeListener listener) {
+        r = listener;
+    }
+
+    /** onChildViewsChanged: no behaviours to update here. */
+    public final void p(int type) {
+    }
+}

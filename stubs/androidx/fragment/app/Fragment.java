@@ -1,0 +1,209 @@
+// Stand-in for androidx Fragment: a platform android.app.Fragment (run by the platform FragmentManager) that adds
+// androidx's lifecycle owner, view lifecycle owner, Activity Result API, fragment results and the obfuscated
+// aliases the code calls (q isAdded, U requireActivity, N requireContext, l getResources, m getString,
+// n getViewLifecycleOwner, k/h fragment managers, R startActivity, L registerForActivityResult).
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.p_2;
+import androidx.lifecycle.u_2;
+import androidx.lifecycle.w_2;
+
+import app.compat.HostActivity;
+import app.result.ResultListener;
+import contracts.ResultContract;
+import result.ResultLauncher;
+
+public class Fragment extends android.app.Fragment implements u_2 {
+    private final w_2 lifecycleRegistry = new w_2(this);
+    private ViewOwner viewOwner;
+    private int nextRequest;
+    /** The FragmentManager this fragment is added to (mFragmentManager), null while detached. */
+    public e_2 t;
+    /** The arguments as a field (mArguments), as the code reads them. */
+    public Bundle arguments;
+
+    @Override
+    public p_2 getLifecycle() {
+        return lifecycleRegistry;
+    }
+
+    /** The owner whose lifecycle runs from onViewCreated to onDestroyView. */
+    public u_2 getViewLifecycleOwner() {
+        if (getView() == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null");
+        }
+        if (viewOwner == null) {
+            viewOwner = new ViewOwner();
+            Lifecycle.State state = lifecycleRegistry.getCurrentState();
+            viewOwner.registry.setCurrentState(state.isAtLeast(Lifecycle.State.CREATED) ? state : Lifecycle.State.CREATED);
+        }
+        return viewOwner;
+    }
+
+    @Override
+    public void setArguments(Bundle args) {
+        super.setArguments(args);
+        arguments = args;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        t = e_2.of(getFragmentManager());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lifecycleRegistry.c(Lifecycle.Event.ON_CREATE);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container);
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        onViewCreated(view);
+    }
+
+    public void onViewCreated(View view) {
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        lifecycleRegistry.c(Lifecycle.Event.ON_START);
+        if (viewOwner != null) viewOwner.registry.c(Lifecycle.Event.ON_START);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        lifecycleRegistry.c(Lifecycle.Event.ON_RESUME);
+        if (viewOwner != null) viewOwner.registry.c(Lifecycle.Event.ON_RESUME);
+    }
+
+    @Override
+    public void onPause() {
+        if (viewOwner != null) viewOwner.registry.c(Lifecycle.Event.ON_PAUSE);
+        lifecycleRegistry.c(Lifecycle.Event.ON_PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        if (viewOwner != null) viewOwner.registry.c(Lifecycle.Event.ON_STOP);
+        lifecycleRegistry.c(Lifecycle.Event.ON_STOP);
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (viewOwner != null) viewOwner.registry.c(Lifecycle.Event.ON_DESTROY);
+        viewOwner = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        lifecycleRegistry.c(Lifecycle.Event.ON_DESTROY);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        t = null;
+    }
+
+    public final Context requireContext() {
+        Context context = getContext();
+        if (context == null) throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+        return context;
+    }
+
+    public final HostActivity requireActivity() {
+        if (getActivity() == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        return (HostActivity) getActivity();
+    }
+
+    public final e_2 getParentFragmentManager() {
+        if (getFragmentManager() == null) throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
+        return e_2.of(getFragmentManager());
+    }
+
+    /** Registers a launcher in the host activity's registry; its callback is live while this fragment is started. */
+    public final ResultLauncher registerForActivityResult(ResultContract contract, ResultListener callback) {
+        String key = "fragment_" + System.identityHashCode(this) + "_rq#" + nextRequest++;
+        return requireActivity().getActivityResultRegistry().register(key, this, contract, callback);
+    }
+
+    public final boolean q() {
+        return isAdded();
+    }
+
+    public final HostActivity U() {
+        return requireActivity();
+    }
+
+    public final Context N() {
+        return requireContext();
+    }
+
+    public final Resources l() {
+        return getResources();
+    }
+
+    public final String m(int resId) {
+        return getString(resId);
+    }
+
+    public final u_2 n() {
+        return getViewLifecycleOwner();
+    }
+
+    public final e_2 k() {
+        return getParentFragmentManager();
+    }
+
+    /** The child fragment manager, as the pickers are shown on it. */
+    public final e_2 h() {
+        return e_2.of(getChildFragmentManager());
+    }
+
+    public final void R(Intent intent) {
+        startActivity(intent);
+    }
+
+    public final ResultLauncher L(ResultContract contract, ResultListener callback) {
+        return registerForActivityResult(contract, callback);
+    }
+
+    public final View X() {
+        return getView();
+    }
+
+    private static final class ViewOwner implements u_2 {
+        final w_2 registry = new w_2(this);
+
+        @Override
+        public p_2 getLifecycle() {
+            return registry;
+        }
+    }
+}

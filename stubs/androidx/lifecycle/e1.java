@@ -1,0 +1,52 @@
+// Stand-in for ProcessLifecycleOwner's activity listener (with its attach): counts the app's started and resumed
+// activities into the process owner m0_2, so ON_START/ON_STOP reach the process observers.
+package androidx.lifecycle;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class e1 extends j {
+    private final m0_2 owner;
+
+    public e1(m0_2 owner) {
+        this.owner = owner;
+    }
+
+    /** ProcessLifecycleOwner.attach: done once, by the first activity that is created. */
+    public static void attach(Application application) {
+        m0_2 owner = m0_2.j;
+        if (owner.f != null) return;
+        owner.f = new Handler(Looper.getMainLooper());
+        owner.g.c(Lifecycle.Event.ON_CREATE);
+        application.registerActivityLifecycleCallbacks(owner.i);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        if (++owner.b == 1 && owner.e) {
+            owner.g.c(Lifecycle.Event.ON_START);
+            owner.e = false;
+        }
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        owner.a();
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        // The pause is delayed (700 ms) so that a configuration change does not end the session.
+        if (--owner.c == 0) owner.f.postDelayed(owner.h, 700);
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        if (--owner.b == 0 && owner.d) {
+            owner.g.c(Lifecycle.Event.ON_STOP);
+            owner.e = true;
+        }
+    }
+}

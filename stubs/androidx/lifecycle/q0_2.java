@@ -1,0 +1,10 @@
+// Stand-in for androidx.lifecycle SavedStateHandle (compile-only: a.f is its saved-state provider).
+package androidx.lifecycle;
+
+public class q0_2 {
+    public Provider a = new Provider();
+
+    public static class Provider {
+        public Object f;
+    }
+}

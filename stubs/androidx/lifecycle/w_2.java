@@ -1,0 +1,82 @@
+// Stand-in for androidx.lifecycle LifecycleRegistry: moves its owner's state and brings every observer
+// (DefaultLifecycleObserver g_2, LifecycleEventObserver or s_2) to it event by event.
+package androidx.lifecycle;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class w_2 extends p_2 {
+    private final u_2 owner;
+    private State state = State.INITIALIZED;
+    private final Map<Object, State> observers = new LinkedHashMap<>();
+
+    public w_2(u_2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public State getCurrentState() {
+        return state;
+    }
+
+    /** handleLifecycleEvent. */
+    public void c(Event event) {
+        setCurrentState(event.getTargetState());
+    }
+
+    public void handleLifecycleEvent(Event event) {
+        c(event);
+    }
+
+    public void setCurrentState(State next) {
+        if (state == next) return;
+        state = next;
+        for (Object observer : new ArrayList<>(observers.keySet())) {
+            sync(observer);
+        }
+    }
+
+    @Override
+    public void addObserver(Object observer) {
+        if (observers.containsKey(observer)) return;
+        observers.put(observer, state == State.DESTROYED ? State.DESTROYED : State.INITIALIZED);
+        sync(observer);
+    }
+
+    @Override
+    public void removeObserver(Object observer) {
+        observers.remove(observer);
+    }
+
+    private void sync(Object observer) {
+        State current;
+        while ((current = observers.get(observer)) != null && current != state) {
+            Event event = current.compareTo(state) < 0 ? Event.upFrom(current) : Event.downFrom(current);
+            if (event == null) return;
+            observers.put(observer, event.getTargetState());
+            dispatch(observer, event);
+        }
+    }
+
+    private void dispatch(Object observer, Event event) {
+        if (observer instanceof g_2) {
+            g_2 o = (g_2) observer;
+            switch (event) {
+                case ON_CREATE: o.onCreate(owner); break;
+                case ON_START: o.onStart(owner); break;
+                case ON_RESUME: o.onResume(owner); break;
+                case ON_PAUSE: o.onPause(owner); break;
+                case ON_STOP: o.onStop(owner); break;
+                case ON_DESTROY: o.onDestroy(owner); break;
+                default: break;
+            }
+        }
+        if (observer instanceof LifecycleEventObserver) {
+            ((LifecycleEventObserver) observer).onStateChanged(owner, event);
+        }
+        if (observer instanceof s_2) {
+            ((s_2) observer).i(owner, event);
+        }
+    }
+}

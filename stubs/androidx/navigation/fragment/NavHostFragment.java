@@ -1,0 +1,47 @@
+// Stand-in for androidx NavHostFragment: its view is the container of the destination fragments (child fragments),
+// it shows the graph's start destination and pops its back stack on back presses; W is the lazy NavController.
+package androidx.navigation.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import navigation.NavController;
+
+public class NavHostFragment extends Fragment {
+    public final Lazy<NavController> W = LazyKt.lazy(() ->
+            new NavController(this, getResources().getIdentifier("nav_graph", "xml", requireContext().getPackageName())));
+    private int containerId;
+
+    public NavController getNavController() {
+        return W.getValue();
+    }
+
+    /** The id of the view the destinations are shown in: this fragment's id, or a generated one. */
+    public int containerId() {
+        if (containerId == 0) containerId = getId() != 0 ? getId() : View.generateViewId();
+        return containerId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        NavController controller = W.getValue();
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, controller.backCallback);
+        if (savedInstanceState == null) controller.start();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout frame = new FrameLayout(inflater.getContext());
+        frame.setId(containerId());
+        frame.setTag(W.getValue());
+        return frame;
+    }
+}

@@ -1,0 +1,109 @@
+// Stand-in for androidx FragmentActivity/AppCompatActivity: a platform Activity that is a lifecycle owner, drives
+// the process lifecycle, keeps the Activity Result registry (results come back through onActivityResult and
+// onRequestPermissionsResult) and the OnBackPressedDispatcher; f() is its fragment manager.
+package app.compat;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.fragment.app.e_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.e1;
+import androidx.lifecycle.p_2;
+import androidx.lifecycle.u_2;
+import androidx.lifecycle.w_2;
+
+import app.result.ResultListener;
+import contracts.ResultContract;
+import result.ResultLauncher;
+
+public class HostActivity extends Activity implements u_2 {
+    private final w_2 lifecycleRegistry = new w_2(this);
+    private final ActivityResultRegistry activityResultRegistry = new ActivityResultRegistry(this);
+    private final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher(super::onBackPressed);
+    private int nextRequest;
+
+    @Override
+    public p_2 getLifecycle() {
+        return lifecycleRegistry;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        e1.attach(getApplication());
+        super.onCreate(savedInstanceState);
+        lifecycleRegistry.c(Lifecycle.Event.ON_CREATE);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        lifecycleRegistry.c(Lifecycle.Event.ON_START);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        lifecycleRegistry.c(Lifecycle.Event.ON_RESUME);
+    }
+
+    @Override
+    protected void onPause() {
+        lifecycleRegistry.c(Lifecycle.Event.ON_PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        lifecycleRegistry.c(Lifecycle.Event.ON_STOP);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        lifecycleRegistry.c(Lifecycle.Event.ON_DESTROY);
+        super.onDestroy();
+    }
+
+    public final ActivityResultRegistry getActivityResultRegistry() {
+        return activityResultRegistry;
+    }
+
+    public final ResultLauncher registerForActivityResult(ResultContract contract, ResultListener callback) {
+        return activityResultRegistry.register("activity_rq#" + nextRequest++, this, contract, callback);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!activityResultRegistry.dispatchResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Intent data = new Intent()
+                .putExtra(ResultContract.EXTRA_PERMISSIONS, permissions)
+                .putExtra(ResultContract.EXTRA_PERMISSION_GRANT_RESULTS, grantResults);
+        if (!activityResultRegistry.dispatchResult(requestCode, RESULT_OK, data)) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return onBackPressedDispatcher;
+    }
+
+    @Override
+    public void onBackPressed() {
+        onBackPressedDispatcher.onBackPressed();
+    }
+
+    /** getSupportFragmentManager. */
+    public final e_2 f() {
+        return e_2.of(getFragmentManager());
+    }
+}

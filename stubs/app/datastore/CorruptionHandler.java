@@ -1,0 +1,8 @@
+// Stand-in for androidx.datastore CorruptionHandler (compile-only).
+package app.datastore;
+
+import androidx.datastore.core.CorruptionException;
+
+public interface CorruptionHandler {
+    Object handleCorruption(CorruptionException ex);
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlinx Flow (compile-only).
+package app.flow;
+
+public interface ValueFlow {
+}

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager WorkGenerationalId (compile-only).
+package app.records;
+
+public class EventKey {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase In-App Messaging display callbacks (compile-only).
+package callbacks;
+
+public interface DismissCallback {
+    void onDismiss(Object type);
+}

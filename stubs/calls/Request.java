@@ -1,0 +1,5 @@
+// Stand-in for gRPC-OkHttp request (compile-only).
+package calls;
+
+public class Request {
+}

@@ -1,0 +1,6 @@
+// Stand-in for AppLovin SDK AppLovinAdViewDisplayErrorCode (compile-only).
+package com.applovin.adview;
+
+public enum AppLovinAdViewDisplayErrorCode {
+    UNSPECIFIED
+}

@@ -1,0 +1,6 @@
+// Stand-in for AppLovin SDK internal (compile-only).
+package com.applovin.impl.sdk;
+
+public class d_2 {
+    public static void b(d_2 target, c_2.a_2 event) {}
+}

@@ -1,0 +1,20 @@
+// Stand-in for Glide's RequestManager: starts a request for a model (URL, path, content Uri, File).
+package com.bumptech.glide;
+
+import android.content.Context;
+
+public class RequestManager {
+    public final Context context;
+
+    public RequestManager(Context context) {
+        this.context = context;
+    }
+
+    public RequestBuilder load(Object model) {
+        return new RequestBuilder(context).load(model);
+    }
+
+    public RequestBuilder l(Object model) {
+        return load(model);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the recyclerviewfastscroll FastScroller (library-internal, nothing in the app creates it).
+package com.futuremind.recyclerviewfastscroll;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+public class FastScroller extends LinearLayout {
+    public FastScroller(Context context) {
+        super(context);
+    }
+
+    /** Re-reads the scroller's bubble and handle views. */
+    public final void b() {
+    }
+}

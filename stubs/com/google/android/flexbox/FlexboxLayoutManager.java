@@ -1,0 +1,14 @@
+// Stand-in for Flexbox FlexboxLayoutManager: lays the RecyclerView's items out in a column.
+package com.google.android.flexbox;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
+    /** justifyContent */
+    public int j;
+
+    public FlexboxLayoutManager(Context context) {
+    }
+}

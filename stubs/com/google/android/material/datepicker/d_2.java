@@ -1,0 +1,11 @@
+// Stand-in for Material DateFormatTextWatcher (compile-only).
+package com.google.android.material.datepicker;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.text.DateFormat;
+
+public class d_2 {
+    public TextInputLayout b;
+    public DateFormat d;
+}

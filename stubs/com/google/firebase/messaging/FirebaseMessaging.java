@@ -1,0 +1,29 @@
+// Stand-in for FirebaseMessaging: one per FirebaseApp; `h` is the topics-subscriber task, and the
+// subscribed topics are recorded in `topics` (readable by tests).
+package com.google.firebase.messaging;
+
+import android.content.Context;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import core.AppComponents;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import stats.MessagingProvider;
+
+public class FirebaseMessaging {
+    public static MessagingProvider l;
+    public static final List<String> topics = Collections.synchronizedList(new ArrayList<>());
+    public final Task<TopicsSubscriber> h = Tasks.forResult(new TopicsSubscriber());
+
+    public FirebaseMessaging(Context context) {
+    }
+
+    public static synchronized FirebaseMessaging getInstance(AppComponents app) {
+        return app.get(FirebaseMessaging.class);
+    }
+}

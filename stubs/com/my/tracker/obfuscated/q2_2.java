@@ -1,0 +1,5 @@
+// Stand-in for myTracker SDK internal (compile-only).
+package com.my.tracker.obfuscated;
+
+public class q2_2 {
+}

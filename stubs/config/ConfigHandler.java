@@ -1,0 +1,5 @@
+// Stand-in for a library marker interface (compile-only).
+package config;
+
+public interface ConfigHandler {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase's Provider interface.
+package deferred;
+
+public interface ValueProvider {
+    Object get();
+}

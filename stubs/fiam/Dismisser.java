@@ -1,0 +1,6 @@
+// Stand-in for Firebase In-App Messaging auto-dismiss callback (compile-only).
+package fiam;
+
+public interface Dismisser {
+    void dismissMessage();
+}

@@ -1,0 +1,6 @@
+// Stand-in for AppMetrica SDK internal (compile-only).
+package io.appmetrica.analytics.impl;
+
+public class Kb {
+    public static void a(Kb target, V value) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppMetrica SDK internal (compile-only).
+package io.appmetrica.analytics.impl;
+
+public class l2_2 {
+}

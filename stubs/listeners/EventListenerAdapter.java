@@ -1,0 +1,6 @@
+// Stand-in for Firebase In-App Messaging analytics listener (compile-only).
+package listeners;
+
+public class EventListenerAdapter {
+    public inject.ValueProvider provider;
+}

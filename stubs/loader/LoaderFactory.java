@@ -1,0 +1,6 @@
+// Stand-in for Glide ModelLoaderFactory (compile-only).
+package loader;
+
+public interface LoaderFactory {
+    ModelLoader build(LoaderRegistry registry);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide ModelCache (compile-only).
+package loader;
+
+public class ModelCache {
+    public ModelCache(int size) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide ModelLoader (compile-only).
+package loader;
+
+public interface ModelLoader {
+}

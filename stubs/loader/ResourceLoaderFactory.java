@@ -1,0 +1,6 @@
+// Stand-in for Glide ModelLoaderFactory for resources (compile-only).
+package loader;
+
+public interface ResourceLoaderFactory {
+    ResourceLoader createResourceLoader(LoaderRegistry registry);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide EngineJob pool factory (compile-only).
+package provider;
+
+public interface BuildConfigProvider {
+    Object buildConfig();
+}

@@ -1,0 +1,18 @@
+// Stand-in for the FirebaseRemoteConfig fetchAndActivate step: activates after a successful fetch.
+package remoteconfig;
+
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+
+public final class FetchSuccessContinuation implements SuccessContinuation<Object, Boolean> {
+    public final RemoteConfig config;
+
+    public FetchSuccessContinuation(RemoteConfig config) {
+        this.config = config;
+    }
+
+    @Override
+    public Task<Boolean> then(Object ignored) {
+        return config.activate();
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for FirebaseRemoteConfig: activated values (kept in preferences) read by key; the
+// fetcher gets new values from the Remote Config server (the stand-in server in a run here).
+package remoteconfig;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import fetch.ConfigFetcher;
+
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public final class RemoteConfig {
+    public final Executor executor = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "remote-config");
+        thread.setDaemon(true);
+        return thread;
+    });
+    public final ConfigFetcher fetcher;
+    private final SharedPreferences prefs;
+
+    public RemoteConfig(Context context) {
+        prefs = context.getSharedPreferences("frc_firebase_activate", Context.MODE_PRIVATE);
+        fetcher = new ConfigFetcher(context, executor);
+    }
+
+    /** The activated value, or "" when the key has none. */
+    public String getString(String key) {
+        String value = ConfigFetcher.parse(prefs.getString("configs", null)).get(key);
+        return value == null ? "" : value;
+    }
+
+    public String a(String key) {
+        return getString(key);
+    }
+
+    /** Makes the last fetched values the active ones; true when they changed. */
+    public Task<Boolean> activate() {
+        String fetched = fetcher.metadata.prefs.getString("fetched_configs", null);
+        Map<String, String> values = ConfigFetcher.parse(fetched);
+        if (fetched == null || values.equals(ConfigFetcher.parse(prefs.getString("configs", null)))) {
+            return Tasks.forResult(false);
+        }
+        prefs.edit().putString("configs", fetched).commit();
+        return Tasks.forResult(true);
+    }
+
+    public void setConfigSettings(ConfigSettings settings) {
+        fetcher.metadata.prefs.edit().putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchInterval).commit();
+    }
+}

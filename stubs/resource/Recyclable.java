@@ -1,0 +1,6 @@
+// Stand-in for Glide's Resource.recycle (BeepController.recycle): compile-only interface.
+package resource;
+
+public interface Recyclable {
+    void recycle();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library end marker sequence (compile-only).
+package sequence;
+
+public class EndSequence extends Sequence {
+}

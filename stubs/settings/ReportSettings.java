@@ -1,0 +1,5 @@
+// Stand-in for Firebase Crashlytics Settings (compile-only).
+package settings;
+
+public class ReportSettings {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library ranked state (compile-only).
+package state;
+
+public class FinalState extends TrackedState {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library ranked state (compile-only).
+package state;
+
+public class TrackedState {
+    public int rank;
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Firebase subscriber holder (compile-only).
+package subscribers;
+
+public class SubscriberHolder {
+    public Object listener;
+}

@@ -1,0 +1,44 @@
+// Stand-in for androidx.work.Data: a key/value map (kept as JSON in the workspec table).
+package support;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class WorkData {
+    public final Map values;
+
+    public WorkData(Map values) {
+        this.values = values;
+    }
+
+    public String toJson() {
+        return new JSONObject(values).toString();
+    }
+
+    public static WorkData fromJson(String json) {
+        Map<String, Object> values = new HashMap<>();
+        try {
+            JSONObject object = new JSONObject(json == null ? "{}" : json);
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                values.put(key, object.get(key));
+            }
+        } catch (JSONException ignored) {
+        }
+        return new WorkData(values);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof WorkData && values.equals(((WorkData) other).values);
+    }
+
+    @Override
+    public int hashCode() {
+        return values.hashCode();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide transformation (compile-only).
+package transform;
+
+public interface Transform {
+}

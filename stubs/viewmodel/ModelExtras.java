@@ -1,0 +1,5 @@
+// Stand-in for androidx.lifecycle CreationExtras (compile-only).
+package viewmodel;
+
+public class ModelExtras {
+}
