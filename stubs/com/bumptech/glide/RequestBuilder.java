@@ -30,7 +30,11 @@ import app.imageload.ImageLoadListener;
 import imagetarget.ImageLoadTarget;
 
 public class RequestBuilder {
-    static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(4);
+    static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(4, runnable -> {
+        Thread thread = new Thread(runnable, "glide-source");
+        thread.setDaemon(true);
+        return thread;
+    });
     // The latest request per view: an older request that finishes later is not shown (recycled rows).
     static final Map<Object, RequestBuilder> LATEST = new WeakHashMap<>();
 

@@ -189,15 +189,15 @@ class j0_2(@JvmField val b: Int, @JvmField val c: Any) : Runnable {
                 val home = c as HomeF
                 // Without a database nothing changes, and the category row keeps its current
                 // visibility.
-                if (BaseFragment.database != null) {
+                if (BaseFragment.messages != null) {
                     home.binding.messagesCL.setVisibility(0)
                     val categoryList = home.binding.messagesRcy
                     // Orientation 0 is horizontal.
                     categoryList.layoutManager = LinearLayoutManager(home.requireContext(), 0, false)
                     val adapterTarget = home.binding.messagesRcy
-                    val database = BaseFragment.database!!
+                    val database = BaseFragment.messages!!
                     val categories = ArrayList<String>()
-                    val cursor = (database.value as SQLiteDatabase)
+                    val cursor = (database.database as SQLiteDatabase)
                         .query(true, "simplelove", arrayOf("category"), null, null, null, null, "RANDOM()", null)
                     // A null cursor leaves the list empty, and the adapter is still set.
                     if (cursor != null) {

@@ -82,7 +82,7 @@ public final class GenerateResultClickListener implements View.OnClickListener {
                 // leaves the views unchanged and shows no interstitial.
                 homeF.shareInfo = BaseAdFragment.messages.pickMessage(categoryKey);
                 if (homeF.shareInfo != null) {
-                    // An empty note hides the view (8 is GONE) but its text is still replaced.
+                    // An empty title hides the view (8 is GONE) but its text is still replaced.
                     if (!homeF.shareInfo.title.isEmpty()) {
                         this.firstView.setVisibility(0);
                         this.firstView.setText(homeF.shareInfo.title);

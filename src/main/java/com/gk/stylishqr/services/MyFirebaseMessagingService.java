@@ -64,7 +64,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // If building the JSON fails, the request is still sent with whatever fields were
             // added.
             try {
-                // Falls back to defaultUuid when no uuid is stored.
+                // Falls back to getOrCreateUuid when no uuid is stored.
                 json.put("uuid", pendingStatsHolder.prefs.getString("uuid", PendingStatsHolder.getOrCreateUuid(pendingStatsHolder.prefs)));
                 json.put("app_id", "kitet.social.tool");
                 json.put("token", token);
