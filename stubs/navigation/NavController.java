@@ -83,6 +83,28 @@ public class NavController {
         navigate(startDestination, host.getArguments());
     }
 
+    /** The back stack as destination ids and arguments, for the host's saved state. */
+    public Bundle saveState() {
+        int[] ids = new int[backStack.size()];
+        ArrayList<Bundle> args = new ArrayList<>();
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = backStack.get(i).destination.id;
+            args.add(backStack.get(i).arguments);
+        }
+        Bundle state = new Bundle();
+        state.putIntArray("ids", ids);
+        state.putParcelableArrayList("args", args);
+        return state;
+    }
+
+    /** Takes the back stack back after a recreation; the fragment manager has restored the fragments. */
+    public void restoreState(Bundle state) {
+        int[] ids = state.getIntArray("ids");
+        ArrayList<Bundle> args = state.getParcelableArrayList("args");
+        for (int i = 0; i < ids.length; i++) backStack.add(new Entry(destinations.get(ids[i]), args.get(i)));
+        dispatchChanged();
+    }
+
     public Entry lastEntry() {
         return backStack.isEmpty() ? null : backStack.get(backStack.size() - 1);
     }

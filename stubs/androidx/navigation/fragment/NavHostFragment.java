@@ -17,6 +17,7 @@ import navigation.NavController;
 public class NavHostFragment extends Fragment {
     public final Lazy<NavController> W = LazyKt.lazy(() ->
             new NavController(this, getResources().getIdentifier("nav_graph", "xml", requireContext().getPackageName())));
+    private static final String STATE_KEY = "android-support-nav:fragment:navControllerState";
     private int containerId;
 
     public NavController getNavController() {
@@ -35,6 +36,13 @@ public class NavHostFragment extends Fragment {
         NavController controller = W.getValue();
         requireActivity().getOnBackPressedDispatcher().addCallback(this, controller.backCallback);
         if (savedInstanceState == null) controller.start();
+        else controller.restoreState(savedInstanceState.getBundle(STATE_KEY));
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBundle(STATE_KEY, W.getValue().saveState());
     }
 
     @Override
