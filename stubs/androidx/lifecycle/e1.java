@@ -9,15 +9,28 @@ import android.os.Looper;
 
 public final class e1 extends j {
     private final m0_2 owner;
+    private static Application attached;
 
     public e1(m0_2 owner) {
         this.owner = owner;
     }
 
-    /** ProcessLifecycleOwner.attach: done once, by the first activity that is created. */
+    /**
+     * ProcessLifecycleOwner.attach: done once per application, before its first observer or activity.
+     * A new application in the same JVM (a new test) starts a new process state.
+     */
     public static void attach(Application application) {
         m0_2 owner = m0_2.j;
-        if (owner.f != null) return;
+        if (attached == application) return;
+        if (attached != null) {
+            attached.unregisterActivityLifecycleCallbacks(owner.i);
+            owner.b = 0;
+            owner.c = 0;
+            owner.d = true;
+            owner.e = true;
+            owner.g.reset();
+        }
+        attached = application;
         owner.f = new Handler(Looper.getMainLooper());
         owner.g.c(Lifecycle.Event.ON_CREATE);
         application.registerActivityLifecycleCallbacks(owner.i);

@@ -37,8 +37,16 @@ public class w_2 extends p_2 {
         }
     }
 
+    /** Back to a new registry: used when a new application takes over the process owner. */
+    public void reset() {
+        state = State.INITIALIZED;
+        observers.clear();
+    }
+
     @Override
     public void addObserver(Object observer) {
+        // The process owner belongs to the running application (ProcessLifecycleInitializer attaches it first).
+        if (owner instanceof m0_2) e1.attach(android.app.ActivityThread.currentApplication());
         if (observers.containsKey(observer)) return;
         observers.put(observer, state == State.DESTROYED ? State.DESTROYED : State.INITIALIZED);
         sync(observer);
