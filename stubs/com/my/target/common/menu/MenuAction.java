@@ -1,0 +1,5 @@
+// Stand-in for myTarget SDK MenuAction (compile-only).
+package com.my.target.common.menu;
+
+public class MenuAction {
+}

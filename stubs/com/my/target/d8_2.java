@@ -1,0 +1,6 @@
+// Stand-in for myTarget SDK internal (compile-only).
+package com.my.target;
+
+public class d8_2 {
+    public void a(boolean value) {}
+}

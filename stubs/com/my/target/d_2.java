@@ -1,0 +1,8 @@
+// Stand-in for myTarget SDK internal click target (compile-only).
+package com.my.target;
+
+import android.view.View;
+
+public class d_2 {
+    public void a(View view) {}
+}

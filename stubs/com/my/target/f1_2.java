@@ -1,0 +1,8 @@
+// Stand-in for myTarget SDK internal (compile-only).
+package com.my.target;
+
+public class f1_2 {
+    public interface a_2 {
+        void b();
+    }
+}

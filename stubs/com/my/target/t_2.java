@@ -1,0 +1,5 @@
+// Stand-in for myTarget SDK ad item (compile-only).
+package com.my.target;
+
+public class t_2 {
+}
