@@ -1,7 +1,8 @@
 // Stand-in server: one loopback HTTP server standing in for every web host the app names (the
 // wallpaper site and its images, the image CDN, the stats and token endpoints, the connectivity
 // check and Firebase Remote Config). GETs are answered from the files under data/<host>/<path>
-// beside this class; POSTs are recorded in `posted` and answered 200. install() starts it once per
+// beside this class; POSTs are recorded in `posted` and answered 200, or 503 when their <host>/<path>
+// is listed in `refused` (set by a run). install() starts it once per
 // JVM and routes https://<named host>/<path> to it through a URLStreamHandlerFactory.
 package standin.server;
 
@@ -34,20 +35,23 @@ public final class StandInServer {
     private static final Properties SHARED = System.getProperties();
 
     /** Every POST received, oldest first: keys host, path, type, body. */
-    public static final List<Map<String, String>> posted = shared();
+    public static final List<Map<String, String>> posted = shared("standin.server.posted");
+
+    /** POST targets refused with 503, as host + path, e.g. "api.example/mine/users/daily_stats.php". */
+    public static final List<String> refused = shared("standin.server.refused");
 
     private StandInServer() {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<Map<String, String>> shared() {
+    private static <T> List<T> shared(String key) {
         synchronized (SHARED) {
-            Object list = SHARED.get("standin.server.posted");
+            Object list = SHARED.get(key);
             if (list == null) {
-                list = Collections.synchronizedList(new ArrayList<Map<String, String>>());
-                SHARED.put("standin.server.posted", list);
+                list = Collections.synchronizedList(new ArrayList<T>());
+                SHARED.put(key, list);
             }
-            return (List<Map<String, String>>) list;
+            return (List<T>) list;
         }
     }
 
@@ -135,8 +139,9 @@ public final class StandInServer {
             record.put("type", exchange.getRequestHeaders().getFirst("Content-Type"));
             record.put("body", new String(request, StandardCharsets.UTF_8));
             posted.add(record);
+            if (refused.contains(host + rest)) code = 503;
             type = "application/json";
-            body = "{\"status\":\"success\"}".getBytes(StandardCharsets.UTF_8);
+            body = (code == 200 ? "{\"status\":\"success\"}" : "{\"status\":\"error\"}").getBytes(StandardCharsets.UTF_8);
         } else {
             File file = find(new File(dataDir(), host), rest);
             if (file == null) {

@@ -18,10 +18,13 @@ public class RecyclerView extends LinearLayout {
         }
 
         @Override
+        /** As in RecyclerView, the changed rows are rebound on the next pass, not inside the notify call. */
         public void onItemRangeChanged(int positionStart, int itemCount) {
-            for (int i = positionStart; i < positionStart + itemCount && i < holders.size(); i++) {
-                adapter.bindViewHolder(holders.get(i), i);
-            }
+            post(() -> {
+                for (int i = positionStart; i < positionStart + itemCount && i < holders.size(); i++) {
+                    adapter.bindViewHolder(holders.get(i), i);
+                }
+            });
         }
     };
     private Adapter adapter;

@@ -15,8 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles a dialog button that removes one style from favorites. The position indexes both
- * fontStyles and styleEntries, so both lists must be in the same order.
+ * Handles a dialog button that removes one style from favorites. The position indexes the rows
+ * shown: every style, or the favourites (styleItems) while that filter is on.
  */
 public final class FavoriteRemoveListener implements DialogInterface.OnClickListener {
     public final FStyles fragment;
@@ -44,7 +44,7 @@ public final class FavoriteRemoveListener implements DialogInterface.OnClickList
         int position = this.position;
         fragment.stylesAdapter.notifyItemChanged(position);
         try {
-            ((JSONObject) StyledTextGenerator.fontStyles.get(position)).put("fav",false);
+            ((JSONObject) (fragment.binding.favFontStylesBtn.isEnabled() ? StyledTextGenerator.fontStyles : fragment.styleItems).get(position)).put("fav",false);
         } catch (JSONException e) {
             e.printStackTrace();
         }

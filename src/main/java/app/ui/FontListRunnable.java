@@ -40,7 +40,6 @@ public final class FontListRunnable implements Runnable {
             f.hostActivity
                     .runOnUiThread(new FontListRunnable(f, 1));
         }
-        f.updatePreview(f.sourceText);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -52,5 +51,7 @@ public final class FontListRunnable implements Runnable {
             f.addStyleFromJson((JSONObject) obj);
         }
         f.stylesAdapter.notifyDataSetChanged();
+        // Read on the UI thread, after the preset text has reached sourceText.
+        f.updatePreview(f.sourceText);
     }
 }

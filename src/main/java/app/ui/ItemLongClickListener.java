@@ -42,8 +42,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     fragment.selectedStatuses.add((StatusModel) fragment.statuses.get(position));
                     fragment.updateSelectionBar();
                 }
-                // Returns false, so the long press is not reported as consumed.
-                return false;
+                // Consumed, so the release does not also tap the tile open.
+                return true;
             case 1:
                 StatusViewHolder2 holder2 = (StatusViewHolder2) this.holder;
                 if (!holder2.adapter.selectionMode) {
@@ -56,7 +56,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     fragment2.selectedStatuses.add((StatusModel) fragment2.statuses.get(position2));
                     fragment2.updateSelectionBar();
                 }
-                return false;
+                return true;
             default:
                 LongTapHandler handler = (LongTapHandler) this.holder;
                 return DivActionBinder.d(handler, view);

@@ -88,7 +88,7 @@ public final class ShowQrClickListener implements View.OnClickListener {
                     f.qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
                     fOutputStream.close();
                     SnackbarHelper.make((CoordinatorLayout) f.binding.root,
-                            String.format(f.m(R.string.saved_image_to), "Whats",
+                            String.format(f.m(R.string.saved_image_to), f.m(R.string.app_name),
                                     f.m(R.string.qr_codes))).g();
                 } catch (IOException io) {
                     // The Uri is set before writing, so a failure after that point passes it to
