@@ -2,7 +2,6 @@ package com.gk.stylishqr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
@@ -32,7 +32,6 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gk.stylishqr.fragments.HomeF;
 import com.gk.stylishqr.fragments.PlayVideo;
 import com.gk.stylishqr.fragments.PreviewF;
 import com.gk.stylishqr.fragments.SavedStatusFragment;
@@ -46,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.StorageVolumeBuilder;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -54,7 +54,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import app.ui.BaseAdFragment;
@@ -81,10 +80,9 @@ public class StatusTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            // The loader asks for the children of the tree's root.
             MatrixCursor cursor = new MatrixCursor(projection);
-            File[] files = uri.getPath().endsWith("/children") ? statusDir.listFiles()
-                    : new File[] {file(uri)};
-            for (File f : files) {
+            for (File f : statusDir.listFiles()) {
                 Object[] row = new Object[projection.length];
                 for (int i = 0; i < projection.length; i++) {
                     switch (projection[i]) {
@@ -141,9 +139,11 @@ public class StatusTest {
         BaseAdFragment.database = null;
         LocalDatabaseHelper.instance = null;
         TaggedWrapper.instance = null;
+        // As on a device, public DCIM lies under the external storage root.
+        savedDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Social Tool/Saved Status");
+        ShadowEnvironment.setExternalStorageDirectory(savedDir.getParentFile().getParentFile().getParentFile().toPath());
         statusDir = new File(Environment.getExternalStorageDirectory(), "status-" + System.nanoTime());
         statusDir.mkdirs();
-        savedDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Social Tool/Saved Status");
         Robolectric.setupContentProvider(StatusDocs.class, AUTHORITY);
         // The primary volume the folder picker starts from.
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(StorageManager.class)).addStorageVolume(
@@ -201,11 +201,11 @@ public class StatusTest {
     void openRecentAndGrant(int expectedTiles) {
         installWhatsApp();
         app.click(R.id.homeWANav);
-        assertEquals(View.VISIBLE, app.view(R.id.permissionL).getVisibility());
+        waitFor(() -> app.view(R.id.permissionL).getVisibility() == View.VISIBLE);
         app.click(R.id.allowPermissionBtn);
         ShadowActivity.IntentForResult picker = shadowOf(app.activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
-        assertEquals(DocumentsContract.buildDocumentUri(AUTHORITY, "primary:Android/media/com.whatsapp/WhatsApp/Media/.Statuses"),
+        assertEquals(DocumentsContract.buildDocumentUri(AUTHORITY, TREE),
                 picker.intent.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI));
         Uri tree = DocumentsContract.buildTreeDocumentUri(AUTHORITY, TREE);
         shadowOf(app.activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(tree));
@@ -327,19 +327,28 @@ public class StatusTest {
         ArrayList<Uri> shared = shadowOf(app.activity).getNextStartedActivity().getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals("kitet.social.tool.file_provider", shared.get(0).getAuthority());
         assertTrue(new String(app.activity.getContentResolver().openInputStream(shared.get(0)).readAllBytes()).startsWith("data of "));
+        // The saved grid's own checkboxes change the selection.
+        assertEquals(View.VISIBLE, tile(4, R.id.savedItemCheckBox).getVisibility());
+        tile(4, R.id.savedItemCheckBox).performClick();
+        AppRun.idle();
+        assertEquals("4 items selected", ((TextView) app.view(R.id.noOfSelectedItemsTV)).getText().toString());
         app.click(R.id.deleteBtn);
         Dialog confirm = AppRun.dialog();
-        assertEquals("+2", ((TextView) confirm.findViewById(R.id.confirmPlusInfo)).getText().toString());
+        assertEquals("+1", ((TextView) confirm.findViewById(R.id.confirmPlusInfo)).getText().toString());
         confirm.findViewById(R.id.cancelDeleteBtn).performClick();
         assertFalse(confirm.isShowing());
         assertEquals(5, savedDir.list().length);
 
         app.click(R.id.deleteBtn);
         AppRun.dialog().findViewById(R.id.confirmDeleteBtn).performClick();
-        waitFor(() -> app.view(R.id.emptyRL).getVisibility() == View.VISIBLE);
-        assertEquals(0, savedDir.list().length);
-        assertFalse(BaseAdFragment.database.isSaved(DocumentsContract.buildDocumentUriUsingTree(
-                DocumentsContract.buildTreeDocumentUri(AUTHORITY, TREE), TREE + "/a.jpg").toString()));
+        MaterialToolbar toolbar = app.view(R.id.galleryToolbar);
+        waitFor(() -> "1 saved items".equals(String.valueOf(toolbar.getSubtitle())));
+        assertEquals(1, tiles().size());
+        assertEquals(1, savedDir.list().length);
+        Cursor rows = ((SQLiteDatabase) BaseAdFragment.database.value).rawQuery("SELECT saved_uri FROM saved", null);
+        assertTrue(rows.moveToFirst());
+        assertEquals(new File(savedDir, savedDir.list()[0]).getAbsolutePath(), rows.getString(0));
+        assertEquals(1, rows.getCount());
     }
 
     @Test
@@ -352,17 +361,25 @@ public class StatusTest {
         AppRun.idle();
         MaterialToolbar toolbar = app.view(R.id.cAppBar);
         assertEquals((video + 1) + "/3", toolbar.getTitle().toString());
-        app.click(R.id.pPreviousBtn);
+        for (int i = 0; i < 3; i++) app.click(R.id.pPreviousBtn);
+        assertEquals("1/3", toolbar.getTitle().toString());
         app.click(R.id.pNextBtn);
-        assertEquals((video + 1) + "/3", toolbar.getTitle().toString());
+        assertEquals("2/3", toolbar.getTitle().toString());
         app.click(R.id.shuffleBtn);
-        assertTrue(toolbar.getTitle().toString().endsWith("/3"));
+        assertTrue(toolbar.getTitle().toString().matches("[123]/3"));
         app.click(R.id.pshareBtn);
         assertEquals(1, shadowOf(app.activity).getNextStartedActivity().getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        app.click(R.id.pwaShareBtn);
+        ((AlertDialog) AppRun.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.idle();
+        Intent toWhatsApp = shadowOf(app.activity).getNextStartedActivity();
+        assertEquals("com.whatsapp", toWhatsApp.getPackage());
+        assertEquals(1, toWhatsApp.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
 
         // Back to the video's page, then play it.
-        while (!toolbar.getTitle().toString().equals((video + 1) + "/3")) app.click(R.id.pNextBtn);
-        if (!toolbar.getTitle().toString().equals((video + 1) + "/3")) throw new AssertionError();
+        for (int i = 0; i < 3; i++) app.click(R.id.pPreviousBtn);
+        for (int i = 0; i < video; i++) app.click(R.id.pNextBtn);
+        assertEquals((video + 1) + "/3", toolbar.getTitle().toString());
         ViewGroup pages = (ViewGroup) ((ViewGroup) app.view(R.id.previewViewPager2)).getChildAt(0);
         pages.getChildAt(video).findViewById(R.id.previewPlayButton).performClick();
         AppRun.idle();
@@ -385,6 +402,7 @@ public class StatusTest {
     public void checkedMistakes() throws IOException {
         // WhatsApp missing: a message, no picker.
         app.click(R.id.homeWANav);
+        waitFor(() -> app.view(R.id.permissionL).getVisibility() == View.VISIBLE);
         app.click(R.id.allowPermissionBtn);
         assertEquals("WhatsApp is not installed", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app.activity).getNextStartedActivityForResult());
