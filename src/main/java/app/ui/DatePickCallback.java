@@ -39,7 +39,8 @@ public final class DatePickCallback implements MaterialPickerOnPositiveButtonCli
         MaterialTimePicker picker = new MaterialTimePicker.Builder().build();
         // TimePickerListener writes the end time for mode 0 and the start time otherwise.
         picker.addOnPositiveButtonClickListener(new TimePickerListener(f, picker, index == 0 ? 1 : 0));
-        picker.addOnDismissListener(new DismissListener(0, f));
+        // The end-before-start check runs only once an end has been picked.
+        if (f.endMillis != 0) picker.addOnDismissListener(new DismissListener(0, f));
         picker.show(f.h(), "timePick");
     }
 }

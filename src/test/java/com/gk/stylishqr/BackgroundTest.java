@@ -61,6 +61,7 @@ public class BackgroundTest {
     public void setUp() {
         app = (MyApp) RuntimeEnvironment.getApplication();
         prefs = app.usageTracker.prefs;
+        StandInServer.install();
         StandInServer.posted.clear();
         StandInServer.refused.clear();
         FirebaseAnalytics.userProperties.clear();

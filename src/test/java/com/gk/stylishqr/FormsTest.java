@@ -2,6 +2,7 @@ package com.gk.stylishqr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,6 +169,8 @@ public class FormsTest {
         assertEquals(null, pick(R.id.startTimeCard, -1, 9, 0));
         assertEquals("Start date and time", ((TextView) app.view(R.id.startTimeTV)).getText().toString());
         String start = pick(R.id.startTimeCard, 3, 10, 0);
+        // only a start is picked: no end yet, so no warning
+        assertNull(ShadowToast.getTextOfLatestToast());
         type(R.id.eventTitleET, "");
         app.click(R.id.generateQRCodeBtn);
         snackbar("Please fill in all fields");

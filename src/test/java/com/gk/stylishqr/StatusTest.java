@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gk.stylishqr.fragments.PlayVideo;
 import com.gk.stylishqr.fragments.PreviewF;
+import com.gk.stylishqr.fragments.RecentF;
 import com.gk.stylishqr.fragments.SavedStatusFragment;
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -256,7 +257,8 @@ public class StatusTest {
         openRecentAndGrant(2);
         int video = tile(0, R.id.playVideoIdentifier).getVisibility() == View.VISIBLE ? 0 : 1;
         tile(video, R.id.showSaveStatusImageView).performClick();
-        waitFor(() -> new File(savedDir, "c.mp4").exists());
+        // the copy is done once it is recorded
+        waitFor(() -> BaseAdFragment.database.isSaved(((RecentF) app.screen()).statuses.get(video).text));
         assertEquals("data of c.mp4", new String(java.nio.file.Files.readAllBytes(new File(savedDir, "c.mp4").toPath())));
 
         tile(video, R.id.showSaveStatusImageView).performClick();
@@ -279,6 +281,7 @@ public class StatusTest {
         AppRun.idle();
         assertEquals(View.VISIBLE, tile(0, R.id.selectionCheckBox).getVisibility());
         assertEquals("1", ((TextView) app.view(R.id.noOfSelectedItemsTV)).getText().toString());
+        assertTrue(app.view(R.id.saveBtn).isShown() && app.view(R.id.shareBtn).isShown());
         app.click(R.id.selectAllBtn);
         assertEquals("3", ((TextView) app.view(R.id.noOfSelectedItemsTV)).getText().toString());
         tile(0, R.id.selectionCheckBox).performClick();
@@ -286,7 +289,13 @@ public class StatusTest {
         assertEquals("2", ((TextView) app.view(R.id.noOfSelectedItemsTV)).getText().toString());
         app.click(R.id.selectAllBtn);
         app.click(R.id.selectAllBtn);
-        assertEquals(View.GONE, app.view(R.id.statusBottomLayout).getVisibility());
+        assertFalse(app.view(R.id.saveBtn).isShown());
+        tile(1, R.id.selectionCheckBox).performClick();
+        AppRun.idle();
+        assertTrue(app.view(R.id.saveBtn).isShown());
+        tile(1, R.id.selectionCheckBox).performClick();
+        AppRun.idle();
+        assertFalse(app.view(R.id.saveBtn).isShown());
         tile(1, R.id.selectionCheckBox).performClick();
         tile(2, R.id.selectionCheckBox).performClick();
         AppRun.idle();
@@ -303,7 +312,7 @@ public class StatusTest {
         app.click(R.id.saveBtn);
         assertEquals(2, savedDir.list().length);
         app.click(R.id.clearSelectedItemsBtn);
-        assertEquals(View.GONE, app.view(R.id.statusBottomLayout).getVisibility());
+        assertFalse(app.view(R.id.shareBtn).isShown());
         assertEquals(View.VISIBLE, tile(0, R.id.showSaveStatusImageView).getVisibility());
         openSaved();
         assertEquals(2, tiles().size());

@@ -40,7 +40,8 @@ public final class a_2 implements Runnable {
             if (!f.q()) return;
             Bundle result = new Bundle();
             result.putBoolean("saveHappened", true);
-            f.hostActivity.runOnUiThread(() -> f.getParentFragmentManager().setFragmentResult(result, "saveKey"));
+            // The screen may have been left while the copy ran.
+            f.hostActivity.runOnUiThread(() -> { if (f.q()) f.getParentFragmentManager().setFragmentResult(result, "saveKey"); });
         } else {
             status.isVisible = false;
             f.refreshStatusList();
