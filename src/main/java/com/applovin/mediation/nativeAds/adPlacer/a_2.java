@@ -37,7 +37,6 @@ public final class a_2 implements Runnable {
         if (database.isSaved(status.text)) {
             if (f.q()) f.hostActivity.runOnUiThread(new RecentRefreshTask(f, 1));
         } else if (MediaSaver.save(context, status.text, database)) {
-            if (!f.q()) return;
             Bundle result = new Bundle();
             result.putBoolean("saveHappened", true);
             // The screen may have been left while the copy ran.
