@@ -1,5 +1,5 @@
 // Stand-in for androidx FragmentManager: wraps the platform FragmentManager (one wrapper each) and adds
-// fragment results, delivered to a listener while its owner is started (Y/setFragmentResult take result, key).
+// fragment results, delivered to a listener while its owner is started (setFragmentResult takes key, result; Y takes result, key).
 package androidx.fragment.app;
 
 import android.os.Bundle;
@@ -59,7 +59,7 @@ public class e_2 {
         return manager.popBackStackImmediate();
     }
 
-    public void setFragmentResult(Bundle result, String requestKey) {
+    public void setFragmentResult(String requestKey, Bundle result) {
         Listener listener = listeners.get(requestKey);
         if (listener != null && listener.owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             listener.callback.restoreSaveHappened(result, requestKey);
@@ -69,7 +69,7 @@ public class e_2 {
     }
 
     public void Y(Bundle result, String requestKey) {
-        setFragmentResult(result, requestKey);
+        setFragmentResult(requestKey, result);
     }
 
     public void setFragmentResultListener(String requestKey, LifecycleOwner owner, FragmentResultListener callback) {

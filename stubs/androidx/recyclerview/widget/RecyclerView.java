@@ -73,6 +73,8 @@ public class RecyclerView extends LinearLayout {
      */
     private void rebuild() {
         removeAllViews();
+        // As in RecyclerView, a holder that is no longer laid out has no position (-1).
+        for (ViewHolder old : holders) old.position = -1;
         holders.clear();
         if (adapter == null) {
             return;

@@ -431,13 +431,14 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
             val styles = styleF.styledResults
             styles.clear()
 
-            // A ConcurrentModificationException skips only that style. Later styles are still
-            // added, and the loading view is still hidden.
-            for (json in result) {
-                try {
+            // A ConcurrentModificationException, also from the list itself while the worker still
+            // loads the fonts, ends this pass; the worker posts the whole list once it has loaded.
+            // The loading view is still hidden.
+            try {
+                for (json in result) {
                     styleF.addStyleFromJson(json as JSONObject)
-                } catch (ignored: ConcurrentModificationException) {
                 }
+            } catch (ignored: ConcurrentModificationException) {
             }
 
             ((styleF.binding.loadingBinding as LoadingViewBinding).container as LinearLayout).visibility = View.GONE

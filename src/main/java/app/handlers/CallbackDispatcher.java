@@ -528,9 +528,8 @@ public final class CallbackDispatcher implements OnCompleteListener,
                     Uri outputUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                     // The image is decoded only when fragment.q() holds.
                     if (outputUri != null && fragment.q()) {
-                        try {
-                            Bitmap bitmap = BitmapFactory.decodeStream(fragment.U().getContentResolver()
-                                    .openInputStream(outputUri));
+                        try (InputStream input = fragment.U().getContentResolver().openInputStream(outputUri)) {
+                            Bitmap bitmap = BitmapFactory.decodeStream(input);
                             if (bitmap != null) {
                                 fragment.applyWallpaper(bitmap, fragment.wallpaperTarget);
                             } else {

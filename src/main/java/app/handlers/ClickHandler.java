@@ -107,9 +107,12 @@ public final class ClickHandler implements View.OnClickListener {
          DecorationViewHolder holder = (DecorationViewHolder)target;
          StylesAdapter adapter = holder.adapter;
          FDecoration fragment = adapter.fragment;
-         // The position is read when the click happens. It must be a valid index into fontStyles,
-         // because it indexes that list directly.
+         // The position is read when the click happens. A row clicked while the list is being
+         // updated has no position (-1), and the click does nothing, as in case 14.
          int position = holder.getAdapterPosition();
+         if (position == -1) {
+            return;
+         }
          fragment.selectedIndex = position;
          fragment.updatePreview(fragment.buildStyledText((JSONObject) StyledTextGenerator.fontStyles.get(position)));
          adapter.selectedPosition = holder.getAdapterPosition();
@@ -191,8 +194,12 @@ public final class ClickHandler implements View.OnClickListener {
       case 4: {
          PreviewViewHolder holder = (PreviewViewHolder)target;
          PreviewF preview = (PreviewF)holder.adapter.callback;
-         // The binding position indexes items directly and is not checked against the list size.
+         // The binding position indexes items directly. A row clicked while the list is being
+         // updated has no position (-1), and the click does nothing.
          int position = holder.getBindingAdapterPosition();
+         if (position == -1) {
+            return;
+         }
          NavController navController = Navigation.i((CoordinatorLayout)preview.binding.root);
          String videoUri = ((StatusModel) preview.items.get(position)).text;
          HashMap arguments = new HashMap();

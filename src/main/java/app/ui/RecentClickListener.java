@@ -155,13 +155,13 @@ public final class RecentClickListener implements View.OnClickListener {
                         }
                     }
                     if (failed > 0) {
-                        String.format(BaseAdFragment.locale, "%d %s", new Object[]{Integer.valueOf(failed), recentF3.getString(R.string.no_of_files_failed)});
+                        snackbar.SnackbarHelper.make((CoordinatorLayout) recentF3.binding.root, String.format(BaseAdFragment.locale, "%d %s", new Object[]{Integer.valueOf(failed), recentF3.getString(R.string.no_of_files_failed)})).show();
                     } else if (savedFromPath <= 0) {
-                        String.format(BaseAdFragment.locale, "%d %s", new Object[]{Integer.valueOf(selectedItems.size()), recentF3.getString(R.string.files_saved_successfully)});
+                        snackbar.SnackbarHelper.make((CoordinatorLayout) recentF3.binding.root, String.format(BaseAdFragment.locale, "%d %s", new Object[]{Integer.valueOf(selectedItems.size()), recentF3.getString(R.string.files_saved_successfully)})).show();
                         // Success is set only when the fragment is attached and no save failed.
                         success = true;
                     } else {
-                        recentF3.getString(R.string.files_saved_successfully);
+                        snackbar.SnackbarHelper.make((CoordinatorLayout) recentF3.binding.root, recentF3.getString(R.string.files_saved_successfully)).show();
                         success = true;
                     }
                 }
@@ -169,7 +169,7 @@ public final class RecentClickListener implements View.OnClickListener {
                 // saveHappened is false.
                 Bundle result = new Bundle();
                 result.putBoolean("saveHappened", success);
-                recentF3.getParentFragmentManager().setFragmentResult(result, "saveKey");
+                recentF3.getParentFragmentManager().setFragmentResult("saveKey", result);
                 return;
         }
     }

@@ -61,6 +61,8 @@ public final class SaveImageTarget extends ImageLoadTarget {
                     fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
                 } else {
                     String imagesDir = Environment.getExternalStoragePublicDirectory(relativeLocation).toString();
+                    // The app's folder is created on the first save.
+                    new File(imagesDir).mkdirs();
                     File image = new File(imagesDir, fileName + ".jpg");
                     fos = new FileOutputStream(image);
                 }

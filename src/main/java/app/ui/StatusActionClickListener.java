@@ -31,6 +31,9 @@ public final class StatusActionClickListener implements View.OnClickListener {
                 // The holder's current binding position indexes both the statuses list and the
                 // adapter notification.
                 int indexPosition = statusViewHolder.getBindingAdapterPosition();
+                // A tile tapped while the list is being updated has no position (-1): nothing
+                // happens.
+                if (indexPosition == -1) break;
                 StatusAdapter statusAdapter = statusViewHolder.adapter;
                 RecentF recentF = statusAdapter.fragment;
                 ((StatusModel) recentF.statuses.get(indexPosition)).isVisible = true;
@@ -46,6 +49,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                 StatusViewHolder statusViewHolder2 = this.holder;
                 RecentF recentF2 = statusViewHolder2.adapter.fragment;
                 int indexPosition2 = statusViewHolder2.getBindingAdapterPosition();
+                if (indexPosition2 == -1) break;
                 navigation.NavController controller = nav.Navigation.findController((CoordinatorLayout) recentF2.binding.root);
                 ArrayList arrayList = recentF2.statuses;
                 // The preview receives the clicked position and the whole statuses list.
@@ -59,6 +63,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                 if (statusViewHolder3.selectionCheckBox.isChecked()) {
                     RecentF recentF3 = statusAdapter2.fragment;
                     int indexPosition3 = statusViewHolder3.getBindingAdapterPosition();
+                    if (indexPosition3 == -1) break;
                     ArrayList arrayList2 = recentF3.statuses;
                     ((StatusModel) arrayList2.get(indexPosition3)).isEnabled = true;
                     recentF3.adapter.notifyItemChanged(indexPosition3);
@@ -67,6 +72,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                 } else {
                     RecentF recentF4 = statusAdapter2.fragment;
                     int indexPosition4 = statusViewHolder3.getBindingAdapterPosition();
+                    if (indexPosition4 == -1) break;
                     ArrayList arrayList3 = recentF4.statuses;
                     ((StatusModel) arrayList3.get(indexPosition4)).isEnabled = false;
                     recentF4.adapter.notifyItemChanged(indexPosition4);

@@ -30,6 +30,9 @@ public final class StatusClickListener implements View.OnClickListener {
                 // The position is read at click time rather than at bind time, so it follows items
                 // that moved after binding.
                 int bindingAdapterPosition = statusViewHolder2.getBindingAdapterPosition();
+                // A tile tapped while the list is being updated has no position (-1): nothing
+                // happens.
+                if (bindingAdapterPosition == -1) return;
                 navigation.NavController navController = nav.Navigation.i(savedStatusFragment.binding.root);
                 ArrayList<StatusModel> arrayList = savedStatusFragment.statuses;
                 // The preview gets the tapped index plus the whole statuses list, not a single
@@ -43,6 +46,7 @@ public final class StatusClickListener implements View.OnClickListener {
                 if (statusViewHolder2.checkBox.isChecked()) {
                     SavedStatusFragment savedStatusFragment2 = statusAdapter2.fragment;
                     int bindingAdapterPosition2 = statusViewHolder2.getBindingAdapterPosition();
+                    if (bindingAdapterPosition2 == -1) return;
                     // isEnabled holds the tick that onBindViewHolder restores, so recycled rows
                     // keep their selection.
                     savedStatusFragment2.statuses.get(bindingAdapterPosition2).isEnabled = true;
@@ -53,6 +57,7 @@ public final class StatusClickListener implements View.OnClickListener {
                 }
                 SavedStatusFragment savedStatusFragment3 = statusAdapter2.fragment;
                 int bindingAdapterPosition3 = statusViewHolder2.getBindingAdapterPosition();
+                if (bindingAdapterPosition3 == -1) return;
                 savedStatusFragment3.statuses.get(bindingAdapterPosition3).isEnabled = false;
                 savedStatusFragment3.adapter.notifyItemChanged(bindingAdapterPosition3);
                 // This removes the model at the same position that was added when the box was

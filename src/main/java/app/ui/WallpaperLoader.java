@@ -15,6 +15,7 @@ import query.SelectorParser;
 import web.MediaTypes;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.jsoup.nodes.a_2;
 import org.jsoup.nodes.d_2;
@@ -49,14 +50,15 @@ public final class WallpaperLoader implements Runnable {
 
     /**
      * Runs off the UI thread: every result and error goes back through runOnUiThread. A missing
-     * div.pusher, #collections_segment or .collection_thumb level each ends in hideLoading.
+     * div.pusher, #collections_segment or .collection_thumb level, or thumbs that hold no link,
+     * each end in hideLoading.
      */
     public static void loadCollections(Wallpapers2Fragment f){
         String message;
         try {
-            // The category name is lowercased to form the last path segment, e.g. "Nature" gives
-            // /cat/nature.
-            String url = "https://wallpaperaccess.com/cat/" + f.category.title.toLowerCase();
+            // The category name is lowercased, whatever the device's language, to form the last path
+            // segment, e.g. "Nature" gives /cat/nature.
+            String url = "https://wallpaperaccess.com/cat/" + f.category.title.toLowerCase(Locale.ROOT);
             WebConnection connect = MediaTypes.connect(url);
             WebRequest request = connect.request;
             request.header("Accept",
@@ -129,6 +131,8 @@ public final class WallpaperLoader implements Runnable {
                                         new TaskDispatcher(f, 17, list)
                                 );
                             }
+                        } else {
+                            f.hideLoading();
                         }
                     } else {
                         f.hideLoading();

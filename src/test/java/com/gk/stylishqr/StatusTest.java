@@ -282,7 +282,12 @@ public class StatusTest {
         assertEquals(View.VISIBLE, tile(0, R.id.selectionCheckBox).getVisibility());
         assertEquals("1", ((TextView) app.view(R.id.noOfSelectedItemsTV)).getText().toString());
         assertTrue(app.view(R.id.saveBtn).isShown() && app.view(R.id.shareBtn).isShown());
+        View staleBox = tile(0, R.id.selectionCheckBox);
         app.click(R.id.selectAllBtn);
+        assertEquals("3", ((TextView) app.view(R.id.noOfSelectedItemsTV)).getText().toString());
+        // A tick on a tile of the grid as it was before select-all redrew it has no position: no change.
+        staleBox.performClick();
+        AppRun.idle();
         assertEquals("3", ((TextView) app.view(R.id.noOfSelectedItemsTV)).getText().toString());
         tile(0, R.id.selectionCheckBox).performClick();
         AppRun.idle();

@@ -160,7 +160,12 @@ public class StylesTest {
         assertEquals("★彡 Hi 5 彡★", text(rows, 0));
         assertEquals("☆.。.:* Hi 5 *:.。.☆", text(rows, 11));
 
-        chips.getChildAt(1).performClick();
+        View chip = chips.getChildAt(1);
+        chip.performClick();
+        AppRun.idle();
+        assertEquals("꧁ ℎ𝑖 5 ꧂", text(rows, 1));
+        // A second tap before the chips are laid out again finds no position and changes nothing.
+        chip.performClick();
         AppRun.idle();
         assertEquals("꧁ ℎ𝑖 5 ꧂", text(rows, 1));
         assertEquals(app.activity.getColor(R.color.purple_500), ((TextView) chips.getChildAt(1)).getCurrentTextColor());

@@ -40,7 +40,7 @@ public final class a_2 implements Runnable {
             Bundle result = new Bundle();
             result.putBoolean("saveHappened", true);
             // The screen may have been left while the copy ran.
-            f.hostActivity.runOnUiThread(() -> { if (f.q()) f.getParentFragmentManager().setFragmentResult(result, "saveKey"); });
+            f.hostActivity.runOnUiThread(() -> { if (f.q()) f.getParentFragmentManager().setFragmentResult("saveKey", result); });
         } else {
             status.isVisible = false;
             f.refreshStatusList();
