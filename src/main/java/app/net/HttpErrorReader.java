@@ -3,6 +3,7 @@ package app.net;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -20,10 +21,12 @@ public final class HttpErrorReader implements Closeable {
     }
 
     public static String readErrorStream(HttpURLConnection connection) throws IOException {
-        // getErrorStream can be null, for example when the server sent no error body; the reader
-        // then throws NullPointerException, which getErrorMessage catches.
+        // getErrorStream is null when the server sent no error body; the failure then has no text
+        // of its own.
+        InputStream errorStream = connection.getErrorStream();
+        if (errorStream == null) return "";
         BufferedReader reader = new BufferedReader(
-                new InputStreamReader(connection.getErrorStream()));
+                new InputStreamReader(errorStream));
         try {
             StringBuilder out = new StringBuilder();
             String line;
@@ -60,8 +63,9 @@ public final class HttpErrorReader implements Closeable {
                     readErrorStream(connection);
         } catch (NullPointerException | IOException e) {
             Logs.error("get error failed ", e);
-            // The exception's message may itself be null.
-            return e.getMessage();
+            // The exception's message may itself be null; its name then describes the failure, so
+            // that null still means success.
+            return e.getMessage() != null ? e.getMessage() : e.toString();
         }
     }
 

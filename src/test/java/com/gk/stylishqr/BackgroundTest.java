@@ -33,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,6 +46,7 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
+import app.net.HttpErrorReader;
 import kitet.social.tool.R;
 import registry.ClientRegistry;
 import standin.server.StandInServer;
@@ -140,6 +143,14 @@ public class BackgroundTest {
         await(() -> "[]".equals(prefs.getString("pending_stats", null)));
         List<JSONObject> posts = posts(STATS);
         assertEquals(pending.getJSONObject(0).toString(), posts.get(posts.size() - 1).toString());
+    }
+
+    @Test
+    public void failedRequestWithoutAnErrorBodyStillReadsAsAFailure() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("https://api.example/missing").openConnection();
+        connection.setRequestMethod("HEAD");
+        String error = new HttpErrorReader(connection).getErrorMessage();
+        assertTrue(String.valueOf(error), error != null && error.contains("Failed with 404"));
     }
 
     @Test

@@ -34,12 +34,13 @@ public class CheckInternet extends Worker {
             HttpURLConnection connection = (HttpURLConnection) new URL("https://www.google.com/").openConnection();
             connection.setRequestProperty("User-Agent", "test");
             connection.setRequestProperty("Connection", "close");
-            // A timeout of 0 means no limit, so the connect and read steps wait until the network
-            // answers or fails.
-            connection.setConnectTimeout(0);
-            connection.setReadTimeout(0);
+            // A network that stalls ends the connect or read step with an IOException after 15 s.
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(15000);
             connection.connect();
-            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+            int responseCode = connection.getResponseCode();
+            connection.disconnect();
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 LinkedHashMap values = new LinkedHashMap<>();
                 values.put("is_connected", Boolean.TRUE);
                 WorkData outputData = new WorkData(values);
