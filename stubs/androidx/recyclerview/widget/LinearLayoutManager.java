@@ -15,7 +15,8 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this(orientation);
     }
 
-    public LinearLayoutManager(int orientation) {
+    /** Not in RecyclerView's API: the public constructors and GridLayoutManager start here. */
+    LinearLayoutManager(int orientation) {
         this.orientation = orientation;
     }
 }

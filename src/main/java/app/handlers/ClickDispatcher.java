@@ -86,12 +86,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Blank input, or a null Editable, shows the fill-all message and leaves the
                     // dialog open.
                     if (!InputUtils.isEmpty(phoneNumberEdtx)) {
-                        if (qr.dialog != null && qr.dialog.isShowing()) {
-                            qr.dialog.dismiss();
-                        }
                         // The QR is built only when ccp.d() holds. It uses the full number with
-                        // the plus prefix.
+                        // the plus prefix. Otherwise the dialog stays open with the typed number.
                         if (ccp.d()) {
+                            if (qr.dialog != null && qr.dialog.isShowing()) {
+                                qr.dialog.dismiss();
+                            }
                             qr.navigateToShowQR(ccp.getFullNumberWithPlus());
                         } else {
                             SnackbarHelper.make(((CoordinatorLayout) qr.binding.root),

@@ -311,8 +311,11 @@ open class BaseAdFragment : Fragment() {
                 "1"
             )
             val message: String? = if (cursor != null) {
-                cursor.moveToFirst()
-                cursor.getString(0).also { cursor.close() }.takeIf { it.isNotEmpty() }
+                // Closed also when the table is empty and getString throws.
+                cursor.use {
+                    it.moveToFirst()
+                    it.getString(0)
+                }.takeIf { it.isNotEmpty() }
             } else {
                 null
             }

@@ -42,9 +42,8 @@ public final class ChatClickListener implements View.OnClickListener {
                 // Nothing is inserted unless the picker's d() returns true; otherwise a snackbar
                 // is shown.
                 if (((CountryCodePicker) directChatFragment.binding.countryCodePicker).d()) {
-                    // The number comes from getFullNumber, while the contact QR uses
-                    // getFullNumberWithPlus.
-                    phoneNumber = ((CountryCodePicker) directChatFragment.binding.countryCodePicker).getFullNumber();
+                    // The contact keeps the leading plus, so the country code is dialled as such.
+                    phoneNumber = ((CountryCodePicker) directChatFragment.binding.countryCodePicker).getFullNumberWithPlus();
                     // ACTION_INSERT with the contacts directory type opens a new-contact editor,
                     // prefilled from the "phone" extra. startActivity throws
                     // ActivityNotFoundException if no app handles it.

@@ -40,6 +40,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     homeF.startActivity(intent);
                     return;
                 } catch (Exception e) {
+                    // No app can send e-mail: the user is told so.
+                    Toast.makeText(homeF.U(), homeF.getString(R.string.no_email_app), 0).show();
                     return;
                 }
             case 1:

@@ -41,13 +41,13 @@ public final class GenerateQRClickListener implements View.OnClickListener {
                 this.fragment.hideKeyboard(this.fragment.dialog.getCurrentFocus());
                 if (this.inputField.getText() != null) {
                     if (!InputUtils.isEmpty(this.inputField)) {
-                        // The dialog closes before the address pattern check. An invalid address
-                        // therefore closes the dialog and then shows the snackbar.
-                        if (this.fragment.dialog != null && this.fragment.dialog.isShowing()) {
-                            this.fragment.dialog.dismiss();
-                        }
+                        // The dialog closes only for a valid address. An invalid address keeps
+                        // the dialog and its text, and shows the snackbar.
                         String emailString = this.inputField.getText().toString();
                         if (Patterns.EMAIL_ADDRESS.matcher(emailString).matches()) {
+                            if (this.fragment.dialog != null && this.fragment.dialog.isShowing()) {
+                                this.fragment.dialog.dismiss();
+                            }
                             this.fragment.navigateToShowQR(this.inputField.getText().toString());
                             return;
                         } else {
@@ -66,7 +66,9 @@ public final class GenerateQRClickListener implements View.OnClickListener {
             case 1:
                 if (this.inputField.getText() != null) {
                     if (!InputUtils.isEmpty(this.inputField)) {
-                        String url = "https://" + this.inputField.getText().toString();
+                        // A pasted link that already has its scheme is kept as it is.
+                        String link = this.inputField.getText().toString();
+                        String url = URLUtil.isNetworkUrl(link) ? link : "https://" + link;
                         try {
                             // Built only to trigger MalformedURLException; the object is
                             // discarded.

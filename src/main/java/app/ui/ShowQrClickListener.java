@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -68,8 +67,6 @@ public final class ShowQrClickListener implements View.OnClickListener {
                     .replaceAll(" ", "_")
                     .replaceAll(":", "");
             if (f.q()){
-                ContentResolver resolver = f.hostActivity
-                        .getContentResolver();
                 Uri stream = null;
                 try {
                     // The file goes to DCIM/<app_name>/<qr_codes>/<name>.jpg in public external
@@ -91,11 +88,11 @@ public final class ShowQrClickListener implements View.OnClickListener {
                             String.format(f.m(R.string.saved_image_to), f.m(R.string.app_name),
                                     f.m(R.string.qr_codes))).g();
                 } catch (IOException io) {
-                    // The Uri is set before writing, so a failure after that point passes it to
-                    // the resolver for deletion; the exception message is shown when there is one.
+                    // The Uri is set before writing, so a failure after that point deletes the
+                    // partial file; the exception message is shown when there is one.
                     io.printStackTrace();
                     if (stream != null) {
-                        resolver.delete(stream, null, null);
+                        new File(stream.getPath()).delete();
                     }
                     if (io.getMessage() != null) {
                         SnackbarHelper.make((CoordinatorLayout) f.binding.root, io.getMessage()).g();

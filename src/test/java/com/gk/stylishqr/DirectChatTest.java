@@ -118,7 +118,7 @@ public class DirectChatTest {
         Intent insert = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_INSERT, insert.getAction());
         assertEquals("vnd.android.cursor.dir/contact", insert.getType());
-        assertEquals("919876543210", insert.getStringExtra("phone"));
+        assertEquals("+919876543210", insert.getStringExtra("phone"));
         AppRun.idle();
         android.view.ViewGroup bar = app.view(R.id.directChatToolbar);
         for (int i = 0; i < bar.getChildCount(); i++) {

@@ -70,7 +70,7 @@ public class HomeF extends BaseAdFragment {
 
         RecyclerView wrapRcy = binding.wallpapersRcy;
         getHostContext();
-        wrapRcy.setLayoutManager(new LinearLayoutManager(0));
+        wrapRcy.setLayoutManager(new LinearLayoutManager(getHostContext(), LinearLayoutManager.HORIZONTAL, false));
         Context context = getHostContext();
         CategoryAdapter categoryAdapter = new CategoryAdapter(context, this);
         wrapRcy.setAdapter(categoryAdapter);
@@ -111,6 +111,13 @@ public class HomeF extends BaseAdFragment {
                             hostActivity.runOnUiThread(new j0_2(26, this));
                         }
                     } catch (IOException e) {
+                        // A partial copy is removed, so the next start copies the asset again.
+                        e.printStackTrace();
+                        outFile.delete();
+                    } finally {
+                        // Closed on every path; closing an already closed stream does nothing.
+                        if (localInputStream != null) localInputStream.close();
+                        if (localWriter != null) localWriter.close();
                     }
                 }
             } catch (Exception e) {

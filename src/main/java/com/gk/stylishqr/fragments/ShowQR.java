@@ -134,13 +134,14 @@ public class ShowQR extends BaseAdFragment {
                 hints.put(EncodeHintType.MARGIN, 1);
                 String encoding = new String(content.getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
                 try {
-                    // If encoding fails, both handlers only log the error. The image stays blank
-                    // and qrBitmap keeps its previous value.
+                    // If encoding fails, for example for text too long for a QR code, the error
+                    // is shown; the image stays blank and qrBitmap keeps its previous value.
                     Bitmap bitmap = Navigation.encode(encoding, hints);
                     qrBitmap = bitmap;
                     ((ImageView) binding.imageView).setImageBitmap(bitmap);
                 } catch (WriterException e) {
                     e.printStackTrace();
+                    Toast.makeText(getHostContext(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -162,11 +163,11 @@ public class ShowQR extends BaseAdFragment {
                 imageFolder.mkdirs();
                 // The same file name is reused, so each share overwrites the previous image.
                 File file = new File(imageFolder, "shared_image.jpg");
-                FileOutputStream stream = new FileOutputStream(file);
-                // JPEG has no alpha channel, and quality 100 gives the least compression loss.
-                qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                stream.flush();
-                stream.close();
+                try (FileOutputStream stream = new FileOutputStream(file)) {
+                    // JPEG has no alpha channel, and quality 100 gives the least compression loss.
+                    qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                    stream.flush();
+                }
                 // The authority string must match the provider declared for this app, or an
                 // IllegalArgumentException is thrown.
                 uri = FileProvider.getUriForFile(getHostContext(), "kitet.social.tool.file_provider", file);
