@@ -54,7 +54,7 @@ import com.yandex.div.internal.widget.SwitchView;
 import com.yandex.div.internal.widget.menu.OverflowMenuWrapper;
 import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity;
 
-import nav.Navigation;
+import androidx.navigation.Navigation;
 
 import i.b0_2;
 
@@ -71,7 +71,7 @@ import yads.d90;
 import yads.pb_2;
 import yads.y41;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 // Shared click listener; kind selects which action runs on target.
 public final class ClickHandler implements View.OnClickListener {
@@ -134,7 +134,7 @@ public final class ClickHandler implements View.OnClickListener {
                // Any exception from navigation is swallowed. In that case the click leaves the
                // screen unchanged.
                try {
-                  Navigation.i(home.binding.root).b(new HomeToWallpapersDirections(item));
+                  Navigation.findNavController(home.binding.root).navigate(new HomeToWallpapersDirections(item));
                } catch (Exception ignored) {
                }
             }
@@ -200,7 +200,7 @@ public final class ClickHandler implements View.OnClickListener {
          if (position == -1) {
             return;
          }
-         NavController navController = Navigation.i((CoordinatorLayout)preview.binding.root);
+         NavController navController = Navigation.findNavController((CoordinatorLayout)preview.binding.root);
          String videoUri = ((StatusModel) preview.items.get(position)).text;
          HashMap arguments = new HashMap();
          // A null uri throws before any navigation happens, because the destination requires a
@@ -216,7 +216,7 @@ public final class ClickHandler implements View.OnClickListener {
             bundle.putString("videoUri", (String)arguments.get("videoUri"));
          }
 
-         navController.a(R.id.action_previewF_to_playVideo, bundle);
+         navController.navigate(R.id.action_previewF_to_playVideo, bundle);
          return;
       }
       case 5:
@@ -306,11 +306,11 @@ public final class ClickHandler implements View.OnClickListener {
             generateQR.showDialog(popup, title);
             return;
          } else if (position == 2) {
-            NavController navController = Navigation.i((CoordinatorLayout)generateQR.binding.root);
+            NavController navController = Navigation.findNavController((CoordinatorLayout)generateQR.binding.root);
             kotlin.collections.a_2.M();
             // Navigates with arguments built from zero pairs. No label or dialog is used for this
             // position.
-            navController.a(R.id.action_generateQR_to_eventF, k7.a_2.G(Arrays.copyOf(new Pair[0], 0)));
+            navController.navigate(R.id.action_generateQR_to_eventF, k7.a_2.G(Arrays.copyOf(new Pair[0], 0)));
             return;
          } else if (position == 3) {
             String title = labels[position];
@@ -348,9 +348,9 @@ public final class ClickHandler implements View.OnClickListener {
             generateQR.showDialog(popup, title);
             return;
          } else if (position == 6) {
-            NavController navController = Navigation.i((CoordinatorLayout)generateQR.binding.root);
+            NavController navController = Navigation.findNavController((CoordinatorLayout)generateQR.binding.root);
             kotlin.collections.a_2.M();
-            navController.a(R.id.action_generateQR_to_contactF, k7.a_2.G(Arrays.copyOf(new Pair[0], 0)));
+            navController.navigate(R.id.action_generateQR_to_contactF, k7.a_2.G(Arrays.copyOf(new Pair[0], 0)));
             return;
          } else if (position == 7) {
             String title = labels[position];
@@ -395,7 +395,7 @@ public final class ClickHandler implements View.OnClickListener {
          // nothing.
          if (position != -1 && position < wallpapersFragment.wallpapers.size()) {
             WallpaperCollection wallpaper = (WallpaperCollection) wallpapersFragment.wallpapers.get(position);
-            NavController navController = Navigation.i((CoordinatorLayout)wallpapersFragment.binding.root);
+            NavController navController = Navigation.findNavController((CoordinatorLayout)wallpapersFragment.binding.root);
             String link = wallpaper.link;
             String title = wallpaper.title;
             HashMap arguments = new HashMap();
@@ -421,7 +421,7 @@ public final class ClickHandler implements View.OnClickListener {
                bundle.putString("title", (String)arguments.get("title"));
             }
 
-            navController.a(R.id.action_wallpapers2Fragment_to_fullImageViewF, bundle);
+            navController.navigate(R.id.action_wallpapers2Fragment_to_fullImageViewF, bundle);
             return;
          }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.backpress.BackPressedCallback
-import navigation.NavController as ScreenController
+import androidx.navigation.NavController
 import dialogs.OptionsDialog as SheetDialog
 import com.gk.stylishqr.fragments.HomeF
 import com.gk.stylishqr.fragments.PlayVideo
@@ -12,7 +12,7 @@ import kitet.social.tool.R
 
 /**
  * Back handler chosen by kind. Kind 0 opens the exit sheet on HomeF, kind 1 leaves PlayVideo, kind
- * 2 drives e_2, and any other kind pops a ScreenController back stack. The fragment constructor
+ * 2 drives e_2, and any other kind pops a NavController back stack. The fragment constructor
  * starts the callback enabled; the other starts it disabled.
  */
 class BackPressCallback : BackPressedCallback {
@@ -95,7 +95,7 @@ class BackPressCallback : BackPressedCallback {
             }
 
             else -> {
-                val controller = target as ScreenController
+                val controller = target as NavController
                 // With an empty back stack, nothing is popped and the press is still consumed.
                 if (controller.state.backStack.isEmpty())
                     return

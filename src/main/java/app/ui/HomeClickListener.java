@@ -10,6 +10,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
 import com.gk.stylishqr.fragments.HomeF;
 
 import java.util.Arrays;
@@ -42,11 +45,11 @@ public final class HomeClickListener implements View.OnClickListener {
         HomeF homeF = this.fragment;
         switch (kind) {
             case 0: {
-                navigation.NavController navController = nav.Navigation.i(homeF.binding.root);
+                NavController navController = Navigation.findNavController(homeF.binding.root);
                 kotlin.collections.a_2.M();
                 // The pair array is empty, so this destination gets no named arguments. Kinds 14
                 // and default use the same pattern.
-                navController.a(R.id.action_homeF_to_directChatFragment, k7.a_2.G(Arrays.copyOf(new Pair[0], 0)));
+                navController.navigate(R.id.action_homeF_to_directChatFragment, k7.a_2.G(Arrays.copyOf(new Pair[0], 0)));
                 return;
             }
             case 1: {
@@ -78,7 +81,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 homeF.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://appmaker.example")));
                 return;
             case 3: {
-                navigation.NavController navController = nav.Navigation.i(homeF.binding.root);
+                NavController navController = Navigation.findNavController(homeF.binding.root);
                 HashMap arguments = new HashMap();
                 // This opens the same destination as kind 12; only isBiz differs (false here, true
                 // there).
@@ -89,7 +92,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 if (arguments.containsKey("isBiz")) {
                     bundle.putBoolean("isBiz", (Boolean) arguments.get("isBiz"));
                 }
-                navController.a(R.id.action_homeF_to_recentF, bundle);
+                navController.navigate(R.id.action_homeF_to_recentF, bundle);
                 return;
             }
             case 4:
@@ -126,7 +129,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 if (homeF.notifDialog.isShowing()) {
                     homeF.notifDialog.dismiss();
                 }
-                navigation.NavController navController = nav.Navigation.i(homeF.binding.root);
+                NavController navController = Navigation.findNavController(homeF.binding.root);
                 // The current message goes to the styles screen under "preText". Kind 15 opens the
                 // same screen with an empty string.
                 String messageText = homeF.getMessageText().toString();
@@ -137,7 +140,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     if (arguments.containsKey("preText")) {
                         bundle.putString("preText", (String) arguments.get("preText"));
                     }
-                    navController.a(R.id.action_homeF_to_FStyles, bundle);
+                    navController.navigate(R.id.action_homeF_to_FStyles, bundle);
                     return;
                 }
                 throw new IllegalArgumentException("Argument \"preText\" is marked as non-null but was passed a null value.");
@@ -146,7 +149,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 if (homeF.notifDialog.isShowing()) {
                     homeF.notifDialog.dismiss();
                 }
-                navigation.NavController navController = nav.Navigation.i(homeF.binding.root);
+                NavController navController = Navigation.findNavController(homeF.binding.root);
                 // The decoration screen uses the key "pre_text", not "preText", and the two are
                 // not interchangeable. Kind 16 passes an empty string under the same key.
                 String messageText = homeF.getMessageText().toString();
@@ -157,7 +160,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     if (arguments.containsKey("pre_text")) {
                         bundle.putString("pre_text", (String) arguments.get("pre_text"));
                     }
-                    navController.a(R.id.action_homeF_to_FDecoration, bundle);
+                    navController.navigate(R.id.action_homeF_to_FDecoration, bundle);
                     return;
                 }
                 throw new IllegalArgumentException("Argument \"pre_text\" is marked as non-null but was passed a null value.");
@@ -191,14 +194,14 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 return;
             case 12: {
-                navigation.NavController navController = nav.Navigation.i(homeF.binding.root);
+                NavController navController = Navigation.findNavController(homeF.binding.root);
                 HashMap arguments = new HashMap();
                 arguments.put("isBiz", Boolean.TRUE);
                 Bundle bundle = new Bundle();
                 if (arguments.containsKey("isBiz")) {
                     bundle.putBoolean("isBiz", (Boolean) arguments.get("isBiz"));
                 }
-                navController.a(R.id.action_homeF_to_recentF, bundle);
+                navController.navigate(R.id.action_homeF_to_recentF, bundle);
                 return;
             }
             case 13:
@@ -219,38 +222,38 @@ public final class HomeClickListener implements View.OnClickListener {
                 homeF.permissionLauncher.a(scanOptions);
                 return;
             case 14: {
-                navigation.NavController navController = nav.Navigation.i(homeF.binding.root);
+                NavController navController = Navigation.findNavController(homeF.binding.root);
                 kotlin.collections.a_2.M();
-                navController.a(R.id.action_homeF_to_savedStatusFragment, k7.a_2.G(Arrays.copyOf(new Pair[0], 0)));
+                navController.navigate(R.id.action_homeF_to_savedStatusFragment, k7.a_2.G(Arrays.copyOf(new Pair[0], 0)));
                 return;
             }
             case 15: {
-                navigation.NavController navController = nav.Navigation.i(homeF.binding.root);
+                NavController navController = Navigation.findNavController(homeF.binding.root);
                 HashMap arguments = new HashMap();
                 arguments.put("preText", "");
                 Bundle bundle = new Bundle();
                 if (arguments.containsKey("preText")) {
                     bundle.putString("preText", (String) arguments.get("preText"));
                 }
-                navController.a(R.id.action_homeF_to_FStyles, bundle);
+                navController.navigate(R.id.action_homeF_to_FStyles, bundle);
                 return;
             }
             case 16: {
-                navigation.NavController navController = nav.Navigation.i(homeF.binding.root);
+                NavController navController = Navigation.findNavController(homeF.binding.root);
                 HashMap arguments = new HashMap();
                 arguments.put("pre_text", "");
                 Bundle bundle = new Bundle();
                 if (arguments.containsKey("pre_text")) {
                     bundle.putString("pre_text", (String) arguments.get("pre_text"));
                 }
-                navController.a(R.id.action_homeF_to_FDecoration, bundle);
+                navController.navigate(R.id.action_homeF_to_FDecoration, bundle);
                 return;
             }
             // This branch covers every unlisted kind and opens QR generation with no arguments.
             default: {
-                navigation.NavController navController = nav.Navigation.i(homeF.binding.root);
+                NavController navController = Navigation.findNavController(homeF.binding.root);
                 kotlin.collections.a_2.M();
-                navController.a(R.id.action_homeF_to_generateQR, k7.a_2.G(Arrays.copyOf(new Pair[0], 0)));
+                navController.navigate(R.id.action_homeF_to_generateQR, k7.a_2.G(Arrays.copyOf(new Pair[0], 0)));
                 return;
             }
         }

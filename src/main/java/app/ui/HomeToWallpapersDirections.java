@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.gk.stylishqr.data.CategoryItem;
 
@@ -11,12 +12,11 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import kitet.social.tool.R;
-import nav.Directions;
 
 /**
  * Navigation action carrying one required categoryItem argument.
  */
-public class HomeToWallpapersDirections implements Directions {
+public class HomeToWallpapersDirections implements NavDirections {
 
     public final HashMap arguments = new HashMap();
 

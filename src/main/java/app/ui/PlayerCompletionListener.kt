@@ -2,7 +2,7 @@ package app.ui
 
 import android.media.MediaPlayer
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import nav.Navigation as NavigationLookup
+import androidx.navigation.Navigation
 import com.gk.stylishqr.fragments.PlayVideo
 
 /**
@@ -23,7 +23,7 @@ class PlayerCompletionListener :
         // Completion is ignored unless fragment.q() holds.
         if (!fragment.q()) return
 
-        NavigationLookup.find(
+        Navigation.findNavController(
             fragment.binding.root as CoordinatorLayout
         ).state.apply {
             if (!backStack.isEmpty()) {

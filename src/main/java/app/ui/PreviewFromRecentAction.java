@@ -5,18 +5,18 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import kitet.social.tool.R;
-import nav.Directions;
 
 /**
  * Directions class for {@link R.id#action_recentF_to_previewF}
  */
-public final class PreviewFromRecentAction implements Directions {
+public final class PreviewFromRecentAction implements NavDirections {
     /**
      * Direction from RecentF to the preview, carrying "index" and a non-null "list".
      */
@@ -34,7 +34,7 @@ public final class PreviewFromRecentAction implements Directions {
 
     @NonNull
     @Override
-    public Bundle toBundle() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap arguments = this.arguments;
         if (arguments.containsKey("index")) {

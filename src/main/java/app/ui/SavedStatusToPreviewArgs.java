@@ -3,6 +3,8 @@ package app.ui;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavDirections;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,12 +15,12 @@ import kitet.social.tool.R;
  * Arguments for the saved-status-to-preview action. After construction both index and list are
  * always present.
  */
-public final class SavedStatusToPreviewArgs implements nav.Directions {
+public final class SavedStatusToPreviewArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public SavedStatusToPreviewArgs(int i, ArrayList arrayList) {
         this.arguments.put("index", Integer.valueOf(i));
-        // A null list is rejected here, so a() and getList() never see a missing list.
+        // A null list is rejected here, so getArguments() and getList() never see a missing list.
         if (arrayList != null) {
             this.arguments.put("list", arrayList);
         } else {
@@ -26,8 +28,8 @@ public final class SavedStatusToPreviewArgs implements nav.Directions {
         }
     }
 
-    @Override // z1.t_2
-    public final Bundle a() {
+    @Override // androidx.navigation.NavDirections
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap hashMap = this.arguments;
         if (hashMap.containsKey("index")) {
@@ -52,8 +54,8 @@ public final class SavedStatusToPreviewArgs implements nav.Directions {
         return bundle;
     }
 
-    @Override // z1.t_2
-    public final int b() {
+    @Override // androidx.navigation.NavDirections
+    public final int getActionId() {
         return R.id.action_savedStatusFragment_to_previewF;
     }
 

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.gk.stylishqr.fragments.ContactF;
 import com.gk.stylishqr.fragments.EventF;
@@ -11,8 +13,6 @@ import com.gk.stylishqr.fragments.EventF;
 import java.util.HashMap;
 
 import kitet.social.tool.R;
-import nav.Navigation;
-import navigation.NavController;
 
 /**
  * Positive-button handler that opens the QR screen with a "dataContent" argument. Type 0 is

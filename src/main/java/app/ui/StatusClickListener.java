@@ -2,6 +2,9 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
 import com.gk.stylishqr.data.StatusModel;
 import com.gk.stylishqr.fragments.SavedStatusFragment;
 
@@ -33,11 +36,11 @@ public final class StatusClickListener implements View.OnClickListener {
                 // A tile tapped while the list is being updated has no position (-1): nothing
                 // happens.
                 if (bindingAdapterPosition == -1) return;
-                navigation.NavController navController = nav.Navigation.i(savedStatusFragment.binding.root);
+                NavController navController = Navigation.findNavController(savedStatusFragment.binding.root);
                 ArrayList<StatusModel> arrayList = savedStatusFragment.statuses;
                 // The preview gets the tapped index plus the whole statuses list, not a single
                 // item.
-                navController.b(new SavedStatusToPreviewArgs(bindingAdapterPosition, arrayList));
+                navController.navigate(new SavedStatusToPreviewArgs(bindingAdapterPosition, arrayList));
                 return;
             default:
                 StatusAdapter2 statusAdapter2 = statusViewHolder2.adapter;

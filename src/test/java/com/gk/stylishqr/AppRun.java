@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.gk.stylishqr.activities.MainActivity;
@@ -17,7 +18,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import kitet.social.tool.R;
-import navigation.NavController;
 import standin.server.StandInServer;
 
 /** Test support: the app started as the manifest joins it, and the screen it shows. */

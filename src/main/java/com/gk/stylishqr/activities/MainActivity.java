@@ -42,8 +42,6 @@ import kitet.social.tool.R;
 
 import alert.AlertDialogBuilder;
 
-import navigation.NavController;
-
 import permissions.PermissionHelper;
 
 import remoteconfig.ConfigSettings;
@@ -121,7 +119,7 @@ public class MainActivity extends CompatActivity {
         if (getIntent().getExtras() != null && getIntent().getExtras().getString("launchURL") != null) {
             NavHostFragment navHostFragment = (NavHostFragment) f().B(R.id.fContainer);
             if (navHostFragment != null) {
-                ((NavController) navHostFragment.W.getValue()).navigate(R.id.homeF, getIntent().getExtras());
+                navHostFragment.getNavController().navigate(R.id.homeF, getIntent().getExtras());
             }
         }
         RemoteConfig config = ((RemoteConfigComponent) AppComponents.getInstance().get(RemoteConfigComponent.class)).getDefault();

@@ -22,9 +22,9 @@ import java.util.HashMap;
 
 import kitet.social.tool.R;
 
-import nav.Navigation;
+import androidx.navigation.Navigation;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.ui.BaseAdFragment;
 import app.ui.ImageAdapter;

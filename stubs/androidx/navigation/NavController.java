@@ -2,7 +2,7 @@
 // <navigation startDestination> of <fragment id name> with <action id destination>), shows each destination
 // fragment with its arguments in the host's container and keeps the back stack (the platform fragment back stack
 // holds the fragments). state is the controller itself (NavigatorState: backStack, lastEntry, popBackStack).
-package navigation;
+package androidx.navigation;
 
 import android.content.res.XmlResourceParser;
 import android.os.Bundle;
@@ -10,7 +10,6 @@ import android.os.Bundle;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.backpress.BackPressedCallback;
-import nav.Directions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -138,16 +137,8 @@ public class NavController {
         navigate(resId, null);
     }
 
-    public void navigate(Directions directions) {
+    public void navigate(NavDirections directions) {
         navigate(directions.getActionId(), directions.getArguments());
-    }
-
-    public void a(int resId, Bundle args) {
-        navigate(resId, args);
-    }
-
-    public void b(Directions directions) {
-        navigate(directions);
     }
 
     /** Pops the current destination; false when only the start destination is left. */

@@ -1,10 +1,8 @@
 // Stand-in for androidx Navigation.findNavController: the controller of the NavHostFragment whose view holds the
 // given view (the host's view carries its controller as its tag).
-package nav;
+package androidx.navigation;
 
 import android.view.View;
-
-import navigation.NavController;
 
 public final class Navigation {
     private Navigation() {
@@ -15,17 +13,5 @@ public final class Navigation {
             if (((View) current).getTag() instanceof NavController) return (NavController) ((View) current).getTag();
         }
         throw new IllegalStateException("View " + view + " does not have a NavController set");
-    }
-
-    public static NavController i(View view) {
-        return findNavController(view);
-    }
-
-    public static NavController find(View view) {
-        return findNavController(view);
-    }
-
-    public static NavController findController(View view) {
-        return findNavController(view);
     }
 }
