@@ -40,6 +40,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.encoders.EncodingException;
 import com.my.target.InstreamResearch;
 import com.my.target.a1_2;
@@ -70,8 +71,6 @@ import com.yandex.mobile.ads.common.InitializationListener;
 
 import deferred.ProviderHandler;
 import deferred.ValueProvider;
-
-import dialogs.OptionsDialog;
 
 import encoding.DataEncoder;
 
@@ -571,7 +570,7 @@ public final class CallbackDispatcher implements OnCompleteListener,
                         }
                     }
                 } else if (fragment.q() && !contents.isEmpty() && fragment.q()) {
-                    OptionsDialog dialog = new OptionsDialog(fragment.U());
+                    BottomSheetDialog dialog = new BottomSheetDialog(fragment.U());
                     View view = LayoutInflater.from(fragment.U()).inflate(R.layout.scrollable_qr_content, null);
                     TextView contentView = (TextView) view.findViewById(R.id.scannedContentTV);
                     contentView.setText(contents);

@@ -17,10 +17,9 @@ import com.applovin.impl.s1_2;
 import com.applovin.impl.sdk.j;
 import com.gk.stylishqr.fragments.GenerateQR;
 import com.gk.stylishqr.fragments.SavedStatusFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import com.hbb20.CountryCodePicker;
-
-import dialogs.OptionsDialog;
 
 import java.util.ArrayList;
 
@@ -57,7 +56,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (type) {
             case 0:
                 final var activity = (com.gk.stylishqr.activities.MainActivity) obj;
-                final var dialog = (OptionsDialog) ref;
+                final var dialog = (BottomSheetDialog) ref;
                 final var shareLink = (String) list;
 
                 var versionCodeUpdated = com.gk.stylishqr.activities.MainActivity.UNSET_CODE;
@@ -135,10 +134,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             default:
                 final var savedStatusFragment = (SavedStatusFragment) obj;
-                final var optionsDialog = (OptionsDialog) ref;
+                final var bottomSheetDialog = (BottomSheetDialog) ref;
                 final var selectedSavedImgs = (ArrayList) list;
-                if (optionsDialog.isShowing()) {
-                    optionsDialog.dismiss();
+                if (bottomSheetDialog.isShowing()) {
+                    bottomSheetDialog.dismiss();
                 }
                 // The deletion runs on a new background thread.
                 new Thread(new TaskDispatcher(savedStatusFragment, 15,

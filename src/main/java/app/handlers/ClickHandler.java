@@ -10,7 +10,10 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import model.WallpaperCollection;
 import app.ui.BaseAdFragment;
@@ -42,6 +45,7 @@ import com.gk.stylishqr.fragments.HomeF;
 import com.gk.stylishqr.fragments.PlayVideo;
 import com.gk.stylishqr.fragments.PreviewF;
 import com.gk.stylishqr.fragments.Wallpapers2Fragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.hbb20.CountryCodePicker;
@@ -53,10 +57,6 @@ import com.yandex.div.internal.widget.SelectView;
 import com.yandex.div.internal.widget.SwitchView;
 import com.yandex.div.internal.widget.menu.OverflowMenuWrapper;
 import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity;
-
-import androidx.navigation.Navigation;
-
-import i.b0_2;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -70,8 +70,6 @@ import org.json.JSONObject;
 import yads.d90;
 import yads.pb_2;
 import yads.y41;
-
-import androidx.navigation.NavController;
 
 // Shared click listener; kind selects which action runs on target.
 public final class ClickHandler implements View.OnClickListener {
@@ -98,7 +96,7 @@ public final class ClickHandler implements View.OnClickListener {
       Object target = this.target;
       switch(currentKind) {
       case 0: {
-         b0_2 dialog = (dialogs.OptionsDialog)target;
+         AppCompatDialog dialog = (BottomSheetDialog)target;
          int unsetCode = MainActivity.UNSET_CODE;
          dialog.dismiss();
          return;
@@ -155,7 +153,7 @@ public final class ClickHandler implements View.OnClickListener {
                home.notifDialog.dismiss();
             }
 
-            home.notifDialog = new dialogs.OptionsDialog(home.getHostContext());
+            home.notifDialog = new BottomSheetDialog(home.getHostContext());
             // shareInfo must be set before the title and message views read from it below.
             home.shareInfo = BaseAdFragment.messages.pickMessage(category);
             View popup = LayoutInflater.from(home.getHostContext()).inflate(R.layout.inspire_pop, null);

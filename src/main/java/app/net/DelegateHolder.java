@@ -21,6 +21,8 @@ import calls.Request;
 import com.airbnb.lottie.network.FileExtension;
 import com.gk.stylishqr.fragments.DirectChatFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog.EdgeToEdgeCallback;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks$InAppMessagingDismissType;
 import com.google.zxing.ChecksumException;
@@ -86,9 +88,6 @@ import sequence.EndSequence;
 import sequence.Sequence;
 import sequence.ShiftedSequence;
 import sequence.Sizable;
-
-import sheets.InsetsCallback;
-import dialogs.OptionsDialog;
 
 import strings.CacheNames;
 
@@ -303,20 +302,20 @@ public final class DelegateHolder implements ResultListener, CorruptionHandler, 
 
     @Override
     public InsetsCompat onApplyWindowInsets(View view, InsetsCompat insetsCompat) {
-        OptionsDialog optionsDialog = (OptionsDialog) this.delegate;
+        BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.delegate;
         // The previous callback is removed first, so stale insets callbacks do not pile up on the
         // sheet behaviour.
-        if (optionsDialog.insetsCallback != null) {
-            optionsDialog.behavior.Y.remove(optionsDialog.insetsCallback);
+        if (bottomSheetDialog.edgeToEdgeCallback != null) {
+            bottomSheetDialog.behavior.callbacks.remove(bottomSheetDialog.edgeToEdgeCallback);
         }
-        optionsDialog.insetsCallback = new InsetsCallback(optionsDialog.context, insetsCompat);
-        optionsDialog.insetsCallback.attach(optionsDialog.getWindow());
-        BottomSheetBehavior bottomSheetBehavior = optionsDialog.behavior;
-        InsetsCallback insetsCallback = optionsDialog.insetsCallback;
-        ArrayList arrayList = bottomSheetBehavior.Y;
+        bottomSheetDialog.edgeToEdgeCallback = new EdgeToEdgeCallback(bottomSheetDialog.context, insetsCompat);
+        bottomSheetDialog.edgeToEdgeCallback.setWindow(bottomSheetDialog.getWindow());
+        BottomSheetBehavior bottomSheetBehavior = bottomSheetDialog.behavior;
+        EdgeToEdgeCallback edgeToEdgeCallback = bottomSheetDialog.edgeToEdgeCallback;
+        ArrayList arrayList = bottomSheetBehavior.callbacks;
         // This check keeps the new callback from being registered twice.
-        if (!arrayList.contains(insetsCallback)) {
-            arrayList.add(insetsCallback);
+        if (!arrayList.contains(edgeToEdgeCallback)) {
+            arrayList.add(edgeToEdgeCallback);
         }
         return insetsCompat;
     }

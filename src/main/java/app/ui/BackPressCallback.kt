@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.FrameLayout
 import app.backpress.BackPressedCallback
 import androidx.navigation.NavController
-import dialogs.OptionsDialog as SheetDialog
 import com.gk.stylishqr.fragments.HomeF
 import com.gk.stylishqr.fragments.PlayVideo
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kitet.social.tool.R
 
 /**
@@ -37,7 +37,7 @@ class BackPressCallback : BackPressedCallback {
                 // No dialog is built unless fragment.q() holds.
                 if (!fragment.q()) return
 
-                val dialogBinding = SheetDialog(fragment.getHostContext())
+                val dialogBinding = BottomSheetDialog(fragment.getHostContext())
                 val dialogView = LayoutInflater.from(fragment.getHostContext()).inflate(R.layout.exit_dialog, null)
                 val frame = dialogView.findViewById<FrameLayout>(R.id.bannerFrame)!!
 

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import com.gk.stylishqr.fragments.HomeF;
-import dialogs.OptionsDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Index 0 and 1 both dismiss the dialog and show the interstitial; any other index dismisses it
@@ -15,13 +15,13 @@ public final class DialogClickListener3 implements View.OnClickListener {
 
     public final HomeF f;
 
-    public final OptionsDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public DialogClickListener3(HomeF fragment, OptionsDialog optionsDialog,
+    public DialogClickListener3(HomeF fragment, BottomSheetDialog bottomSheetDialog,
                                 int index) {
         this.index = index;
         this.f = fragment;
-        this.dialog = optionsDialog;
+        this.dialog = bottomSheetDialog;
     }
 
     @Override
@@ -39,17 +39,17 @@ public final class DialogClickListener3 implements View.OnClickListener {
         }
     }
 
-    private static void onFirstOption(HomeF f, OptionsDialog dialog){
+    private static void onFirstOption(HomeF f, BottomSheetDialog dialog){
         dialog.dismiss();
         f.showInterstitial();
     }
 
-    private static void onSecondOption(HomeF f, OptionsDialog dialog){
+    private static void onSecondOption(HomeF f, BottomSheetDialog dialog){
         dialog.dismiss();
         f.showInterstitial();
     }
 
-    private static void exitApp(HomeF f, OptionsDialog dialog){
+    private static void exitApp(HomeF f, BottomSheetDialog dialog){
         dialog.dismiss();
         f.hostActivity
                 .finishAffinity();

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.gk.stylishqr.fragments.FullImageViewF;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import dialogs.OptionsDialog;
 import snackbar.SnackbarHelper;
 import kitet.social.tool.R;
 
@@ -102,7 +102,7 @@ public final class FullImageClickListener implements View.OnClickListener {
                     final String imageName = (String) imgList2s.get(fragment.binding.pager.getCurrentItem());
                     // Each time this runs, a new dialog replaces loadingDialog. The cancel
                     // button's action 0 dismisses whichever dialog is stored there.
-                    fragment.loadingDialog = new OptionsDialog(fragment.getHostContext());
+                    fragment.loadingDialog = new BottomSheetDialog(fragment.getHostContext());
                     fragment.loadingDialog.expandOnShow = true;
                     LayoutInflater layoutInflater = LayoutInflater.from(fragment.getHostContext());
                     // The layout is inflated with a null parent, so layout params on its root

@@ -12,7 +12,7 @@ import com.yandex.div.core.view2.BindingContext;
 import com.yandex.div.core.view2.divs.DivActionBinder;
 import com.yandex.div.json.expressions.Expression;
 
-import dialogs.OptionsDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import yads.e90;
 import yads.h90;
 import yads.nb;
@@ -43,7 +43,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 SavedStatusFragment savedStatusFragment = (SavedStatusFragment) this.target;
-                OptionsDialog confirmDialog = (OptionsDialog) this.argument;
+                BottomSheetDialog confirmDialog = (BottomSheetDialog) this.argument;
                 // The dialog is only dismissed if it is showing, but the interstitial is requested
                 // either way.
                 if (confirmDialog.isShowing()) {

@@ -13,7 +13,7 @@ import com.gk.stylishqr.fragments.SavedStatusFragment;
 
 import java.util.ArrayList;
 
-import dialogs.OptionsDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kitet.social.tool.R;
 
 /**
@@ -88,7 +88,7 @@ public final class SavedStatusClickListener implements View.OnClickListener {
                 ArrayList<StatusModel> selectedItems2 = savedStatusFragment.selectedStatuses;
                 // Nothing happens when q() returns false.
                 if (savedStatusFragment.q()) {
-                    OptionsDialog confirmDialog = new OptionsDialog(savedStatusFragment.U());
+                    BottomSheetDialog confirmDialog = new BottomSheetDialog(savedStatusFragment.U());
                     View dialogView = LayoutInflater.from(savedStatusFragment.U()).inflate(R.layout.confirm_delete_pop, null);
                     ImageView img1Frame = (ImageView) dialogView.findViewById(R.id.confirm_img1);
                     // At least one status must be selected, or get(0) throws. The preview loads

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.gk.stylishqr.fragments.HomeF;
-import dialogs.OptionsDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Opens text as a VIEW intent after dismissing the options dialog; index 0 lets launch failures
@@ -17,15 +17,15 @@ public final class UrlClickListener implements View.OnClickListener {
 
     public final HomeF f;
 
-    public final OptionsDialog dialog;
+    public final BottomSheetDialog dialog;
 
     public final String text;
 
-    public UrlClickListener(HomeF fragment, OptionsDialog optionsDialog,
+    public UrlClickListener(HomeF fragment, BottomSheetDialog bottomSheetDialog,
                               String string, int index) {
         this.index = index;
         this.f = fragment;
-        this.dialog = optionsDialog;
+        this.dialog = bottomSheetDialog;
         this.text = string;
     }
 
@@ -41,13 +41,13 @@ public final class UrlClickListener implements View.OnClickListener {
         }
     }
 
-    private static void openUrl(HomeF f, OptionsDialog dialog, String text){
+    private static void openUrl(HomeF f, BottomSheetDialog dialog, String text){
         dialog.dismiss();
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(text));
         f.R(intent);
     }
 
-    private static void openUrlSafely(HomeF f, OptionsDialog dialog, String text){
+    private static void openUrlSafely(HomeF f, BottomSheetDialog dialog, String text){
         dialog.dismiss();
         // Any exception from parsing or launching is swallowed, so a bad link closes the dialog
         // and opens nothing.

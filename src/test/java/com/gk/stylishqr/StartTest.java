@@ -19,7 +19,7 @@ import com.gk.stylishqr.activities.MainActivity;
 import com.gk.stylishqr.activities.MyApp;
 import com.gk.stylishqr.fragments.HomeF;
 
-import dialogs.OptionsDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -110,7 +110,7 @@ public class StartTest {
     public void updateDialogShowsVersionAndChangesLaterClosesUpdateOpensLink() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(POST_NOTIFICATIONS);
         AppRun run = AppRun.start();
-        OptionsDialog dialog = updateDialog(run.activity);
+        BottomSheetDialog dialog = updateDialog(run.activity);
         assertEquals("Version 1.3 is available", text(dialog, R.id.update_version_tv));
         assertEquals("Wallpaper collections load faster.\nNew font styles.", text(dialog, R.id.whats_new_tv));
         dialog.findViewById(R.id.later_btn).performClick();
@@ -154,11 +154,11 @@ public class StartTest {
     }
 
     /** Lets the remote config chain finish (settings, fetch, then activate on its executor), then the main looper. */
-    private static OptionsDialog updateDialog(MainActivity activity) {
+    private static BottomSheetDialog updateDialog(MainActivity activity) {
         for (int i = 0; i < 2; i++) CompletableFuture.runAsync(() -> { }, activity.remoteConfig.executor).join();
         AppRun.idle();
         Dialog dialog = AppRun.dialog();
-        return dialog instanceof OptionsDialog && dialog.isShowing() ? (OptionsDialog) dialog : null;
+        return dialog instanceof BottomSheetDialog && dialog.isShowing() ? (BottomSheetDialog) dialog : null;
     }
 
     private static String text(Dialog dialog, int id) {

@@ -14,6 +14,7 @@ import builders.DialogHolder;
 import callbacks.IndexedCallback;
 
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import alert.AlertParams;
 import compat.CompatActivity;
@@ -23,8 +24,6 @@ import continuations.FetchContinuation;
 import contracts.ResultContract;
 
 import core.AppComponents;
-
-import dialogs.OptionsDialog;
 
 import fetch.ConfigFetcher;
 
@@ -63,17 +62,17 @@ public class MainActivity extends CompatActivity {
     public RemoteConfig remoteConfig;
 
     public final void showUpdateDialog(String latestVersion, String latestChanges, String updateUrl) {
-        OptionsDialog optionsDialog = new OptionsDialog(this);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.update_dialog, null);
         TextView versionView = (TextView) dialogView.findViewById(R.id.update_version_tv);
         TextView whatsNewView = (TextView) dialogView.findViewById(R.id.whats_new_tv);
         versionView.setText(getString(R.string.new_version_available, latestVersion));
         whatsNewView.setText(latestChanges);
-        dialogView.findViewById(R.id.update_btn).setOnClickListener(new ClickDispatcher(this, optionsDialog, updateUrl, 0));
-        dialogView.findViewById(R.id.later_btn).setOnClickListener(new ClickHandler(0, optionsDialog));
-        optionsDialog.setContentView(dialogView);
-        optionsDialog.setCancelable(true);
-        optionsDialog.show();
+        dialogView.findViewById(R.id.update_btn).setOnClickListener(new ClickDispatcher(this, bottomSheetDialog, updateUrl, 0));
+        dialogView.findViewById(R.id.later_btn).setOnClickListener(new ClickHandler(0, bottomSheetDialog));
+        bottomSheetDialog.setContentView(dialogView);
+        bottomSheetDialog.setCancelable(true);
+        bottomSheetDialog.show();
     }
 
     @Override

@@ -38,6 +38,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -53,8 +54,6 @@ import loading.LoadingBinding;
 import views.ViewBindings;
 
 import widgets.FrameBinding;
-
-import dialogs.OptionsDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,7 +83,7 @@ public class FullImageViewF extends BaseAdFragment {
      * Also decides the crop screen title and which wallpaper flags are set.
      */
     public int wallpaperTarget = 0; // 0=both, 1=home, 2=lock
-    public OptionsDialog loadingDialog;
+    public BottomSheetDialog loadingDialog;
 
     @Override
     public final void onPause() {

@@ -7,24 +7,21 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.FragmentBinding;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.appbar.MaterialToolbar;
-
-import dialogs.OptionsDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.handlers.ClickHandler;
 
 import java.util.HashMap;
 
 import kitet.social.tool.R;
-
-import androidx.navigation.Navigation;
-
-import androidx.navigation.NavController;
 
 import app.ui.BaseAdFragment;
 import app.ui.ImageAdapter;
@@ -45,7 +42,7 @@ public class GenerateQR extends BaseAdFragment {
     public final String[] labels = {"Text", "Website", "Event", "Email", "Wifi", "Phone Number", "Contact", "Location"};
     public final int[] icons = {R.drawable.note, R.drawable.website, R.drawable.calendar, R.drawable.email, R.drawable.wifi, R.drawable.phone, R.drawable.contacts, R.drawable.location};
     public FragmentBinding binding;
-    public OptionsDialog dialog;
+    public BottomSheetDialog dialog;
 
     @Override
     public void onViewCreated(View view) {
@@ -95,12 +92,12 @@ public class GenerateQR extends BaseAdFragment {
 
     public void showDialog(View view, String title) {
         if (isAdded()) {
-            // Closes any dialog still on screen, so this fragment shows at most one OptionsDialog;
+            // Closes any dialog still on screen, so this fragment shows at most one BottomSheetDialog;
             // the field then points at the new one.
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
-            dialog = new OptionsDialog(getHostContext());
+            dialog = new BottomSheetDialog(getHostContext());
             dialog.setTitle(title);
             dialog.setContentView(view);
             dialog.show();

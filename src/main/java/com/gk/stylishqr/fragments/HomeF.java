@@ -15,12 +15,11 @@ import androidx.lifecycle.j0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import contracts.ResultContract;
-
-import dialogs.OptionsDialog;
 
 import app.handlers.CallbackDispatcher;
 
@@ -58,7 +57,7 @@ public class HomeF extends BaseAdFragment {
 
     public ShareInfo shareInfo;
     public HomeBinding binding;
-    public OptionsDialog notifDialog;
+    public BottomSheetDialog notifDialog;
     public ResultLauncher permissionLauncher;
 
     @Override
@@ -186,7 +185,7 @@ public class HomeF extends BaseAdFragment {
      * listener.
      */
     public void showNotification(String title, String message, String buttonText, String link) {
-        OptionsDialog dialog = new OptionsDialog(requireContext());
+        BottomSheetDialog dialog = new BottomSheetDialog(requireContext());
         View root = LayoutInflater.from(requireContext()).inflate(R.layout.daily_notif, null);
         FrameLayout bannerFrame = (FrameLayout) root.findViewById(R.id.notification_banner_frame);
         // View.post holds the task until the frame is attached, so it runs after the dialog

@@ -1,28 +1,36 @@
 // Stand-in for Material BottomSheetDialog: a platform Dialog whose content sits at the bottom of the window.
-package dialogs;
+package com.google.android.material.bottomsheet;
 
 import android.content.Context;
 import android.view.Gravity;
 import android.view.Window;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import androidx.appcompat.app.AppCompatDialog;
 
-import i.b0_2;
-import sheets.InsetsCallback;
+import insets.InsetsCompat;
 
-public class OptionsDialog extends b0_2 {
+public class BottomSheetDialog extends AppCompatDialog {
     public final Context context;
     public final BottomSheetBehavior behavior = new BottomSheetBehavior();
-    public InsetsCallback insetsCallback;
+    public EdgeToEdgeCallback edgeToEdgeCallback;
     public boolean expandOnShow;
     public boolean dismissWithAnimation;
 
-    public OptionsDialog(Context context) {
+    public BottomSheetDialog(Context context) {
         super(context);
         this.context = context;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (getWindow() != null) {
             getWindow().setGravity(Gravity.BOTTOM);
+        }
+    }
+
+    /** The sheet's edge-to-edge insets callback (library-internal). */
+    public static class EdgeToEdgeCallback {
+        public EdgeToEdgeCallback(Context context, InsetsCompat insets) {
+        }
+
+        public void setWindow(Window window) {
         }
     }
 }
