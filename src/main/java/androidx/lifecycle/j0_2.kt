@@ -3,9 +3,9 @@ package androidx.lifecycle
 import activity.DeferredRunnableHolder
 import activity.ScheduledTask
 import app.ui.list.ContentAdapter
-import alert.AlertParams
 import android.database.sqlite.SQLiteDatabase
 import android.util.Log
+import androidx.appcompat.app.AlertController.AlertParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.BaseAdFragment as BaseFragment
 import app.ui.DialogClickListener
@@ -21,12 +21,12 @@ import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 import com.gk.stylishqr.fragments.FStyles
 import com.gk.stylishqr.fragments.HomeF
 import com.gk.stylishqr.fragments.SavedStatusFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.journeyapps.barcodescanner.BarcodeView
 import com.my.tracker.obfuscated.m2_2
 import com.yandex.div.internal.widget.tabs.ViewPagerFixedSizeLayout
-import alert.AlertDialogBuilder as DialogBuilder
 import endicon.ClearTextIconDelegate
 import endicon.DropdownIconDelegate
 import flag.ToggleFlag
@@ -158,7 +158,7 @@ class j0_2(@JvmField val b: Int, @JvmField val c: Any) : Runnable {
                 val fragment = c as BaseFragment
                 try {
                     val context = fragment.requireContext()
-                    val builder = DialogBuilder(context)
+                    val builder = MaterialAlertDialogBuilder(context)
                     val params = builder.params as AlertParams
                     // The dialog cannot be dismissed, so the user must pick settings or retry.
                     params.cancelable = false

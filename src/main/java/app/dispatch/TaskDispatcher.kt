@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
+import androidx.appcompat.app.AlertController.AlertParams
 import androidx.recyclerview.widget.RecyclerView
 
 import com.gk.stylishqr.data.StatusModel
@@ -24,18 +25,17 @@ import com.gk.stylishqr.fragments.FullImageViewF
 import com.gk.stylishqr.fragments.SavedStatusFragment
 import com.gk.stylishqr.fragments.Wallpapers2Fragment
 import com.google.android.datatransport.Priority
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.abt.AbtException
 import com.google.zxing.ResultMetadataType
 
 import app.ui.BaseAdFragment as AppGlobals
 import app.ui.StatusShareFragment
 import app.handlers.DismissClickListener
-import alert.AlertParams
 import loading.LoadingBinding as LoadingViewBinding
 import app.data.ScanCallback
 import app.delivery.DeliveryRuntime
 import app.delivery.TransportTarget
-import alert.AlertDialogBuilder
 import app.experiments.ExperimentInfo
 import app.handling.MessageHandler
 import app.http.HttpClientHolder
@@ -412,7 +412,7 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
                 viewF.updatePageInfo()
             } else {
                 if (viewF.q()) {
-                    val dialog = AlertDialogBuilder(viewF.U())
+                    val dialog = MaterialAlertDialogBuilder(viewF.U())
                     val params = dialog.params as AlertParams
                     params.title = viewF.m(R.string.oops)
                     params.message = viewF.m(R.string.no_wallpapers_message)

@@ -5,6 +5,7 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import android.widget.FrameLayout
+import androidx.appcompat.app.AlertController.AlertParams
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.e0_2
 import androidx.lifecycle.f0_2
@@ -13,9 +14,7 @@ import app.ads.AdLoadHandler
 import app.collections.LinkedEntryMap
 import app.collections.MapEntry
 import app.common.MultiHandler
-import alert.AlertParams as DialogParams
 import app.compat.HostActivity
-import alert.AlertDialogBuilder as ChoiceDialogBuilder
 import app.handlers.FragmentResultCallback
 import contracts.ResultContract as LaunchContract
 import result.ResultLauncher
@@ -29,6 +28,7 @@ import app.wrap.MessageDatabaseHelper
 import app.wrap.MessageWrapper
 import app.wrap.TaggedWrapper
 import com.gk.stylishqr.helpers.CheckInternet
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.yandex.mobile.ads.banner.BannerAdSize
 import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.common.AdRequest
@@ -192,18 +192,18 @@ open class BaseAdFragment : Fragment() {
      * WhatsApp Business, and the third cancels.
      */
     fun showWhatsAppChooser() {
-        val builder = ChoiceDialogBuilder(hostActivity)
-        val params = builder.params as DialogParams
+        val builder = MaterialAlertDialogBuilder(hostActivity)
+        val params = builder.params as AlertParams
         params.title = "Choose WhatsApp to use"
         params.message = "this helps open the appropriate app for you"
         builder.setPositiveButton("WhatsApp", DialogClickListener(this, 0))
         val businessListener = DialogClickListener(this, 1)
-        params.secondText = "WhatsApp Business"
-        params.secondListener = businessListener
+        params.neutralButtonText = "WhatsApp Business"
+        params.neutralButtonListener = businessListener
         val cancelText = m(android.R.string.cancel)
         val cancelListener = DismissClickListener(1)
-        params.cancelText = cancelText
-        params.cancelListener = cancelListener
+        params.negativeButtonText = cancelText
+        params.negativeButtonListener = cancelListener
         builder.show()
     }
 

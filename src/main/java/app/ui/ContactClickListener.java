@@ -3,18 +3,18 @@ package app.ui;
 import android.util.Patterns;
 import android.view.View;
 
+import androidx.appcompat.app.AlertController.AlertParams;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import alert.AlertDialogBuilder;
 import app.handlers.DismissClickListener;
 
 import com.gk.stylishqr.fragments.ContactF;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.hbb20.CountryCodePicker;
 
 import util.InputUtils;
 import kitet.social.tool.R;
-import alert.AlertParams;
 import snackbar.SnackbarHelper;
 import strings.StringConcat;
 
@@ -74,7 +74,7 @@ public final class ContactClickListener implements View.OnClickListener {
                     contactInfoBuilder.append("\n\n");
                     // The confirmation dialog is shown only when q() is true.
                     if (contactF.q()) {
-                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(contactF.U());
+                        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(contactF.U());
                         AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
                         alertParams.title = StringConcat.concat(contactF.getString(R.string.contact), "\n", contactF.getString(R.string.confirm_contact_details));
                         alertParams.message = contactInfoBuilder.toString();

@@ -3,18 +3,18 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertController.AlertParams;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.gk.stylishqr.fragments.EventF;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.datepicker.DateValidatorPointForward;
 import com.google.android.material.datepicker.SingleDateSelector;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 
-import alert.AlertParams;
 import app.handlers.DismissClickListener;
 import binding.EventFormBinding;
-import alert.AlertDialogBuilder;
 import kitet.social.tool.R;
 import snackbar.SnackbarHelper;
 import util.InputUtils;
@@ -132,7 +132,7 @@ public final class EventClickListener implements View.OnClickListener {
                     data.append("\n");
                 }
                 String content = data.toString();
-                AlertDialogBuilder eventDialog = new AlertDialogBuilder(f.U());
+                MaterialAlertDialogBuilder eventDialog = new MaterialAlertDialogBuilder(f.U());
                 AlertParams params = (AlertParams) eventDialog.params;
                 params.message = content;
                 // The QR action receives the same text the dialog shows.

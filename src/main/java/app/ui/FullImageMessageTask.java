@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gk.stylishqr.fragments.FullImageViewF;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import alert.AlertDialogBuilder;
 import app.handlers.DismissClickListener;
 import kitet.social.tool.R;
 
@@ -32,9 +32,9 @@ public final class FullImageMessageTask implements Runnable {
             case 0:
                 // Both branches show the same message text; only where it appears differs.
                 FullImageViewF fragment = this.fragment;
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.getHostContext());
-                ((alert.AlertParams) alertDialogBuilder.params).d = fragment.getString(R.string.oops);
-                ((alert.AlertParams) alertDialogBuilder.params).f = message;
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(fragment.getHostContext());
+                alertDialogBuilder.params.title = fragment.getString(R.string.oops);
+                alertDialogBuilder.params.message = message;
                 alertDialogBuilder.setPositiveButton(fragment.getString(android.R.string.ok), new DismissClickListener(5));
                 alertDialogBuilder.show();
                 return;

@@ -10,10 +10,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertController.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.gk.stylishqr.fragments.HomeF;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -56,25 +59,25 @@ public final class HomeClickListener implements View.OnClickListener {
                 // The version is the literal "1.1". The e-mail subject in DialogClickListener2
                 // hardcodes "(v1.1)" as well, so change both together.
                 String infoMessage = String.format(homeF.getString(R.string.info_formatted), homeF.getString(R.string.app_name), "1.1", homeF.getString(R.string.developer));
-                builders.DialogHolder dialogBuilder = new alert.AlertDialogBuilder(homeF.U());
+                AlertDialog.Builder dialogBuilder = new MaterialAlertDialogBuilder(homeF.U());
                 String title = homeF.getString(R.string.app_info);
-                alert.AlertParams alertParams = (alert.AlertParams) dialogBuilder.d;
-                alertParams.d = title;
+                AlertParams alertParams = (AlertParams) dialogBuilder.params;
+                alertParams.title = title;
                 Resources resources = homeF.getResources();
                 Resources.Theme theme = homeF.U().getTheme();
                 // Reading the field makes sure the class's static state is set up.
                 ThreadLocal cache = k0.o_2.a;
-                alertParams.c = k0.i_2.a(resources, R.drawable.outline_info_24, theme);
-                alertParams.f = infoMessage;
+                alertParams.icon = k0.i_2.a(resources, R.drawable.outline_info_24, theme);
+                alertParams.message = infoMessage;
                 // The positive button (mode 0) opens the mail composer. The negative button (mode
                 // 1) dismisses the dialog and then shows an interstitial.
                 DialogClickListener2 sendEmailListener = new DialogClickListener2(homeF, 0);
-                alertParams.k = alertParams.a.getText(R.string.send_email);
-                alertParams.l = sendEmailListener;
+                alertParams.positiveButtonText = alertParams.context.getText(R.string.send_email);
+                alertParams.positiveButtonListener = sendEmailListener;
                 DialogClickListener2 cancelListener = new DialogClickListener2(homeF, 1);
-                alertParams.i = alertParams.a.getText(android.R.string.cancel);
-                alertParams.j = cancelListener;
-                dialogBuilder.p();
+                alertParams.negativeButtonText = alertParams.context.getText(android.R.string.cancel);
+                alertParams.negativeButtonListener = cancelListener;
+                dialogBuilder.show();
                 return;
             }
             case 2:
@@ -178,18 +181,18 @@ public final class HomeClickListener implements View.OnClickListener {
                 // The share-app dialog is built only when homeF.q() returns true; otherwise the
                 // click does nothing.
                 if (homeF.q()) {
-                    alert.AlertDialogBuilder shareBuilder = new alert.AlertDialogBuilder(homeF.U());
-                    alert.AlertParams shareParams = (alert.AlertParams) shareBuilder.d;
-                    shareParams.d = homeF.getString(R.string.share_app);
-                    shareParams.f = homeF.getString(R.string.share_app_info);
+                    MaterialAlertDialogBuilder shareBuilder = new MaterialAlertDialogBuilder(homeF.U());
+                    AlertParams shareParams = (AlertParams) shareBuilder.params;
+                    shareParams.title = homeF.getString(R.string.share_app);
+                    shareParams.message = homeF.getString(R.string.share_app_info);
                     String cancelText = homeF.getString(android.R.string.cancel);
                     // Cancel uses DismissClickListener mode 7. OK uses DialogClickListener2 mode
                     // 2, which shares the store link.
                     DismissClickListener dismissClickListener = new DismissClickListener(7);
-                    shareParams.i = cancelText;
-                    shareParams.j = dismissClickListener;
-                    shareBuilder.q(homeF.getString(android.R.string.ok), new DialogClickListener2(homeF, 2));
-                    shareBuilder.p();
+                    shareParams.negativeButtonText = cancelText;
+                    shareParams.negativeButtonListener = dismissClickListener;
+                    shareBuilder.setPositiveButton(homeF.getString(android.R.string.ok), new DialogClickListener2(homeF, 2));
+                    shareBuilder.show();
                     return;
                 }
                 return;

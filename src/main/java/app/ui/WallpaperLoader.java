@@ -1,11 +1,12 @@
 package app.ui;
 
+import androidx.appcompat.app.AlertController.AlertParams;
+
 import com.gk.stylishqr.fragments.Wallpapers2Fragment;
 
-import alert.AlertParams;
 import app.dispatch.TaskDispatcher;
 import app.handlers.DismissClickListener;
-import alert.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import helpers.BundleUtils;
 import http.WebConnection;
 import http.WebRequest;
@@ -158,7 +159,7 @@ public final class WallpaperLoader implements Runnable {
     }
 
     public static void showNoWallpapersDialog(Wallpapers2Fragment f){
-        AlertDialogBuilder noDataDialog = new AlertDialogBuilder(f.U());
+        MaterialAlertDialogBuilder noDataDialog = new MaterialAlertDialogBuilder(f.U());
         String title = f.m(R.string.oops);
         AlertParams params = (AlertParams) noDataDialog.params;
         params.title = title;

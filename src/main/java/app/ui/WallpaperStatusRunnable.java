@@ -3,11 +3,12 @@ package app.ui;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertController.AlertParams;
+
 import com.gk.stylishqr.fragments.Wallpapers2Fragment;
 
-import alert.AlertParams;
 import app.handlers.DismissClickListener;
-import alert.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kitet.social.tool.R;
 import loading.LoadingBinding;
 
@@ -51,7 +52,7 @@ public final class WallpaperStatusRunnable implements Runnable {
     }
 
     private static void showErrorDialog(Wallpapers2Fragment f, String message){
-        AlertDialogBuilder errorDialog = new AlertDialogBuilder(f.U());
+        MaterialAlertDialogBuilder errorDialog = new MaterialAlertDialogBuilder(f.U());
         String title = f.m(R.string.oops);
         AlertParams params = (AlertParams) errorDialog.params;
         params.title = title;

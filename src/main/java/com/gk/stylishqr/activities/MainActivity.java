@@ -7,16 +7,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertController.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
-
-import builders.DialogHolder;
 
 import callbacks.IndexedCallback;
 
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import alert.AlertParams;
 import compat.CompatActivity;
 
 import continuations.FetchContinuation;
@@ -38,8 +38,6 @@ import io.appmetrica.analytics.impl.kp;
 import java.util.HashMap;
 
 import kitet.social.tool.R;
-
-import alert.AlertDialogBuilder;
 
 import permissions.PermissionHelper;
 
@@ -97,8 +95,8 @@ public class MainActivity extends CompatActivity {
             // The rationale dialog appears only after an earlier denial. Otherwise the system
             // prompt is shown directly.
             if (shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-                DialogHolder dialogHolder = new AlertDialogBuilder(this);
-                AlertParams alertParams = (AlertParams) dialogHolder.params;
+                AlertDialog.Builder dialogBuilder = new MaterialAlertDialogBuilder(this);
+                AlertParams alertParams = (AlertParams) dialogBuilder.params;
                 Context context = alertParams.context;
                 alertParams.title = context.getText(R.string.notification_permission_title);
                 alertParams.message = context.getText(R.string.notification_permission_rationale);
@@ -108,7 +106,7 @@ public class MainActivity extends CompatActivity {
                 DismissClickListener dismissClickListener = new DismissClickListener(0);
                 alertParams.negativeButtonText = alertParams.context.getText(android.R.string.cancel);
                 alertParams.negativeButtonListener = dismissClickListener;
-                dialogHolder.show();
+                dialogBuilder.show();
             } else {
                 this.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             }

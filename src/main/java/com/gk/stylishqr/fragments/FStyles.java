@@ -17,10 +17,6 @@ import layouts.PendingRequest;
 
 import views.ViewBindings;
 
-import alert.AlertParams;
-
-import alert.AlertDialogBuilder;
-
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -29,12 +25,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertController.AlertParams;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.j0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -130,7 +128,7 @@ public class FStyles extends StyledTextGenerator {
      */
     public final void showRemoveFavoriteDialog(Set favoritedSet, String style, int position) {
         if (q()) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(U());
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(U());
             AlertParams params = (AlertParams) builder.params;
             params.title = m(R.string.remove_fav_title);
             params.message = m(R.string.remove_fav_info);
