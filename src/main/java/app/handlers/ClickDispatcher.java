@@ -11,13 +11,12 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import snackbar.SnackbarHelper;
-
 import com.applovin.impl.s1_2;
 import com.applovin.impl.sdk.j;
 import com.gk.stylishqr.fragments.GenerateQR;
 import com.gk.stylishqr.fragments.SavedStatusFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.hbb20.CountryCodePicker;
 
@@ -93,15 +92,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                             qr.navigateToShowQR(ccp.getFullNumberWithPlus());
                         } else {
-                            SnackbarHelper.make(((CoordinatorLayout) qr.binding.root),
+                            Snackbar.make(((CoordinatorLayout) qr.binding.root),
                                     qr.m(R.string.please_fill_all)).show();
                         }
                     } else {
-                        SnackbarHelper.make(((CoordinatorLayout) qr.binding.root),
+                        Snackbar.make(((CoordinatorLayout) qr.binding.root),
                                 qr.m(R.string.please_fill_all)).show();
                     }
                 } else {
-                    SnackbarHelper.make(((CoordinatorLayout) qr.binding.root),
+                    Snackbar.make(((CoordinatorLayout) qr.binding.root),
                             qr.m(R.string.please_fill_all)).show();
                 }
                 break;
@@ -114,7 +113,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if ((ssidEdtx.getText() != null) && (passwordEdtx.getText() != null)) {
                     if (InputUtils.isEmpty(ssidEdtx)
                             || InputUtils.isEmpty(passwordEdtx)) {
-                        SnackbarHelper.make(((CoordinatorLayout) generateQR.binding.root),
+                        Snackbar.make(((CoordinatorLayout) generateQR.binding.root),
                                 generateQR.m(R.string.please_fill_all)).show();
                     } else if (passwordEdtx.getText().toString().length() < 8) {
                         passwordEdtx.setError(generateQR.m(R.string.pass_too_short));
@@ -128,7 +127,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 ssidEdtx.getText().toString(), passwordEdtx.getText().toString()));
                     }
                 } else {
-                    SnackbarHelper.make(((CoordinatorLayout) generateQR.binding.root),
+                    Snackbar.make(((CoordinatorLayout) generateQR.binding.root),
                             generateQR.m(R.string.please_fill_all)).show();
                 }
                 break;

@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.gk.stylishqr.fragments.DirectChatFragment;
+import com.google.android.material.snackbar.Snackbar;
 import com.hbb20.CountryCodePicker;
 
 import kitet.social.tool.R;
-import snackbar.SnackbarHelper;
 
 /**
  * Type 0 goes back after an interstitial, 1 opens the chat, and any other type adds the entered
@@ -52,7 +52,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     shareIntent.putExtra("phone", phoneNumber);
                     directChatFragment.startActivity(shareIntent);
                 } else {
-                    SnackbarHelper.make((CoordinatorLayout) directChatFragment.binding.root, directChatFragment.getString(R.string.enter_a_valid_phone_number)).show();
+                    Snackbar.make((CoordinatorLayout) directChatFragment.binding.root, directChatFragment.getString(R.string.enter_a_valid_phone_number)).show();
                     return;
                 }
         }

@@ -10,12 +10,12 @@ import app.handlers.DismissClickListener;
 
 import com.gk.stylishqr.fragments.ContactF;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.hbb20.CountryCodePicker;
 
 import util.InputUtils;
 import kitet.social.tool.R;
-import snackbar.SnackbarHelper;
 import strings.StringConcat;
 
 /**
@@ -90,7 +90,7 @@ public final class ContactClickListener implements View.OnClickListener {
                         alertDialogBuilder.show();
                     }
                 } else {
-                    SnackbarHelper.make((CoordinatorLayout) contactF.binding.root, contactF.getString(R.string.please_fill_all)).show();
+                    Snackbar.make((CoordinatorLayout) contactF.binding.root, contactF.getString(R.string.please_fill_all)).show();
                 }
                 return;
             default:

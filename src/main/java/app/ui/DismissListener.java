@@ -6,6 +6,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.gk.stylishqr.fragments.EventF;
 import com.gk.stylishqr.fragments.FullImageViewF;
+import com.google.android.material.snackbar.Snackbar;
 
 import kitet.social.tool.R;
 
@@ -35,7 +36,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 // The snackbar appears only when the end is strictly before the start and
                 // eventF.q() is true. Equal times pass silently.
                 if (eventF.endMillis < eventF.startMillis && eventF.q()) {
-                    snackbar.SnackbarHelper.f((CoordinatorLayout) eventF.binding.root, eventF.getString(R.string.illogical_time)).g();
+                    Snackbar.make((CoordinatorLayout) eventF.binding.root, eventF.getString(R.string.illogical_time)).show();
                     return;
                 }
                 return;

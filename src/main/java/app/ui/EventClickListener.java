@@ -11,12 +11,12 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.datepicker.DateValidatorPointForward;
 import com.google.android.material.datepicker.SingleDateSelector;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.handlers.DismissClickListener;
 import binding.EventFormBinding;
 import kitet.social.tool.R;
-import snackbar.SnackbarHelper;
 import util.InputUtils;
 
 /**
@@ -98,7 +98,7 @@ public final class EventClickListener implements View.OnClickListener {
                     ((TextView) ((EventFormBinding) f.binding.content).startTimeView).getText().toString().isEmpty() ||
                     ((TextView) ((EventFormBinding) f.binding.content).startTimeView).getText().toString().equalsIgnoreCase(f.m(R.string.start_date_time)) ||
                     InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) f.binding.content).locationInput)) {
-                SnackbarHelper.make((CoordinatorLayout) f.binding.root, f.m(R.string.please_fill_all)).g();
+                Snackbar.make((CoordinatorLayout) f.binding.root, f.m(R.string.please_fill_all)).show();
             } else {
                 StringBuilder data = new StringBuilder();
                 // Each event_* string is a format with one argument, filled using
@@ -144,7 +144,7 @@ public final class EventClickListener implements View.OnClickListener {
                 eventDialog.show();
             }
         } else {
-            SnackbarHelper.make((CoordinatorLayout) f.binding.root, f.m(R.string.please_fill_all)).g();
+            Snackbar.make((CoordinatorLayout) f.binding.root, f.m(R.string.please_fill_all)).show();
         }
 
     }

@@ -13,8 +13,8 @@ import com.gk.stylishqr.fragments.FullImageViewF;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.snackbar.Snackbar;
 
-import snackbar.SnackbarHelper;
 import kitet.social.tool.R;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public final class FullImageClickListener implements View.OnClickListener {
                     final String imageFullName = (String) imageNames.get(fragment.binding.pager.getCurrentItem());
                     // The wait message appears before the load starts, because the result arrives
                     // only later through ImageDownloadTarget.
-                    SnackbarHelper.make(fragment.binding.root, fragment.getString(R.string.please_wait)).show();
+                    Snackbar.make(fragment.binding.root, fragment.getString(R.string.please_wait)).show();
                     com.bumptech.glide.l_2 manager = com.bumptech.glide.b_2.d(fragment);
                     // The name fills a fixed full/<name>.jpg path. For example, "abc" requests
                     // full/abc.jpg.

@@ -7,6 +7,7 @@ import android.webkit.URLUtil;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.gk.stylishqr.fragments.GenerateQR;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.net.MalformedURLException;
@@ -14,7 +15,6 @@ import java.net.URL;
 
 import util.InputUtils;
 import kitet.social.tool.R;
-import snackbar.SnackbarHelper;
 
 /**
  * Validates the text in a generate dialog and, when it passes, closes the dialog and shows the QR
@@ -52,15 +52,15 @@ public final class GenerateQRClickListener implements View.OnClickListener {
                             return;
                         } else {
                             // A badly formed address reuses the "please fill all" message.
-                            SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_fill_all)).show();
+                            Snackbar.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_fill_all)).show();
                             return;
                         }
                     } else {
-                        SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_fill_all)).show();
+                        Snackbar.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_fill_all)).show();
                         return;
                     }
                 } else {
-                    SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_fill_all)).show();
+                    Snackbar.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_fill_all)).show();
                     return;
                 }
             case 1:
@@ -75,7 +75,7 @@ public final class GenerateQRClickListener implements View.OnClickListener {
                             new URL(url);
                             // Both URLUtil and the WEB_URL pattern must accept the link.
                             if (!URLUtil.isValidUrl(url) || !Patterns.WEB_URL.matcher(url).matches()) {
-                                SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_enter_valid_link)).show();
+                                Snackbar.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_enter_valid_link)).show();
                                 return;
                             }
                             if (this.fragment.dialog != null && this.fragment.dialog.isShowing()) {
@@ -87,17 +87,17 @@ public final class GenerateQRClickListener implements View.OnClickListener {
                             this.fragment.navigateToShowQR(url);
                             return;
                         } catch (MalformedURLException e) {
-                            SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_enter_valid_link)).show();
+                            Snackbar.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_enter_valid_link)).show();
                             return;
                         }
                     } else {
-                        SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_fill_all)).show();
+                        Snackbar.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_fill_all)).show();
                         return;
                     }
                 } else {
                     // Null text reports an invalid link here, while empty text reports "please
                     // fill all".
-                    SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_enter_valid_link)).show();
+                    Snackbar.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_enter_valid_link)).show();
                     return;
                 }
             default:
@@ -111,11 +111,11 @@ public final class GenerateQRClickListener implements View.OnClickListener {
                         this.fragment.navigateToShowQR(this.inputField.getText().toString());
                         return;
                     } else {
-                        SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_fill_all)).show();
+                        Snackbar.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_fill_all)).show();
                         return;
                     }
                 } else {
-                    SnackbarHelper.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_fill_all)).show();
+                    Snackbar.make((CoordinatorLayout) this.fragment.binding.root, this.fragment.getString(R.string.please_fill_all)).show();
                     return;
                 }
         }

@@ -7,11 +7,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.gk.stylishqr.fragments.GenerateQR;
 import com.gk.stylishqr.fragments.HomeF;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 
 import util.InputUtils;
 import kitet.social.tool.R;
-import snackbar.SnackbarHelper;
 import strings.StringConcat;
 
 /**
@@ -68,11 +68,11 @@ public final class GenerateResultClickListener implements View.OnClickListener {
                         generateQrFragment.navigateToShowQR(locationData.toString());
                         break;
                     } else {
-                        SnackbarHelper.make((CoordinatorLayout) generateQrFragment.binding.root, generateQrFragment.getString(R.string.please_fill_all)).show();
+                        Snackbar.make((CoordinatorLayout) generateQrFragment.binding.root, generateQrFragment.getString(R.string.please_fill_all)).show();
                         break;
                     }
                 } else {
-                    SnackbarHelper.make((CoordinatorLayout) generateQrFragment.binding.root, generateQrFragment.getString(R.string.please_fill_all)).show();
+                    Snackbar.make((CoordinatorLayout) generateQrFragment.binding.root, generateQrFragment.getString(R.string.please_fill_all)).show();
                     break;
                 }
             default:

@@ -12,6 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.gk.stylishqr.data.StatusModel;
 import com.gk.stylishqr.fragments.RecentF;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,7 +45,7 @@ public final class RecentClickListener implements View.OnClickListener {
                         // picker is opened.
                         recentF.getHostContext().getPackageManager().getPackageInfo(packageName, 1);
                     } catch (PackageManager.NameNotFoundException unused) {
-                        snackbar.SnackbarHelper.make((CoordinatorLayout) recentF.binding.root, recentF.getString(recentF.isBiz ? R.string.whatsapp_biz_not_installed : R.string.whatsapp_not_installed)).show();
+                        Snackbar.make((CoordinatorLayout) recentF.binding.root, recentF.getString(recentF.isBiz ? R.string.whatsapp_biz_not_installed : R.string.whatsapp_not_installed)).show();
                         return;
                     }
                     try {
@@ -155,13 +156,13 @@ public final class RecentClickListener implements View.OnClickListener {
                         }
                     }
                     if (failed > 0) {
-                        snackbar.SnackbarHelper.make((CoordinatorLayout) recentF3.binding.root, String.format(BaseAdFragment.locale, "%d %s", new Object[]{Integer.valueOf(failed), recentF3.getString(R.string.no_of_files_failed)})).show();
+                        Snackbar.make((CoordinatorLayout) recentF3.binding.root, String.format(BaseAdFragment.locale, "%d %s", new Object[]{Integer.valueOf(failed), recentF3.getString(R.string.no_of_files_failed)})).show();
                     } else if (savedFromPath <= 0) {
-                        snackbar.SnackbarHelper.make((CoordinatorLayout) recentF3.binding.root, String.format(BaseAdFragment.locale, "%d %s", new Object[]{Integer.valueOf(selectedItems.size()), recentF3.getString(R.string.files_saved_successfully)})).show();
+                        Snackbar.make((CoordinatorLayout) recentF3.binding.root, String.format(BaseAdFragment.locale, "%d %s", new Object[]{Integer.valueOf(selectedItems.size()), recentF3.getString(R.string.files_saved_successfully)})).show();
                         // Success is set only when the fragment is attached and no save failed.
                         success = true;
                     } else {
-                        snackbar.SnackbarHelper.make((CoordinatorLayout) recentF3.binding.root, recentF3.getString(R.string.files_saved_successfully)).show();
+                        Snackbar.make((CoordinatorLayout) recentF3.binding.root, recentF3.getString(R.string.files_saved_successfully)).show();
                         success = true;
                     }
                 }

@@ -7,9 +7,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.gk.stylishqr.fragments.RecentF;
+import com.google.android.material.snackbar.Snackbar;
 
 import loading.LoadingBinding;
-import snackbar.SnackbarHelper;
 import kitet.social.tool.R;
 
 import app.net.DelegateHolder;
@@ -52,7 +52,7 @@ public final class RecentRefreshTask implements Runnable {
                 if(recentF.q()) {
                     RecentBinding binding = recentF.binding;
                     if(binding != null) {
-                        SnackbarHelper.make((CoordinatorLayout) binding.root, recentF.getString(R.string.already_saved)).show();
+                        Snackbar.make((CoordinatorLayout) binding.root, recentF.getString(R.string.already_saved)).show();
                     }
                 }
         }

@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import android.widget.Toast;
 
 import com.gk.stylishqr.fragments.FullImageViewF;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,7 +21,6 @@ import java.util.Objects;
 
 import imagetarget.ImageLoadTarget;
 import kitet.social.tool.R;
-import snackbar.SnackbarHelper;
 
 /**
  * Image load target that saves the loaded bitmap as a JPEG under DCIM, in a folder named after the
@@ -71,16 +71,16 @@ public final class SaveImageTarget extends ImageLoadTarget {
                 Objects.requireNonNull(fos);
                 fos.close();
 
-                SnackbarHelper.make(fragment.binding.root, fragment.getString(R.string.saved_image)).show();
+                Snackbar.make(fragment.binding.root, fragment.getString(R.string.saved_image)).show();
             } catch (IOException e) {
                 e.printStackTrace();
                 // Removes a MediaStore row left by a failed write. On the pre-Q path imageUri
                 // stays null, so nothing is deleted.
                 if (imageUri != null) resolver.delete(imageUri, null, null);
                 if (e.getMessage() != null) {
-                    SnackbarHelper.make(fragment.binding.root, e.getMessage()).show();
+                    Snackbar.make(fragment.binding.root, e.getMessage()).show();
                 } else {
-                    SnackbarHelper.make(fragment.binding.root, fragment.getString(R.string.error_saving_image)).show();
+                    Snackbar.make(fragment.binding.root, fragment.getString(R.string.error_saving_image)).show();
                 }
             }
         }

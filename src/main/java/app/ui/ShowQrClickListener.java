@@ -9,9 +9,9 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.gk.stylishqr.fragments.ShowQR;
+import com.google.android.material.snackbar.Snackbar;
 
 import kitet.social.tool.R;
-import snackbar.SnackbarHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,9 +84,9 @@ public final class ShowQrClickListener implements View.OnClickListener {
                     // JPEG at quality 100, the highest setting.
                     f.qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
                     fOutputStream.close();
-                    SnackbarHelper.make((CoordinatorLayout) f.binding.root,
+                    Snackbar.make((CoordinatorLayout) f.binding.root,
                             String.format(f.m(R.string.saved_image_to), f.m(R.string.app_name),
-                                    f.m(R.string.qr_codes))).g();
+                                    f.m(R.string.qr_codes))).show();
                 } catch (IOException io) {
                     // The Uri is set before writing, so a failure after that point deletes the
                     // partial file; the exception message is shown when there is one.
@@ -95,9 +95,9 @@ public final class ShowQrClickListener implements View.OnClickListener {
                         new File(stream.getPath()).delete();
                     }
                     if (io.getMessage() != null) {
-                        SnackbarHelper.make((CoordinatorLayout) f.binding.root, io.getMessage()).g();
+                        Snackbar.make((CoordinatorLayout) f.binding.root, io.getMessage()).show();
                     } else {
-                        SnackbarHelper.make((CoordinatorLayout) f.binding.root, f.m(R.string.error_saving_image)).g();
+                        Snackbar.make((CoordinatorLayout) f.binding.root, f.m(R.string.error_saving_image)).show();
                     }
                 }
             }

@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import snackbar.SnackbarHelper;
 import com.gk.stylishqr.fragments.FStyles;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -92,7 +92,7 @@ public final class StyleActionListener implements View.OnClickListener {
                         fragment.updateFavorites(styles);
                     }
                     else{
-                        SnackbarHelper.make((CoordinatorLayout) fragment.binding.root, fragment.getString(R.string.no_favorited_use)).show();
+                        Snackbar.make((CoordinatorLayout) fragment.binding.root, fragment.getString(R.string.no_favorited_use)).show();
                     }
                 }
                 return;

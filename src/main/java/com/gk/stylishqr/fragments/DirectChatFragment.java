@@ -16,10 +16,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import snackbar.SnackbarHelper;
-
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.hbb20.CountryCodePicker;
 
@@ -132,7 +131,7 @@ public class DirectChatFragment extends BaseAdFragment {
                 // the method then shows a snackbar and returns without launching.
                 context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             } catch (PackageManager.NameNotFoundException e) {
-                SnackbarHelper.make((CoordinatorLayout) binding.root, getString(R.string.whatsapp_not_installed)).show();
+                Snackbar.make((CoordinatorLayout) binding.root, getString(R.string.whatsapp_not_installed)).show();
                 return;
             }
             // Only the message is URI-encoded, so spaces and "&" cannot split the query. For
@@ -143,7 +142,7 @@ public class DirectChatFragment extends BaseAdFragment {
             // in onCreate.
             launcher.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(whatsappLink)));
         } else {
-            SnackbarHelper.make((CoordinatorLayout) binding.root, getString(R.string.please_fill_all)).show();
+            Snackbar.make((CoordinatorLayout) binding.root, getString(R.string.please_fill_all)).show();
         }
     }
 

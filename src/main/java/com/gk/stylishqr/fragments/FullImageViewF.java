@@ -30,8 +30,6 @@ import app.ui.ImageAdapter;
 import app.ui.ImageLoadCallback;
 import app.ui.PageChangeDispatcher;
 
-import snackbar.SnackbarHelper;
-
 import colors.ColorLookup;
 
 import com.bumptech.glide.Glide;
@@ -42,6 +40,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.snackbar.Snackbar;
 import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.model.AspectRatio;
 
@@ -295,7 +294,7 @@ public class FullImageViewF extends BaseAdFragment {
                 message = "Wallpaper set for both screens!";
             }
 
-            SnackbarHelper.make(binding.root, message).show();
+            Snackbar.make(binding.root, message).show();
 
             // The loading dialog is closed only after every setBitmap call has succeeded.
             if (loadingDialog != null && loadingDialog.isShowing())
