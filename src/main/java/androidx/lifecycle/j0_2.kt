@@ -5,7 +5,6 @@ import activity.ScheduledTask
 import app.ui.list.ContentAdapter
 import android.database.sqlite.SQLiteDatabase
 import android.util.Log
-import androidx.appcompat.app.AlertController.AlertParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.BaseAdFragment as BaseFragment
 import app.ui.DialogClickListener
@@ -159,7 +158,7 @@ class j0_2(@JvmField val b: Int, @JvmField val c: Any) : Runnable {
                 try {
                     val context = fragment.requireContext()
                     val builder = MaterialAlertDialogBuilder(context)
-                    val params = builder.params as AlertParams
+                    val params = builder.params
                     // The dialog cannot be dismissed, so the user must pick settings or retry.
                     params.cancelable = false
                     params.title = fragment.getString(R.string.connection_issue)

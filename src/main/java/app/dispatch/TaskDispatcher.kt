@@ -15,7 +15,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
-import androidx.appcompat.app.AlertController.AlertParams
 import androidx.recyclerview.widget.RecyclerView
 
 import com.gk.stylishqr.data.StatusModel
@@ -413,7 +412,7 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
             } else {
                 if (viewF.q()) {
                     val dialog = MaterialAlertDialogBuilder(viewF.U())
-                    val params = dialog.params as AlertParams
+                    val params = dialog.params
                     params.title = viewF.m(R.string.oops)
                     params.message = viewF.m(R.string.no_wallpapers_message)
                     dialog.setPositiveButton(

@@ -5,7 +5,6 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import android.widget.FrameLayout
-import androidx.appcompat.app.AlertController.AlertParams
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.e0_2
 import androidx.lifecycle.f0_2
@@ -193,7 +192,7 @@ open class BaseAdFragment : Fragment() {
      */
     fun showWhatsAppChooser() {
         val builder = MaterialAlertDialogBuilder(hostActivity)
-        val params = builder.params as AlertParams
+        val params = builder.params
         params.title = "Choose WhatsApp to use"
         params.message = "this helps open the appropriate app for you"
         builder.setPositiveButton("WhatsApp", DialogClickListener(this, 0))

@@ -75,7 +75,7 @@ public final class ContactClickListener implements View.OnClickListener {
                     // The confirmation dialog is shown only when q() is true.
                     if (contactF.q()) {
                         MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(contactF.U());
-                        AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
+                        AlertParams alertParams = alertDialogBuilder.params;
                         alertParams.title = StringConcat.concat(contactF.getString(R.string.contact), "\n", contactF.getString(R.string.confirm_contact_details));
                         alertParams.message = contactInfoBuilder.toString();
                         String cancelLabel = contactF.getString(android.R.string.cancel);

@@ -133,7 +133,7 @@ public final class EventClickListener implements View.OnClickListener {
                 }
                 String content = data.toString();
                 MaterialAlertDialogBuilder eventDialog = new MaterialAlertDialogBuilder(f.U());
-                AlertParams params = (AlertParams) eventDialog.params;
+                AlertParams params = eventDialog.params;
                 params.message = content;
                 // The QR action receives the same text the dialog shows.
                 eventDialog.setPositiveButton(f.m(R.string.generate_qr_code), new ShareDialogClickListener(f, content, 1));

@@ -61,7 +61,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 String infoMessage = String.format(homeF.getString(R.string.info_formatted), homeF.getString(R.string.app_name), "1.1", homeF.getString(R.string.developer));
                 AlertDialog.Builder dialogBuilder = new MaterialAlertDialogBuilder(homeF.U());
                 String title = homeF.getString(R.string.app_info);
-                AlertParams alertParams = (AlertParams) dialogBuilder.params;
+                AlertParams alertParams = dialogBuilder.params;
                 alertParams.title = title;
                 Resources resources = homeF.getResources();
                 Resources.Theme theme = homeF.U().getTheme();
@@ -182,7 +182,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // click does nothing.
                 if (homeF.q()) {
                     MaterialAlertDialogBuilder shareBuilder = new MaterialAlertDialogBuilder(homeF.U());
-                    AlertParams shareParams = (AlertParams) shareBuilder.params;
+                    AlertParams shareParams = shareBuilder.params;
                     shareParams.title = homeF.getString(R.string.share_app);
                     shareParams.message = homeF.getString(R.string.share_app_info);
                     String cancelText = homeF.getString(android.R.string.cancel);

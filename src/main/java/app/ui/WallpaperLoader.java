@@ -161,7 +161,7 @@ public final class WallpaperLoader implements Runnable {
     public static void showNoWallpapersDialog(Wallpapers2Fragment f){
         MaterialAlertDialogBuilder noDataDialog = new MaterialAlertDialogBuilder(f.U());
         String title = f.m(R.string.oops);
-        AlertParams params = (AlertParams) noDataDialog.params;
+        AlertParams params = noDataDialog.params;
         params.title = title;
         params.message = f.m(R.string.no_wallpapers_message);
         noDataDialog.setPositiveButton(f.m(android.R.string.ok), new DismissClickListener(8));

@@ -54,7 +54,7 @@ public final class WallpaperStatusRunnable implements Runnable {
     private static void showErrorDialog(Wallpapers2Fragment f, String message){
         MaterialAlertDialogBuilder errorDialog = new MaterialAlertDialogBuilder(f.U());
         String title = f.m(R.string.oops);
-        AlertParams params = (AlertParams) errorDialog.params;
+        AlertParams params = errorDialog.params;
         params.title = title;
         // Falls back to fixed text when the message is null, as getMessage() can return.
         params.message = message != null ? message : "Unknown error occurred";

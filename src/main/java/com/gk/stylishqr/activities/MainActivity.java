@@ -96,7 +96,7 @@ public class MainActivity extends CompatActivity {
             // prompt is shown directly.
             if (shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                 AlertDialog.Builder dialogBuilder = new MaterialAlertDialogBuilder(this);
-                AlertParams alertParams = (AlertParams) dialogBuilder.params;
+                AlertParams alertParams = dialogBuilder.params;
                 Context context = alertParams.context;
                 alertParams.title = context.getText(R.string.notification_permission_title);
                 alertParams.message = context.getText(R.string.notification_permission_rationale);

@@ -129,7 +129,7 @@ public class FStyles extends StyledTextGenerator {
     public final void showRemoveFavoriteDialog(Set favoritedSet, String style, int position) {
         if (q()) {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(U());
-            AlertParams params = (AlertParams) builder.params;
+            AlertParams params = builder.params;
             params.title = m(R.string.remove_fav_title);
             params.message = m(R.string.remove_fav_info);
             builder.setNegativeButton(m(android.R.string.cancel), new DismissClickListener(4));
