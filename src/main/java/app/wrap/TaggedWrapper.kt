@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.viewbinding.ViewBindings
 import arch.Mapping
 import chars.CharData
 import charsets.TextEncodings
@@ -85,7 +86,6 @@ import telemetry.TelemetryClient
 import telemetry.TelemetryServiceProxy
 import threads.WorkerThreadFactory
 import traversal.NodeWalker
-import views.ViewBindings as ViewFinder
 
 /**
  * One wrapper whose behaviour is picked by tag and by the type held in value. Each override casts
@@ -106,10 +106,10 @@ class TaggedWrapper(
         @JvmStatic
         fun bind(view: View): TaggedWrapper {
             val vBannerFrame =
-                ViewFinder.find(R.id.bannerFrame, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.bannerFrame)}")
+                ViewBindings.findChildViewById<View>(R.id.bannerFrame, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.bannerFrame)}")
             vBannerFrame as FrameLayout
             val vMaterialButton =
-                ViewFinder.find(R.id.generateQRCodeBtn, view) as MaterialButton? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.generateQRCodeBtn)}")
+                ViewBindings.findChildViewById<MaterialButton>(R.id.generateQRCodeBtn, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.generateQRCodeBtn)}")
             view as LinearLayout
             return TaggedWrapper(4,vMaterialButton)
         }

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.hbb20.CountryCodePicker;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import kitet.social.tool.R;
 

@@ -31,7 +31,7 @@ import app.net.DelegateHolder;
 
 import app.wrap.LocalDatabaseHelper;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import result.ResultLauncher;
 

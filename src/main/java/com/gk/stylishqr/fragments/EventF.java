@@ -25,7 +25,7 @@ import app.ui.EventClickListener;
 import app.wrap.TaggedWrapper;
 import app.wrap.ToolbarBinding;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import kitet.social.tool.R;
 

@@ -30,7 +30,7 @@ import app.wrap.ToolbarBinding;
 
 import app.handlers.ClickHandler;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.decor.FDecorationBinding;
 

@@ -15,7 +15,7 @@ import watchers.FontInputWatcher;
 
 import layouts.PendingRequest;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Activity;
 import android.content.SharedPreferences;

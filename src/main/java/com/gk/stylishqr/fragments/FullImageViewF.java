@@ -50,7 +50,7 @@ import contracts.ResultContract;
 
 import loading.LoadingBinding;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import widgets.FrameBinding;
 

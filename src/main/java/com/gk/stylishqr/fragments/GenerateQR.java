@@ -26,7 +26,7 @@ import kitet.social.tool.R;
 import app.ui.BaseAdFragment;
 import app.ui.ImageAdapter;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.wrap.ToolbarBinding;
 

@@ -47,7 +47,7 @@ import app.ui.HomeClickListener;
 import app.ui.ShowLayoutRunnable;
 import app.ui.UrlClickListener;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Home screen with shortcut buttons, a category list, an optional messages card and a notification

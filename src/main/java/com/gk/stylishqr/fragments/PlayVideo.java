@@ -23,7 +23,7 @@ import app.ui.PlayVideoArgs;
 import app.ui.PlayerCompletionListener;
 import app.ui.StatusShareFragment;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.wrap.ToolbarBinding;
 

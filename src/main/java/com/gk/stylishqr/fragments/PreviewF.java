@@ -31,7 +31,7 @@ import app.ui.PreviewNavListener;
 import app.ui.PreviewPageTask;
 import app.ui.StatusShareFragment;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.wrap.LocalDatabaseHelper;
 import app.wrap.ToolbarBinding;

@@ -40,7 +40,7 @@ import app.wrap.ToolbarBinding;
 
 import selection.PendingRequest;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 

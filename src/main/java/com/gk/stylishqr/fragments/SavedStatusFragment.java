@@ -36,7 +36,7 @@ import app.ui.StatusShareFragment;
 
 import databinding.SavedStatusBinding;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 

@@ -32,7 +32,7 @@ import kitet.social.tool.R;
 
 import qr.Navigation;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,22 +58,22 @@ public class ShowQR extends BaseAdFragment {
         View view = inflater.inflate(R.layout.fragment_show_q_r, container, false);
         // Each required view is looked up in turn; the first missing one is reported by its id
         int id = R.id.bottomPanel;
-        if ((LinearLayout) ViewBindings.findById(R.id.bottomPanel, view) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(R.id.bottomPanel, view) != null) {
             id = R.id.cAppBar;
-            View appBarView = ViewBindings.findById(R.id.cAppBar, view);
+            View appBarView = ViewBindings.findChildViewById(R.id.cAppBar, view);
             if (appBarView != null) {
                 ToolbarBinding appBar = ToolbarBinding.bind(appBarView);
                 id = R.id.downloadQRCodeBtn;
-                MaterialCardView downloadButton = (MaterialCardView) ViewBindings.findById(R.id.downloadQRCodeBtn, view);
+                MaterialCardView downloadButton = (MaterialCardView) ViewBindings.findChildViewById(R.id.downloadQRCodeBtn, view);
                 if (downloadButton != null) {
                     id = R.id.generatedQRImageView;
-                    ImageView imageView = (ImageView) ViewBindings.findById(R.id.generatedQRImageView, view);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.generatedQRImageView, view);
                     if (imageView != null) {
                         id = R.id.shareQRCodeBtn;
-                        MaterialCardView shareButton = (MaterialCardView) ViewBindings.findById(R.id.shareQRCodeBtn, view);
+                        MaterialCardView shareButton = (MaterialCardView) ViewBindings.findChildViewById(R.id.shareQRCodeBtn, view);
                         if (shareButton != null) {
                             id = R.id.whatsappQRCodeBtn;
-                            MaterialCardView whatsappButton = (MaterialCardView) ViewBindings.findById(R.id.whatsappQRCodeBtn,
+                            MaterialCardView whatsappButton = (MaterialCardView) ViewBindings.findChildViewById(R.id.whatsappQRCodeBtn,
                                     view);
                             if (whatsappButton != null) {
                                 // The layout root must be a CoordinatorLayout, or this cast throws

@@ -33,7 +33,7 @@ import kitet.social.tool.R;
 
 import loading.LoadingBinding;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -54,13 +54,13 @@ public class Wallpapers2Fragment extends BaseAdFragment {
         View view = inflater.inflate(R.layout.fragment_wallpapers2, container, false);
         // Each required view is looked up in turn; the first missing one is reported by its id
         int id = R.id.listRcy;
-        RecyclerView list = (RecyclerView) ViewBindings.findById(R.id.listRcy, view);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(R.id.listRcy, view);
         if (list != null) {
             id = R.id.listToolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findById(R.id.listToolbar, view);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(R.id.listToolbar, view);
             if (toolbar != null) {
                 id = R.id.lottiProgress;
-                View progressView = ViewBindings.findById(R.id.lottiProgress, view);
+                View progressView = ViewBindings.findChildViewById(R.id.lottiProgress, view);
                 if (progressView != null) {
                     LoadingBinding progress = LoadingBinding.bind(progressView);
                     CoordinatorLayout root = (CoordinatorLayout) view;

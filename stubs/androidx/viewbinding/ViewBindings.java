@@ -1,5 +1,6 @@
-// Stand-in for androidx.viewbinding.ViewBindings (argument order id, view): depth-first lookup among the children.
-package views;
+// Stand-in for androidx.viewbinding.ViewBindings: depth-first lookup among the children (arguments in the order id, view,
+// as the code calls it).
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,13 +18,5 @@ public class ViewBindings {
             }
         }
         return null;
-    }
-
-    public static View find(int id, View rootView) {
-        return findChildViewById(id, rootView);
-    }
-
-    public static View findById(int id, View rootView) {
-        return findChildViewById(id, rootView);
     }
 }
