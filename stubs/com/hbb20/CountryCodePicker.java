@@ -91,10 +91,6 @@ public class CountryCodePicker extends LinearLayout {
         }
     }
 
-    public boolean d() {
-        return isValidFullNumber();
-    }
-
     /** E.164 without the '+'; if the number does not parse, the country code and the typed digits. */
     public String getFullNumber() {
         try {

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import app.hierarchy.HierarchyChangeListener;
 
 public class CoordinatorLayout extends FrameLayout {
-    public OnHierarchyChangeListener r;
+    public OnHierarchyChangeListener mOnHierarchyChangeListener;
 
     public CoordinatorLayout(Context context) {
         this(context, null);
@@ -21,10 +21,10 @@ public class CoordinatorLayout extends FrameLayout {
 
     @Override
     public void setOnHierarchyChangeListener(OnHierarchyChangeListener listener) {
-        r = listener;
+        mOnHierarchyChangeListener = listener;
     }
 
-    /** onChildViewsChanged: no behaviours to update here. */
-    public final void p(int type) {
+    /** No behaviours to update here. */
+    public final void onChildViewsChanged(int type) {
     }
 }

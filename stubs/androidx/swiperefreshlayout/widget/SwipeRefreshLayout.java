@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 public class SwipeRefreshLayout extends FrameLayout {
     private static final int TRIGGER_DISTANCE_DP = 64;
-    public boolean d;
+    private boolean mRefreshing;
     private OnRefreshListener listener;
     private float downY;
 
@@ -25,11 +25,11 @@ public class SwipeRefreshLayout extends FrameLayout {
     }
 
     public void setRefreshing(boolean refreshing) {
-        d = refreshing;
+        mRefreshing = refreshing;
     }
 
     public boolean isRefreshing() {
-        return d;
+        return mRefreshing;
     }
 
     @Override
@@ -44,9 +44,9 @@ public class SwipeRefreshLayout extends FrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
-        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && !d
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && !mRefreshing
                 && event.getY() - downY > TRIGGER_DISTANCE_DP * getResources().getDisplayMetrics().density) {
-            d = true;
+            mRefreshing = true;
             if (listener != null) {
                 listener.onRefresh();
             }

@@ -81,19 +81,11 @@ public class ViewPager2 extends FrameLayout {
         }
     }
 
-    public final void e(int item, boolean smoothScroll) {
-        setCurrentItem(item, smoothScroll);
-    }
-
     public void setOffscreenPageLimit(int limit) {
     }
 
     public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
         callbacks.add(callback);
-    }
-
-    public final void b(OnPageChangeCallback callback) {
-        registerOnPageChangeCallback(callback);
     }
 
     public void unregisterOnPageChangeCallback(OnPageChangeCallback callback) {

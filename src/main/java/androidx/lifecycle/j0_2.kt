@@ -145,7 +145,7 @@ class j0_2(@JvmField val b: Int, @JvmField val c: Any) : Runnable {
                 delegate.setIconChecked(popupShowing)
                 delegate.popupWasShowing = popupShowing
             }
-            22 -> (c as TextInputLayout).f.requestLayout()
+            22 -> (c as TextInputLayout).inputFrame.requestLayout()
             23 -> {
                 val toggle = c as ToggleFlag
                 val active = toggle.active

@@ -366,8 +366,8 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
             }
 
             savedStatusFragment.adapter.notifyDataSetChanged()
-            // isRefreshing is reset only when swipeRefresh.d is true.
-            if (binding.swipeRefresh.d) {
+            // isRefreshing is reset only when it is true.
+            if (binding.swipeRefresh.isRefreshing) {
                 binding.swipeRefresh.isRefreshing = false
             }
             (binding.progress.container as LinearLayout).visibility = View.GONE

@@ -84,9 +84,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Blank input, or a null Editable, shows the fill-all message and leaves the
                     // dialog open.
                     if (!InputUtils.isEmpty(phoneNumberEdtx)) {
-                        // The QR is built only when ccp.d() holds. It uses the full number with
+                        // The QR is built only for a valid number. It uses the full number with
                         // the plus prefix. Otherwise the dialog stays open with the typed number.
-                        if (ccp.d()) {
+                        if (ccp.isValidFullNumber()) {
                             if (qr.dialog != null && qr.dialog.isShowing()) {
                                 qr.dialog.dismiss();
                             }

@@ -36,8 +36,8 @@ class HierarchyChangeListener : ViewGroup.OnHierarchyChangeListener {
         when (kind) {
             0 -> {
                 val coordinatorLayout = target as CoordinatorLayout
-                val behavior = coordinatorLayout.r
-                behavior?.onChildViewAdded(parent, child)
+                val listener = coordinatorLayout.mOnHierarchyChangeListener
+                listener?.onChildViewAdded(parent, child)
             }
 
             1 -> {
@@ -70,9 +70,9 @@ class HierarchyChangeListener : ViewGroup.OnHierarchyChangeListener {
         when (kind) {
             0 -> {
                 val coordinatorLayout = target as CoordinatorLayout
-                coordinatorLayout.p(2)
-                val behavior = coordinatorLayout.r
-                behavior?.onChildViewRemoved(parent, child)
+                coordinatorLayout.onChildViewsChanged(2)
+                val listener = coordinatorLayout.mOnHierarchyChangeListener
+                listener?.onChildViewRemoved(parent, child)
             }
 
             // Kind 1 ignores removals.

@@ -39,9 +39,9 @@ public final class ChatClickListener implements View.OnClickListener {
                 return;
             default:
                 directChatFragment = this.fragment;
-                // Nothing is inserted unless the picker's d() returns true; otherwise a snackbar
+                // Nothing is inserted unless the picker holds a valid number; otherwise a snackbar
                 // is shown.
-                if (((CountryCodePicker) directChatFragment.binding.countryCodePicker).d()) {
+                if (((CountryCodePicker) directChatFragment.binding.countryCodePicker).isValidFullNumber()) {
                     // The contact keeps the leading plus, so the country code is dialled as such.
                     phoneNumber = ((CountryCodePicker) directChatFragment.binding.countryCodePicker).getFullNumberWithPlus();
                     // ACTION_INSERT with the contacts directory type opens a new-contact editor,

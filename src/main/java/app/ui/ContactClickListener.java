@@ -36,9 +36,9 @@ public final class ContactClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 ContactF contactF = this.fragment;
-                // The form counts as incomplete when the phone picker's d() is false, or when the
+                // The form counts as incomplete when the phone picker's number is invalid, or when the
                 // name is non-null but empty. A null name text is not counted as incomplete here.
-                boolean hasIncompleteField = !((CountryCodePicker) contactF.binding.countryCodePicker).d() ||
+                boolean hasIncompleteField = !((CountryCodePicker) contactF.binding.countryCodePicker).isValidFullNumber() ||
                         (((TextInputEditText) contactF.binding.contactNameInput).getText() != null
                         && InputUtils.isEmpty((TextInputEditText) contactF.binding.contactNameInput));
                 

@@ -74,7 +74,7 @@ public final class FullImageClickListener implements View.OnClickListener {
                 if(!names.isEmpty()) {
                     // Picks an index from 0 to size - 1. The empty check keeps nextInt from
                     // getting zero.
-                    fragment.binding.pager.e(new Random().nextInt(names.size()), true);
+                    fragment.binding.pager.setCurrentItem(new Random().nextInt(names.size()), true);
                 }
                 return;
             case 4:

@@ -6,8 +6,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
-    /** justifyContent */
-    public int j;
+    public int mJustifyContent;
 
     public FlexboxLayoutManager(Context context) {
     }

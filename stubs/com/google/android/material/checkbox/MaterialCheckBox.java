@@ -8,8 +8,7 @@ import android.widget.CheckBox;
 import java.util.LinkedHashSet;
 
 public class MaterialCheckBox extends CheckBox {
-    /** onCheckedStateChangedListeners */
-    public final LinkedHashSet<OnCheckedStateChangedListener> g = new LinkedHashSet<>();
+    public final LinkedHashSet<OnCheckedStateChangedListener> onCheckedStateChangedListeners = new LinkedHashSet<>();
 
     public MaterialCheckBox(Context context) {
         this(context, null);
@@ -23,8 +22,8 @@ public class MaterialCheckBox extends CheckBox {
     public void setChecked(boolean checked) {
         boolean changed = checked != isChecked();
         super.setChecked(checked);
-        if (changed && g != null) {
-            for (OnCheckedStateChangedListener listener : g) {
+        if (changed && onCheckedStateChangedListeners != null) {
+            for (OnCheckedStateChangedListener listener : onCheckedStateChangedListeners) {
                 listener.onCheckedStateChangedListener(this, checked ? 1 : 0);
             }
         }

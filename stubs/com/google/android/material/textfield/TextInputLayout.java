@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 public class TextInputLayout extends LinearLayout {
-    /** inputFrame */
-    public final View f = this;
+    public final View inputFrame = this;
 
     public TextInputLayout(Context context) {
         this(context, null);

@@ -122,7 +122,7 @@ public class DirectChatFragment extends BaseAdFragment {
     public final void onAdDismissed() {
         // The chat opens only if the picker check passes and the message is not blank; otherwise a
         // snackbar asks for all fields.
-        if (((CountryCodePicker) binding.countryCodePicker).d() && !InputUtils.isEmpty((TextInputEditText) binding.messageInput)) {
+        if (((CountryCodePicker) binding.countryCodePicker).isValidFullNumber() && !InputUtils.isEmpty((TextInputEditText) binding.messageInput)) {
             Context context = getHostContext();
             // Which package is checked depends on adsShown.
             String packageName = adsShown ? "com.whatsapp.w4b" : "com.whatsapp";

@@ -115,7 +115,7 @@ public class FullImageViewF extends BaseAdFragment {
         // Keeps one page on each side of the current one alive.
         binding.pager.setOffscreenPageLimit(1);
         binding.pager.setAdapter(pagerAdapter);
-        binding.pager.b(new PageChangeDispatcher(this, 0));
+        binding.pager.registerOnPageChangeCallback(new PageChangeDispatcher(this, 0));
 
         ((FrameLayout) binding.bannerHolder.frame).post(new FullImageLoadTask(this, 1));
     }

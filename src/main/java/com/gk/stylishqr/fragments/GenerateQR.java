@@ -53,8 +53,8 @@ public class GenerateQR extends BaseAdFragment {
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getHostContext());
         // Requests a new layout only when the value actually changes, so no extra layout pass
         // runs.
-        if (flexboxLayoutManager.j != 5) {
-            flexboxLayoutManager.j = 5;
+        if (flexboxLayoutManager.mJustifyContent != 5) {
+            flexboxLayoutManager.mJustifyContent = 5;
             flexboxLayoutManager.requestLayout();
         }
         ((RecyclerView) binding.content).setLayoutManager(flexboxLayoutManager);
