@@ -109,10 +109,10 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
             )
 
             9 -> {
-                val formatter = target as com.google.android.material.datepicker.d_2
+                val formatter = target as com.google.android.material.datepicker.DateFormatTextWatcher
                 val input = argument as String
-                val layout = formatter.b
-                val dateFormat = formatter.d
+                val layout = formatter.textInputLayout
+                val dateFormat = formatter.dateFormat
                 val context = layout.context
                 val invalidFormat = context.getString(R.string.mtrl_picker_invalid_format)
                 val useFormat = context.getString(R.string.mtrl_picker_invalid_format_use)
@@ -121,14 +121,14 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
                 val useMessage = String.format(useFormat, input.replace(' ', '\u00a0'))
                 val exampleFormat = context.getString(R.string.mtrl_picker_invalid_format_example)
                 val example = dateFormat.format(
-                    Date(com.google.android.material.datepicker.c0_2.d().timeInMillis)
+                    Date(com.google.android.material.datepicker.UtcDates.getTodayCalendar().timeInMillis)
                 ).replace(' ', '\u00a0')
                 // The error is three lines: the invalid-format notice, the rejected input, and
                 // today's date in the expected format as an example.
                 layout.error = invalidFormat + "\n" + useMessage + "\n" + String.format(exampleFormat, example)
                 val selectorField = formatter as com.google.android.material.datepicker.z_2
                 selectorField.k.error
-                selectorField.j.a()
+                selectorField.j.onIncompleteSelectionChanged()
             }
 
             10 -> androidx.activity.a_2.`_access$addObserverForBackInvoker`(

@@ -8,10 +8,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.gk.stylishqr.fragments.EventF;
 import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.DateValidatorPointForward;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.datepicker.SingleDateSelector;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.datepicker.UtcDates;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.handlers.DismissClickListener;
@@ -53,35 +56,35 @@ public final class EventClickListener implements View.OnClickListener {
     }
 
     public static void showStartDatePicker(EventF f){
-        com.google.android.material.datepicker.q_2 builder = new com.google.android.material.datepicker.q_2(new SingleDateSelector());
-        builder.d = f.m(R.string.select_start_date);
-        builder.c = 0;
-        com.google.android.material.datepicker.b_2 constraintBuilder = new com.google.android.material.datepicker.b_2();
+        MaterialDatePicker.Builder builder = new MaterialDatePicker.Builder(new SingleDateSelector());
+        builder.titleText = f.m(R.string.select_start_date);
+        builder.titleTextResId = 0;
+        CalendarConstraints.Builder constraintBuilder = new CalendarConstraints.Builder();
         // The start picker only accepts dates at or after the given point.
-        constraintBuilder.e = new
-                DateValidatorPointForward(com.google.android.material.datepicker.c0_2.d().getTimeInMillis());
-        builder.b = constraintBuilder.a();
-        com.google.android.material.datepicker.r_2 picker = builder.a();
+        constraintBuilder.validator = new
+                DateValidatorPointForward(UtcDates.getTodayCalendar().getTimeInMillis());
+        builder.calendarConstraints = constraintBuilder.build();
+        MaterialDatePicker picker = builder.build();
         // Index 0 tells the callback the result belongs to the start date; the end picker passes
         // 1.
-        picker.m0.add(new DatePickCallback(f, 0));
+        picker.onPositiveButtonClickListeners.add(new DatePickCallback(f, 0));
         // Cancelling the picker dismisses it.
-        picker.o0.add(new CancelDismissListener());
-        picker.V(f.h(), "datePick");
+        picker.onCancelListeners.add(new CancelDismissListener());
+        picker.show(f.h(), "datePick");
     }
 
     public static void showEndDatePicker(EventF f){
-        com.google.android.material.datepicker.q_2 builder1 = new com.google.android.material.datepicker.q_2(new SingleDateSelector());
-        builder1.d = f.m(R.string.select_end_time);
-        builder1.c = 0;
-        com.google.android.material.datepicker.b_2 constraintBuilder1 = new com.google.android.material.datepicker.b_2();
+        MaterialDatePicker.Builder builder1 = new MaterialDatePicker.Builder(new SingleDateSelector());
+        builder1.titleText = f.m(R.string.select_end_time);
+        builder1.titleTextResId = 0;
+        CalendarConstraints.Builder constraintBuilder1 = new CalendarConstraints.Builder();
         // Allow end dates from one day before the chosen start onwards
-        constraintBuilder1.e = new DateValidatorPointForward(f.startMillis - 86400000L);
-        builder1.b = constraintBuilder1.a();
-        com.google.android.material.datepicker.r_2 end_picker = builder1.a();
-        end_picker.m0.add(new DatePickCallback(f, 1));
-        end_picker.o0.add(new CancelDismissListener());
-        end_picker.V(f.h(), "datePick");
+        constraintBuilder1.validator = new DateValidatorPointForward(f.startMillis - 86400000L);
+        builder1.calendarConstraints = constraintBuilder1.build();
+        MaterialDatePicker end_picker = builder1.build();
+        end_picker.onPositiveButtonClickListeners.add(new DatePickCallback(f, 1));
+        end_picker.onCancelListeners.add(new CancelDismissListener());
+        end_picker.show(f.h(), "datePick");
     }
 
     /**

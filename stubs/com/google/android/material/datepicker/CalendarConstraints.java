@@ -1,4 +1,4 @@
-// Stand-in for Material CalendarConstraints: the validator that limits the pickable days.
+// Stand-in for Material CalendarConstraints (and its Builder): the validator that limits the pickable days.
 package com.google.android.material.datepicker;
 
 public class CalendarConstraints {
@@ -10,5 +10,13 @@ public class CalendarConstraints {
 
     public interface DateValidator {
         boolean isValid(long date);
+    }
+
+    public static final class Builder {
+        public DateValidator validator;
+
+        public CalendarConstraints build() {
+            return new CalendarConstraints(validator);
+        }
     }
 }

@@ -3,11 +3,7 @@ package com.google.android.material.datepicker;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-public class z_2 extends d_2 {
+public class z_2 extends DateFormatTextWatcher {
     public TextInputLayout k;
-    public Listener j;
-
-    public static class Listener {
-        public void a() {}
-    }
+    public OnSelectionChangedListener j;
 }

@@ -4,9 +4,9 @@ package com.google.android.material.datepicker;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-public final class c0_2 {
-    /** getTodayCalendar: today at UTC midnight */
-    public static Calendar d() {
+public final class UtcDates {
+    /** Today at UTC midnight. */
+    public static Calendar getTodayCalendar() {
         Calendar today = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
         today.set(Calendar.MILLISECOND, 0);

@@ -1,4 +1,4 @@
-// Stand-in for Material MaterialDatePicker: a dialog fragment showing the platform DatePickerDialog.
+// Stand-in for Material MaterialDatePicker (and its Builder): a dialog fragment showing the platform DatePickerDialog.
 package com.google.android.material.datepicker;
 
 import android.app.DatePickerDialog;
@@ -13,20 +13,18 @@ import java.util.Calendar;
 import java.util.LinkedHashSet;
 import java.util.TimeZone;
 
-public class r_2 extends DialogFragment {
-    /** onPositiveButtonClickListeners */
-    public final LinkedHashSet<MaterialPickerOnPositiveButtonClickListener> m0 = new LinkedHashSet<>();
-    /** onCancelListeners */
-    public final LinkedHashSet<DialogInterface.OnCancelListener> o0 = new LinkedHashSet<>();
+public class MaterialDatePicker extends DialogFragment {
+    public final LinkedHashSet<MaterialPickerOnPositiveButtonClickListener> onPositiveButtonClickListeners = new LinkedHashSet<>();
+    public final LinkedHashSet<DialogInterface.OnCancelListener> onCancelListeners = new LinkedHashSet<>();
     private final SingleDateSelector selector;
     private final CalendarConstraints constraints;
     private final CharSequence title;
 
-    public r_2() {
+    public MaterialDatePicker() {
         this(new SingleDateSelector(), null, null);
     }
 
-    r_2(SingleDateSelector selector, CalendarConstraints constraints, CharSequence title) {
+    MaterialDatePicker(SingleDateSelector selector, CalendarConstraints constraints, CharSequence title) {
         this.selector = selector;
         this.constraints = constraints;
         this.title = title;
@@ -35,7 +33,7 @@ public class r_2 extends DialogFragment {
     /** The picked day goes to the positive listeners as UTC midnight millis, as the Material picker gives it. */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Calendar day = c0_2.d();
+        Calendar day = UtcDates.getTodayCalendar();
         if (selector.selection != null) {
             day.setTimeInMillis(selector.selection);
         }
@@ -48,7 +46,7 @@ public class r_2 extends DialogFragment {
                 return;
             }
             selector.selection = selection;
-            for (MaterialPickerOnPositiveButtonClickListener listener : m0) {
+            for (MaterialPickerOnPositiveButtonClickListener listener : onPositiveButtonClickListeners) {
                 listener.onPositiveButtonClick(selection);
             }
         }, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
@@ -58,14 +56,28 @@ public class r_2 extends DialogFragment {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        for (DialogInterface.OnCancelListener listener : o0) {
+        for (DialogInterface.OnCancelListener listener : onCancelListeners) {
             listener.onCancel(dialog);
         }
         super.onCancel(dialog);
     }
 
-    /** show */
-    public final void V(e_2 manager, String tag) {
+    public final void show(e_2 manager, String tag) {
         show(manager.manager, tag);
+    }
+
+    public static final class Builder {
+        public final SingleDateSelector dateSelector;
+        public CalendarConstraints calendarConstraints;
+        public int titleTextResId;
+        public CharSequence titleText;
+
+        public Builder(SingleDateSelector selector) {
+            dateSelector = selector;
+        }
+
+        public MaterialDatePicker build() {
+            return new MaterialDatePicker(dateSelector, calendarConstraints, titleText);
+        }
     }
 }

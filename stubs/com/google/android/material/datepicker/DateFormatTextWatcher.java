@@ -5,7 +5,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.text.DateFormat;
 
-public class d_2 {
-    public TextInputLayout b;
-    public DateFormat d;
+public class DateFormatTextWatcher {
+    public TextInputLayout textInputLayout;
+    public DateFormat dateFormat;
 }
