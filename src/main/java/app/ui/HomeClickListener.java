@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertController.AlertParams;
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.gk.stylishqr.fragments.HomeF;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -65,9 +66,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 alertParams.title = title;
                 Resources resources = homeF.getResources();
                 Resources.Theme theme = homeF.U().getTheme();
-                // Reading the field makes sure the class's static state is set up.
-                ThreadLocal cache = k0.o_2.a;
-                alertParams.icon = k0.i_2.a(resources, R.drawable.outline_info_24, theme);
+                alertParams.icon = ResourcesCompat.getDrawable(resources, R.drawable.outline_info_24, theme);
                 alertParams.message = infoMessage;
                 // The positive button (mode 0) opens the mail composer. The negative button (mode
                 // 1) dismisses the dialog and then shows an interstitial.
