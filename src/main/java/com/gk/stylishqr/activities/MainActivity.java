@@ -40,6 +40,11 @@ import java.util.HashMap;
 import kitet.social.tool.R;
 
 import permissions.PermissionHelper;
+import alert.AlertDialogBuilder;
+
+import navigation.NavController;
+
+import androidx.core.content.ContextCompat;
 
 import remoteconfig.ConfigSettings;
 import remoteconfig.FetchSuccessContinuation;
@@ -91,7 +96,7 @@ public class MainActivity extends CompatActivity {
         this.permissionLauncher = registerForActivityResult(new ResultContract(2), new IndexedCallback(8));
         // The notification permission only has to be requested from API 33. A non-zero result
         // means it is not granted.
-        if (Build.VERSION.SDK_INT >= 33 && PermissionHelper.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
             // The rationale dialog appears only after an earlier denial. Otherwise the system
             // prompt is shown directly.
             if (shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {

@@ -31,6 +31,9 @@ import app.ui.ImageLoadCallback;
 import app.ui.PageChangeDispatcher;
 
 import colors.ColorLookup;
+import snackbar.SnackbarHelper;
+
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -156,16 +159,16 @@ public class FullImageViewF extends BaseAdFragment {
 
             Bundle options = new Bundle();
             // Colors
-            final int primaryColor = ColorLookup.getColor(fragment.U(), R.color.purple_500);
-            final int accentColor = ColorLookup.getColor(fragment.U(), R.color.purple_500);
+            final int primaryColor = ContextCompat.getColor(fragment.U(), R.color.purple_500);
+            final int accentColor = ContextCompat.getColor(fragment.U(), R.color.purple_500);
             options.putInt("com.yalantis.ucrop.ToolbarColor", primaryColor);
             options.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", accentColor);
             options.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor",
-                    ColorLookup.getColor(fragment.U(), android.R.color.white));
+                    ContextCompat.getColor(fragment.U(), android.R.color.white));
 
             // Background
             options.putInt("com.yalantis.ucrop.UcropRootViewBackgroundColor",
-                    ColorLookup.getColor(fragment.U(), R.color.black));
+                    ContextCompat.getColor(fragment.U(), R.color.black));
             // 1 means home, 2 means lock, and any other value falls back to "both". The title then
             // reads "<crop_and_set> - <label>".
             String targetLabel = target == 1 ? fragment.m(R.string.as_home_screen)
@@ -184,8 +187,8 @@ public class FullImageViewF extends BaseAdFragment {
             options.putInt("com.yalantis.ucrop.CropGridColumnCount", 3); // 3x3 grid
             options.putInt("com.yalantis.ucrop.CropGridRowCount", 3);
             // Crop frame appearance - white frame and grid
-            options.putInt("com.yalantis.ucrop.CropFrameColor", ColorLookup.getColor(fragment.U(), R.color.white));
-            options.putInt("com.yalantis.ucrop.CropGridColor", ColorLookup.getColor(fragment.U(), R.color.white));
+            options.putInt("com.yalantis.ucrop.CropFrameColor", ContextCompat.getColor(fragment.U(), R.color.white));
+            options.putInt("com.yalantis.ucrop.CropGridColor", ContextCompat.getColor(fragment.U(), R.color.white));
 
             // Enable free style crop to allow any aspect ratio
             options.putBoolean("com.yalantis.ucrop.FreeStyleCrop", true);
