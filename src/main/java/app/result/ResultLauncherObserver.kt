@@ -2,10 +2,10 @@ package app.result
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultRegistry
+import androidx.core.os.BundleCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.compat.BundleHelper
 import contracts.ResultContract
 import app.result.ResultListener as ResultCallback
 
@@ -34,7 +34,7 @@ class ResultLauncherObserver(
 
             // A raw ActivityResult under this key goes through the contract's parseResult. It is
             // then removed so it is delivered only once.
-            val activityResult = BundleHelper.getParcelable(registry.g, key) as ActivityResult?
+            val activityResult = BundleCompat.getParcelable(registry.g, key) as ActivityResult?
             if (activityResult != null) {
                 registry.g.remove(key)
                 callback.onActivityResult(

@@ -1,11 +1,11 @@
-// Stand-in for androidx BundleCompat.
-package app.compat;
+// Stand-in for androidx BundleCompat (getParcelable without the class argument, as the code calls it).
+package androidx.core.os;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
-public final class BundleHelper {
-    private BundleHelper() {
+public final class BundleCompat {
+    private BundleCompat() {
     }
 
     @SuppressWarnings("deprecation")
