@@ -12,6 +12,7 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.core.os.HandlerCompat
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.viewbinding.ViewBindings
 import arch.Mapping
@@ -40,7 +41,6 @@ import emoji.EmojiMetadata
 import encode.DataEncoder
 import encode.EncodeOptions
 import flows.StateFlows
-import handlers.AsyncHandlers
 import imageio.ByteReader
 import inject.ProviderHandler
 import inject.ValueProvider
@@ -156,7 +156,7 @@ class TaggedWrapper(
             }
             11 -> {
                 val looper = Looper.getMainLooper()
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) AsyncHandlers.create(looper)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) HandlerCompat.Api28Impl.createAsync(looper)
                 else try {
                     // Handler(Looper, Callback, boolean) is hidden before API 28, so it is reached by reflection
                     val constructor =
