@@ -20,8 +20,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import media.MediaTypes;
 
-import notification.AudioAttributesBuilder;
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import registry.ClientRegistry;
 
@@ -111,19 +110,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Uri defaultSoundUri = RingtoneManager
                 .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationBuilder defaultApp =
-                new NotificationBuilder(this, getString(R.string.default_notification_channel_id));
-        defaultApp.contentTitle = NotificationBuilder.prepareText(title);
-        defaultApp.notification.icon = R.drawable.whatsapp;
-        defaultApp.contentText = NotificationBuilder.prepareText(body);
-        defaultApp.setAutoCancel(true);
-        Notification notification = defaultApp.notification;
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id));
+        notificationBuilder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title);
+        notificationBuilder.mNotification.icon = R.drawable.whatsapp;
+        notificationBuilder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(body);
+        notificationBuilder.setAutoCancel(true);
+        Notification notification = notificationBuilder.mNotification;
         notification.sound = defaultSoundUri;
-        notification.audioStreamType = -1;
-        AudioAttributes.Builder build = AudioAttributesBuilder.create();
-        AudioAttributes.Builder b = AudioAttributesBuilder.setContentType(build, 4);
-        notification.audioAttributes = AudioAttributesBuilder.build(AudioAttributesBuilder.setUsage(b, 5));
-        defaultApp.contentIntent = pendingIntent;
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
+        AudioAttributes.Builder audioBuilder = NotificationCompat.Builder.Api21Impl.createBuilder();
+        AudioAttributes.Builder b = NotificationCompat.Builder.Api21Impl.setContentType(audioBuilder, AudioAttributes.CONTENT_TYPE_SONIFICATION);
+        notification.audioAttributes = NotificationCompat.Builder.Api21Impl.build(
+                NotificationCompat.Builder.Api21Impl.setUsage(b, AudioAttributes.USAGE_NOTIFICATION));
+        notificationBuilder.mContentIntent = pendingIntent;
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -134,6 +134,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationManager.createNotificationChannel(channel);
         // The id is the same seconds value, so a second message within that second replaces the
         // first notification instead of adding one.
-        notificationManager.notify((int) (System.currentTimeMillis() / 1000), defaultApp.build());
+        notificationManager.notify((int) (System.currentTimeMillis() / 1000), notificationBuilder.build());
     }
 }
