@@ -2,13 +2,13 @@ package callbacks;
 
 import app.result.ResultListener;
 
-import splash.SplashHelper;
+import androidx.core.splashscreen.SplashScreen;
 
 /**
  * MainActivity's small callbacks by kind: 7 keeps the splash on screen (never), 8 receives the
  * notification permission result (nothing more to do).
  */
-public final class IndexedCallback implements SplashHelper.KeepOnScreenCondition, ResultListener {
+public final class IndexedCallback implements SplashScreen.KeepOnScreenCondition, ResultListener {
     public final int kind;
 
     public IndexedCallback(int kind) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 import android.window.SplashScreenView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import splash.SplashHelper as SplashScreenHelper
+import androidx.core.splashscreen.SplashScreen
 import com.futuremind.recyclerviewfastscroll.FastScroller
 import com.gk.stylishqr.activities.MainActivity
 
@@ -27,7 +27,7 @@ class HierarchyChangeListener : ViewGroup.OnHierarchyChangeListener {
     /**
      * The splash screen argument is not stored; kind 1 only needs the activity.
      */
-    constructor(splashScreen: SplashScreenHelper, activity: MainActivity) {
+    constructor(splashScreen: SplashScreen.Impl31, activity: MainActivity) {
         this.kind = 1
         this.target = activity
     }

@@ -53,9 +53,7 @@ import remoteconfig.RemoteConfigComponent;
 
 import result.ResultLauncher;
 
-import splash.SplashHelper;
-
-import splashapi.ApiSplashHelper;
+import androidx.core.splashscreen.SplashScreen;
 
 import tasks.IndexedCallable;
 
@@ -81,16 +79,16 @@ public class MainActivity extends CompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         // Devices on API 31 and above get a different splash helper.
-        SplashHelper splashHelper;
+        SplashScreen.Impl splashScreen;
         if (Build.VERSION.SDK_INT >= 31) {
-            splashHelper = new ApiSplashHelper(this);
+            splashScreen = new SplashScreen.Impl31(this);
         } else {
-            splashHelper = new SplashHelper(this);
+            splashScreen = new SplashScreen.Impl(this);
         }
         // install runs before super.onCreate and setContentView.
-        splashHelper.install();
+        splashScreen.install();
         super.onCreate(bundle);
-        splashHelper.setKeepCondition(new IndexedCallback(7));
+        splashScreen.setKeepOnScreenCondition(new IndexedCallback(7));
         setContentView(R.layout.activity_main);
         // The launcher is registered before it can be launched below in this same onCreate.
         this.permissionLauncher = registerForActivityResult(new ResultContract(2), new IndexedCallback(8));
