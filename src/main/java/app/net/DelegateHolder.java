@@ -51,8 +51,8 @@ import functions.CorruptionFunction;
 
 import galois.GaloisField;
 
-import insets.Dismissible;
-import insets.InsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import io.michaelrocks.libphonenumber.android.Phonemetadata$PhoneNumberDesc;
 import io.michaelrocks.libphonenumber.android.internal.RegexCache;
@@ -101,7 +101,7 @@ import transport.RequestSender;
 import transport.RequestState;
 
 /** Wraps a single delegate object; which methods apply depends on the delegate's type. */
-public final class DelegateHolder implements ResultListener, CorruptionHandler, BuildConfigProvider, Dismissible, DigestUpdater, ProgressListener, ResourceLoaderFactory, ConfigHandler, Dismisser {
+public final class DelegateHolder implements ResultListener, CorruptionHandler, BuildConfigProvider, OnApplyWindowInsetsListener, DigestUpdater, ProgressListener, ResourceLoaderFactory, ConfigHandler, Dismisser {
     /**
      * Each method casts this to the one type it expects, so calling a method meant for a different
      * delegate type throws ClassCastException.
@@ -301,7 +301,7 @@ public final class DelegateHolder implements ResultListener, CorruptionHandler, 
     }
 
     @Override
-    public InsetsCompat onApplyWindowInsets(View view, InsetsCompat insetsCompat) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsCompat) {
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.delegate;
         // The previous callback is removed first, so stale insets callbacks do not pile up on the
         // sheet behaviour.

@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.os.HandlerCompat
+import androidx.core.view.SoftwareKeyboardControllerCompat
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.viewbinding.ViewBindings
 import arch.Mapping
@@ -44,7 +45,6 @@ import flows.StateFlows
 import imageio.ByteReader
 import inject.ProviderHandler
 import inject.ValueProvider
-import insets.InsetsControllerApi30
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -119,11 +119,11 @@ class TaggedWrapper(
     )
     constructor(view: View) : this(25,null) {
         value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val controller = InsetsControllerApi30(view)
+            val controller = SoftwareKeyboardControllerCompat.Impl30(view)
             controller.view = view
             controller
         }
-        else InsetsFallback(view)
+        else SoftwareKeyboardControllerCompat.Impl20(view)
     }
 
     constructor(trigger: ReportTrigger,string: String) : this(1,trigger)

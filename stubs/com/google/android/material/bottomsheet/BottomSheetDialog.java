@@ -7,7 +7,7 @@ import android.view.Window;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import insets.InsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public class BottomSheetDialog extends AppCompatDialog {
     public final Context context;
@@ -27,7 +27,7 @@ public class BottomSheetDialog extends AppCompatDialog {
 
     /** The sheet's edge-to-edge insets callback (library-internal). */
     public static class EdgeToEdgeCallback {
-        public EdgeToEdgeCallback(Context context, InsetsCompat insets) {
+        public EdgeToEdgeCallback(Context context, WindowInsetsCompat insets) {
         }
 
         public void setWindow(Window window) {

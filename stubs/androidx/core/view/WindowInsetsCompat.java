@@ -1,5 +1,5 @@
 // Stand-in for androidx WindowInsetsCompat (library-internal use only).
-package insets;
+package androidx.core.view;
 
-public class InsetsCompat {
+public class WindowInsetsCompat {
 }
