@@ -78,7 +78,7 @@ public class MainActivity extends CompatActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        // Devices on API 31 and above get a different splash helper.
+        // Devices on API 31 and above get a different splash screen implementation.
         SplashScreen.Impl splashScreen;
         if (Build.VERSION.SDK_INT >= 31) {
             splashScreen = new SplashScreen.Impl31(this);
