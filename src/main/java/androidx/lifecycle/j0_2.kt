@@ -22,12 +22,15 @@ import com.gk.stylishqr.fragments.HomeF
 import com.gk.stylishqr.fragments.SavedStatusFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.material.textfield.ClearTextEndIconDelegate
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate
 import com.google.android.material.textfield.TextInputLayout
 import com.journeyapps.barcodescanner.BarcodeView
 import com.my.tracker.obfuscated.m2_2
 import com.yandex.div.internal.widget.tabs.ViewPagerFixedSizeLayout
 import endicon.ClearTextIconDelegate
 import endicon.DropdownIconDelegate
+import alert.AlertDialogBuilder as DialogBuilder
 import flag.ToggleFlag
 import app.http.HttpClientHolder as HttpClient
 import http.JsonRequestBody
@@ -137,13 +140,13 @@ class j0_2(@JvmField val b: Int, @JvmField val c: Any) : Runnable {
                 }
             }
             19 -> ScheduledTask.execute(c as ScheduledTask)
-            20 -> (c as ClearTextIconDelegate).showIcon(true)
+            20 -> (c as ClearTextEndIconDelegate).animateIcon(true)
             21 -> {
-                val delegate = c as DropdownIconDelegate
+                val delegate = c as DropdownMenuEndIconDelegate
                 // The popup state is saved so later events can compare against it.
-                val popupShowing = delegate.textView.isPopupShowing
-                delegate.setIconChecked(popupShowing)
-                delegate.popupWasShowing = popupShowing
+                val popupShowing = delegate.autoCompleteTextView.isPopupShowing
+                delegate.setEndIconChecked(popupShowing)
+                delegate.dropdownPopupDirty = popupShowing
             }
             22 -> (c as TextInputLayout).inputFrame.requestLayout()
             23 -> {

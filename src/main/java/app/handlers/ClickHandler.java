@@ -47,6 +47,9 @@ import com.gk.stylishqr.fragments.PreviewF;
 import com.gk.stylishqr.fragments.Wallpapers2Fragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 import com.google.android.material.textfield.TextInputEditText;
 import com.hbb20.CountryCodePicker;
 import com.my.target.l9_2;
@@ -221,44 +224,44 @@ public final class ClickHandler implements View.OnClickListener {
          MaxNativeAdView.b((MaxNativeAd)target, view);
          return;
       case 6: {
-         d9.c_2 delegate = (d9.c_2)target;
-         // When the field is null, nothing happens, including the p() call.
-         EditText editText = delegate.i;
+         ClearTextEndIconDelegate delegate = (ClearTextEndIconDelegate)target;
+         // When the field is null, nothing happens, including the refreshIconState() call.
+         EditText editText = delegate.editText;
          if (editText != null) {
             Editable text = editText.getText();
             if (text != null) {
                text.clear();
             }
 
-            delegate.p();
+            delegate.refreshIconState();
          }
 
          return;
       }
       case 7:
-         ((d9.j)target).t();
+         ((DropdownMenuEndIconDelegate)target).showHideDropdown();
          return;
       case 8: {
-         d9.w_2 delegate = (d9.w_2)target;
-         TextView field = delegate.f;
+         PasswordToggleEndIconDelegate delegate = (PasswordToggleEndIconDelegate)target;
+         TextView field = delegate.editText;
          if (field != null) {
             // The selection end is saved before the transformation method is swapped, then
             // restored afterwards. A value of -1 means no selection, so nothing is restored.
             int selectionEnd = field.getSelectionEnd();
-            TextView current = delegate.f;
+            TextView current = delegate.editText;
             // This is a toggle. A field that is currently masked becomes plain text, and any other
             // field becomes masked.
             if (current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod) {
-               delegate.f.setTransformationMethod(null);
+               delegate.editText.setTransformationMethod(null);
             } else {
-               delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+               delegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
 
             if (selectionEnd >= 0) {
-               delegate.f.setSelection(selectionEnd);
+               delegate.editText.setSelection(selectionEnd);
             }
 
-            delegate.p();
+            delegate.refreshIconState();
          }
 
          return;

@@ -1,6 +1,0 @@
-// Stand-in for Material DropdownMenuEndIconDelegate (compile-only).
-package d9;
-
-public class j {
-    public void t() {}
-}
