@@ -22,7 +22,7 @@ import menu.PresenterCallback
 import resource.Recyclable
 import sound.BeepCompletionListener
 import sound.BeepErrorListener
-import textdir.DirectionAlgorithm
+import androidx.core.text.TextDirectionHeuristicsCompat.TextDirectionAlgorithm
 
 /**
  * The meaning of context and playBeep depends on which constructor built the instance. Each method
@@ -69,7 +69,7 @@ class BeepController : IndexConsumer, PresenterCallback {
     /**
      * Here playBeep holds the result to return when the text gives no decided direction.
      */
-    constructor(algorithm: DirectionAlgorithm?, defaultIsRtl: Boolean) : this(algorithm as Any?, false) {
+    constructor(algorithm: TextDirectionAlgorithm?, defaultIsRtl: Boolean) : this(algorithm as Any?, false) {
         this.playBeep = defaultIsRtl
     }
 
@@ -118,7 +118,7 @@ class BeepController : IndexConsumer, PresenterCallback {
             throw IllegalArgumentException()
         }
         // Without an algorithm the stored default in playBeep decides.
-        val algorithm = context as DirectionAlgorithm?
+        val algorithm = context as TextDirectionAlgorithm?
         if (algorithm == null) {
             return isBeep()
         }

@@ -1,0 +1,8 @@
+// Stand-in for androidx.core TextDirectionHeuristicsCompat: its direction algorithm type (BeepController.isRtl),
+// compile-only.
+package androidx.core.text;
+
+public final class TextDirectionHeuristicsCompat {
+    public interface TextDirectionAlgorithm {
+    }
+}
