@@ -28,9 +28,6 @@ import com.google.android.material.textfield.TextInputLayout
 import com.journeyapps.barcodescanner.BarcodeView
 import com.my.tracker.obfuscated.m2_2
 import com.yandex.div.internal.widget.tabs.ViewPagerFixedSizeLayout
-import endicon.ClearTextIconDelegate
-import endicon.DropdownIconDelegate
-import alert.AlertDialogBuilder as DialogBuilder
 import flag.ToggleFlag
 import app.http.HttpClientHolder as HttpClient
 import http.JsonRequestBody

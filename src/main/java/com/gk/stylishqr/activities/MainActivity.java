@@ -39,10 +39,7 @@ import java.util.HashMap;
 
 import kitet.social.tool.R;
 
-import permissions.PermissionHelper;
-import alert.AlertDialogBuilder;
 
-import navigation.NavController;
 
 import androidx.core.content.ContextCompat;
 

@@ -30,8 +30,6 @@ import app.ui.ImageAdapter;
 import app.ui.ImageLoadCallback;
 import app.ui.PageChangeDispatcher;
 
-import colors.ColorLookup;
-import snackbar.SnackbarHelper;
 
 import androidx.core.content.ContextCompat;
 
