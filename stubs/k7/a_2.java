@@ -1,16 +1,12 @@
-// Stand-in for an obfuscated bag of library statics: G = androidx bundleOf(pairs),
-// I = jsoup's Collector.collect (wrapped elements).
+// Stand-in for an obfuscated bag of library statics: G = androidx bundleOf(pairs).
 package k7;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import org.jsoup.select.Evaluator;
-
 import java.io.Serializable;
 
 import kotlin.Pair;
-import query.Elements;
 
 public final class a_2 {
     public static Bundle G(Pair<String, ?>... pairs) {
@@ -25,9 +21,5 @@ public final class a_2 {
             else bundle.putSerializable(pair.getFirst(), (Serializable) value);
         }
         return bundle;
-    }
-
-    public static Elements I(Evaluator evaluator, org.jsoup.nodes.a_2 root) {
-        return Elements.collect(evaluator, root);
     }
 }

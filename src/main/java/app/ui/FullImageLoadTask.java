@@ -8,7 +8,12 @@ import app.dispatch.TaskDispatcher;
 
 import java.util.ArrayList;
 
-import query.Elements;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.Validate;
+import org.jsoup.select.Collector;
+import org.jsoup.select.Elements;
+import org.jsoup.select.Evaluator;
 
 /**
  * Action 0 fetches the image page and collects ids from its "data-fullimg" elements. Any other
@@ -31,27 +36,27 @@ public final class FullImageLoadTask implements Runnable {
                 FullImageViewF fragment = this.fragment;
                 try {
                     // get a doc item for the category
-                    nj.f_2 file = dh.l_2.i("https://wallpaperaccess.com" + fragment.imageSource);
-                    nj.d_2 request = file.a;
-                    request.d("Accept","text/html,application/xhtml+xml");
-                    request.d("Accept-Encoding","gzip, deflate");
-                    request.d("Accept-Language","en-US,en;q=0.9");
-                    request.d("User-Agent","Mozilla/5.0 (Windows NT 10.0; Win64; x64)");
-                    request.d("Referer","https://www.google.com/");
-                    request.h = true;
-                    request.k = true;
-                    request.f =  15000;
+                    Connection file = Jsoup.connect("https://wallpaperaccess.com" + fragment.imageSource);
+                    Connection.Request request = file.request();
+                    request.header("Accept","text/html,application/xhtml+xml");
+                    request.header("Accept-Encoding","gzip, deflate");
+                    request.header("Accept-Language","en-US,en;q=0.9");
+                    request.header("User-Agent","Mozilla/5.0 (Windows NT 10.0; Win64; x64)");
+                    request.header("Referer","https://www.google.com/");
+                    request.followRedirects(true);
+                    request.ignoreHttpErrors(true);
+                    request.timeout(15000);
 
                     // Only elements inside div#maincontent count. A page without that element
                     // produces no callback and no error.
-                    org.jsoup.nodes.a_2 contentArea = file.a().X("div#maincontent");
+                    org.jsoup.nodes.Element contentArea = file.get().selectFirst("div#maincontent");
                     if (contentArea != null) {
-                        dh.l_2.G("data-fullimg");
-                        Elements images = k7.a_2.I(new rj.g_2("data-fullimg", 0, false), contentArea);
+                        Validate.notEmpty("data-fullimg");
+                        Elements images = Collector.collect(new Evaluator.Attribute("data-fullimg"), contentArea);
                         if (!images.isEmpty()) {
                             ArrayList<String> imagesFound = new ArrayList<>();
-                            for(org.jsoup.nodes.a_2 image: images){
-                                imagesFound.add(image.f("id"));
+                            for(org.jsoup.nodes.Element image: images){
+                                imagesFound.add(image.attr("id"));
                                 // hand over the first three ids early, the full list follows after the loop
                                 if(imagesFound.size() == 3) {
                                     // A copy is handed over because the loop keeps adding to

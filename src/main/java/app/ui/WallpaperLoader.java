@@ -7,20 +7,19 @@ import com.gk.stylishqr.fragments.Wallpapers2Fragment;
 import app.dispatch.TaskDispatcher;
 import app.handlers.DismissClickListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import helpers.BundleUtils;
-import http.WebConnection;
-import http.WebRequest;
 import kitet.social.tool.R;
 import model.WallpaperCollection;
-import query.SelectorParser;
-import web.MediaTypes;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import org.jsoup.nodes.a_2;
-import org.jsoup.nodes.d_2;
-import query.Elements;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Collector;
+import org.jsoup.select.Elements;
+import org.jsoup.select.QueryParser;
 
 /**
  * Index 0 scrapes wallpaper collections; any other index shows the no-wallpapers dialog, which
@@ -60,8 +59,8 @@ public final class WallpaperLoader implements Runnable {
             // The category name is lowercased, whatever the device's language, to form the last path
             // segment, e.g. "Nature" gives /cat/nature.
             String url = "https://wallpaperaccess.com/cat/" + f.category.title.toLowerCase(Locale.ROOT);
-            WebConnection connect = MediaTypes.connect(url);
-            WebRequest request = connect.request;
+            Connection connect = Jsoup.connect(url);
+            Connection.Request request = connect.request();
             request.header("Accept",
                     "text/html,application/xhtml+xml");
             request.header("Accept-Encoding", "gzip, deflate");
@@ -71,39 +70,39 @@ public final class WallpaperLoader implements Runnable {
                     "Mozilla/5.0 (Windows NT 10.0; Win64; x64)");
             request.header("Referer",
                     "https://www.google.com/");
-            request.followRedirects = true;
+            request.followRedirects(true);
             // With HTTP errors ignored, an error page's HTML is searched like any other page.
-            request.ignoreHttpErrors = true;
-            request.timeout = 15000;
-            a_2 pusher_tag = connect.fetch().X("div" + "" +
+            request.ignoreHttpErrors(true);
+            request.timeout(15000);
+            Element pusher_tag = connect.get().selectFirst("div" + "" +
                     ".pusher");
             if (pusher_tag != null){
-                a_2 collections_segment_tag =
-                        pusher_tag.X("div" + "" +
+                Element collections_segment_tag =
+                        pusher_tag.selectFirst("div" + "" +
                                 "#collections_segment");
                 if (collections_segment_tag != null){
                     String query = "div" + "" +
                             ".collection_thumb";
-                    MediaTypes.validateNotEmpty(query);
+                    Validate.notEmpty(query);
                     Elements collection_thumb_tags =
-                            BundleUtils.collect(SelectorParser.parse(query), collections_segment_tag);
+                            Collector.collect(QueryParser.parse(query), collections_segment_tag);
                     if (!collection_thumb_tags.isEmpty()){
                         ArrayList<WallpaperCollection> list = new ArrayList<>();
                         int counter = 0;
                         // Thumbs without an <a> are skipped and don't count toward the first four.
-                        for (a_2 element : collection_thumb_tags){
-                            a_2 link = element.X("a");
+                        for (Element element : collection_thumb_tags){
+                            Element link = element.selectFirst("a");
                             if (link != null){
-                                String title = link.f("title");
-                                String href = link.f("href");
-                                d_2 image = link.X("img");
+                                String title = link.attr("title");
+                                String href = link.attr("href");
+                                Element image = link.selectFirst("img");
                                 String caption = "";
                                 // A missing image gives an empty imageUrl; a missing
                                 // span.color_gray gives an empty caption.
-                                String imageUrl = image != null ? image.f("data-src") : "";
-                                a_2 captionTag = link.X("span.color_gray");
+                                String imageUrl = image != null ? image.attr("data-src") : "";
+                                Element captionTag = link.selectFirst("span.color_gray");
                                 if (captionTag != null){
-                                    caption = captionTag.Y();
+                                    caption = captionTag.text();
                                 }
                                 WallpaperCollection item = new WallpaperCollection(
                                         title,

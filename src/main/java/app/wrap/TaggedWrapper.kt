@@ -66,7 +66,8 @@ import loader.ModelCache
 import loader.ModelLoader
 import loader.TaggedLoader
 import mapping.Mapper
-import markup.TextSegment
+import org.jsoup.internal.StringUtil
+import org.jsoup.nodes.TextNode
 import menu.MenuModel
 import menu.PresenterCallback
 import metrics.LogBridge
@@ -85,7 +86,7 @@ import streams.TextSource
 import telemetry.TelemetryClient
 import telemetry.TelemetryServiceProxy
 import threads.WorkerThreadFactory
-import traversal.NodeWalker
+import org.jsoup.select.NodeVisitor
 
 /**
  * One wrapper whose behaviour is picked by tag and by the type held in value. Each override casts
@@ -97,7 +98,7 @@ class TaggedWrapper(
     @JvmField val tag: Int,
     @JvmField var value: Any?
 ) : SuccessContinuation<Any?, Void?>, ProviderHandler, j, InstallCallback, PresenterCallback, EmojiCallback,
-    Mapper, LoaderFactory, DataEncoder, NodeWalker, Mapping, ByteReader, Transformer {
+    Mapper, LoaderFactory, DataEncoder, NodeVisitor, Mapping, ByteReader, Transformer {
 
     companion object {
         @JvmField
@@ -242,39 +243,39 @@ class TaggedWrapper(
     }
 
     /**
-     * Adds a space after an element with bit 4 of e.e set when next is text or an element without
-     * that bit, so adjacent text does not run together.
+     * Adds a space after a block element when next is text or a non-block element, so adjacent
+     * text does not run together.
      */
-    override fun onExit(depth: Int, node: org.jsoup.nodes.d_2) {
+    override fun tail(node: org.jsoup.nodes.Node, depth: Int) {
         val builder = value as StringBuilder
-        if (node is org.jsoup.nodes.a_2) {
-            val next = node.y()
-            if ((node.e.e and 4) == 0) {
+        if (node is org.jsoup.nodes.Element) {
+            val next = node.nextSibling()
+            if (!node.isBlock) {
                 return
             }
-            if (next !is TextSegment) {
-                if (next !is org.jsoup.nodes.a_2) {
+            if (next !is TextNode) {
+                if (next !is org.jsoup.nodes.Element) {
                     return
                 }
-                if ((next.e.e and 4) != 0) {
+                if (next.isBlock) {
                     return
                 }
             }
-            if (!TextSegment.lastCharIsSpace(builder)) {
+            if (!builder.endsWith(' ')) {
                 builder.append(' ')
             }
         }
     }
-    override fun onEnter(depth: Int, node: org.jsoup.nodes.d_2) {
+    override fun head(node: org.jsoup.nodes.Node, depth: Int) {
         val builder = value as StringBuilder
-        if (node is TextSegment) {
-            org.jsoup.nodes.a_2.N(builder, node)
+        if (node is TextNode) {
+            StringUtil.appendNormalisedWhitespace(builder, node.wholeText, builder.endsWith(' '))
             return
         }
-        if (node is org.jsoup.nodes.a_2) {
-            // The space goes before a flagged element or a "br", only when something is already
+        if (node is org.jsoup.nodes.Element) {
+            // The space goes before a block element or a "br", only when something is already
             // written and does not end in a space, so output never starts with one.
-            if (builder.isNotEmpty() && ((node.e.e and 4) != 0 || node.w("br")) && !TextSegment.lastCharIsSpace(builder)) {
+            if (builder.isNotEmpty() && (node.isBlock || node.nameIs("br")) && !builder.endsWith(' ')) {
                 builder.append(' ')
             }
         }
