@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.core.os.BundleKt;
 
 import model.WallpaperCollection;
 import app.ui.BaseAdFragment;
@@ -311,7 +312,7 @@ public final class ClickHandler implements View.OnClickListener {
             kotlin.collections.a_2.M();
             // Navigates with arguments built from zero pairs. No label or dialog is used for this
             // position.
-            navController.navigate(R.id.action_generateQR_to_eventF, k7.a_2.G(Arrays.copyOf(new Pair[0], 0)));
+            navController.navigate(R.id.action_generateQR_to_eventF, BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0)));
             return;
          } else if (position == 3) {
             String title = labels[position];
@@ -351,7 +352,7 @@ public final class ClickHandler implements View.OnClickListener {
          } else if (position == 6) {
             NavController navController = Navigation.findNavController((CoordinatorLayout)generateQR.binding.root);
             kotlin.collections.a_2.M();
-            navController.navigate(R.id.action_generateQR_to_contactF, k7.a_2.G(Arrays.copyOf(new Pair[0], 0)));
+            navController.navigate(R.id.action_generateQR_to_contactF, BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0)));
             return;
          } else if (position == 7) {
             String title = labels[position];

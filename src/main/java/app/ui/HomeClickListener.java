@@ -16,6 +16,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.core.content.res.ResourcesCompat;
 
+import androidx.core.os.BundleKt;
+
 import com.gk.stylishqr.fragments.HomeF;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -53,7 +55,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 kotlin.collections.a_2.M();
                 // The pair array is empty, so this destination gets no named arguments. Kinds 14
                 // and default use the same pattern.
-                navController.navigate(R.id.action_homeF_to_directChatFragment, k7.a_2.G(Arrays.copyOf(new Pair[0], 0)));
+                navController.navigate(R.id.action_homeF_to_directChatFragment, BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0)));
                 return;
             }
             case 1: {
@@ -226,7 +228,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 14: {
                 NavController navController = Navigation.findNavController(homeF.binding.root);
                 kotlin.collections.a_2.M();
-                navController.navigate(R.id.action_homeF_to_savedStatusFragment, k7.a_2.G(Arrays.copyOf(new Pair[0], 0)));
+                navController.navigate(R.id.action_homeF_to_savedStatusFragment, BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0)));
                 return;
             }
             case 15: {
@@ -255,7 +257,7 @@ public final class HomeClickListener implements View.OnClickListener {
             default: {
                 NavController navController = Navigation.findNavController(homeF.binding.root);
                 kotlin.collections.a_2.M();
-                navController.navigate(R.id.action_homeF_to_generateQR, k7.a_2.G(Arrays.copyOf(new Pair[0], 0)));
+                navController.navigate(R.id.action_homeF_to_generateQR, BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0)));
                 return;
             }
         }

@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated bag of library statics: G = androidx bundleOf(pairs).
-package k7;
+// Stand-in for androidx.core bundleOf(pairs): a Bundle holding each pair's value under its key.
+package androidx.core.os;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -8,8 +8,8 @@ import java.io.Serializable;
 
 import kotlin.Pair;
 
-public final class a_2 {
-    public static Bundle G(Pair<String, ?>... pairs) {
+public final class BundleKt {
+    public static Bundle bundleOf(Pair<String, ?>... pairs) {
         Bundle bundle = new Bundle(pairs.length);
         for (Pair<String, ?> pair : pairs) {
             Object value = pair.getSecond();
