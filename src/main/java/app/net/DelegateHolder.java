@@ -26,6 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog.EdgeToEdgeCallb
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks$InAppMessagingDismissType;
 import com.google.zxing.ChecksumException;
+import com.google.zxing.common.reedsolomon.GenericGF;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 import config.ConfigHandler;
@@ -49,7 +50,6 @@ import firebase.FirebaseHolder;
 
 import functions.CorruptionFunction;
 
-import galois.GaloisField;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -118,7 +118,7 @@ public final class DelegateHolder implements ResultListener, CorruptionHandler, 
         // ones, gets a RegexCache of 100.
         switch (kind) {
             case 20:
-                this.delegate = new LocalDatabaseHelper(16, GaloisField.FIELD);
+                this.delegate = new LocalDatabaseHelper(16, GenericGF.MAXICODE_FIELD_64);
                 return;
             case 21:
                 // Four bytes holds exactly one int, which is what updateDigest writes into it.
