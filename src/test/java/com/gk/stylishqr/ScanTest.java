@@ -64,7 +64,7 @@ public class ScanTest {
     public void scannedCodeShowsItsTextWithClickableLink() throws Exception {
         shadowOf(app.activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         String code = "Menu of the day: https://www.example.com/menu";
-        CaptureActivity.cameraFrame = qr.Navigation.encode(code, Map.of());
+        CaptureActivity.cameraFrame = qr.QrBitmapEncoder.encode(code, Map.of());
 
         Intent request = scan();
         assertEquals(CaptureActivity.class.getName(), request.getComponent().getClassName());

@@ -30,7 +30,7 @@ import app.wrap.ToolbarBinding;
 
 import kitet.social.tool.R;
 
-import qr.Navigation;
+import qr.QrBitmapEncoder;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -136,7 +136,7 @@ public class ShowQR extends BaseAdFragment {
                 try {
                     // If encoding fails, for example for text too long for a QR code, the error
                     // is shown; the image stays blank and qrBitmap keeps its previous value.
-                    Bitmap bitmap = Navigation.encode(encoding, hints);
+                    Bitmap bitmap = QrBitmapEncoder.encode(encoding, hints);
                     qrBitmap = bitmap;
                     ((ImageView) binding.imageView).setImageBitmap(bitmap);
                 } catch (WriterException e) {

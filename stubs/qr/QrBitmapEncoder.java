@@ -1,5 +1,5 @@
-// Stand-in for the QR bitmap encoder ShowQR calls (despite its name, not navigation): zxing's QRCodeWriter
-// with the given hints, drawn as black modules on white into a fixed 512 x 512 ARGB bitmap.
+// Stand-in for the QR bitmap encoder ShowQR calls: zxing's QRCodeWriter with the given hints, drawn as
+// black modules on white into a fixed 512 x 512 ARGB bitmap.
 package qr;
 
 import android.graphics.Bitmap;
@@ -13,7 +13,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Map;
 
-public final class Navigation {
+public final class QrBitmapEncoder {
     public static final int SIZE = 512;
 
     public static Bitmap encode(String text, Map<EncodeHintType, Object> hints) throws WriterException {
