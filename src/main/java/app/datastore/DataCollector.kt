@@ -1,15 +1,15 @@
 package app.datastore
 
-import app.flow.ValueCollector
 import app.sessions.SessionUpdate
 import com.google.firebase.sessions.SharedSessionRepositoryImpl
 import kotlin.NoWhenBranchMatchedException
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collector whose behaviour depends on kind. Kind 0 unwraps DataState for a downstream collector,
  * kind 1 reacts to store state, and any other kind records a SessionUpdate.
  */
-class DataCollector : ValueCollector {
+class DataCollector : FlowCollector<Any?> {
     val kind: Int
     val target: Any?
 
@@ -29,7 +29,7 @@ class DataCollector : ValueCollector {
                     }
 
                     is DataValue<*> -> {
-                        val collector = target as ValueCollector
+                        val collector = target as FlowCollector<Any?>
                         val data = result.value
                         collector.emit(data)
                     }

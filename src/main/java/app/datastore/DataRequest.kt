@@ -1,7 +1,7 @@
 package app.datastore
 
-import app.concurrent.CompletionSignal
 import app.coroutines.CallerContext
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * A queued update: the transform together with the state, completion signal and caller context
@@ -9,7 +9,7 @@ import app.coroutines.CallerContext
  */
 class DataRequest(
     transform: suspend (Any?) -> Any?,
-    val scope: CompletionSignal,
+    val ack: CompletableDeferred<Any?>,
     val state: DataState,
     val callerContext: CallerContext
 ) {

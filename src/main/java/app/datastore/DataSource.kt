@@ -1,6 +1,6 @@
 package app.datastore
 
-import app.flow.ValueFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Current data is exposed as a flow. update applies a suspending transform to the stored value and
@@ -8,6 +8,6 @@ import app.flow.ValueFlow
  */
 interface DataSource {
 
-    val data: ValueFlow
+    val data: Flow<Any?>
     suspend fun update(transform: suspend (Any?) -> Any?): Any?
 }

@@ -1,13 +1,13 @@
 package app.datastore
 
-import app.flow.ValueFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Store operations where values travel as Any?, so nothing here checks their types.
  */
 interface DataStoreOperations {
 
-    fun getDataFlow(): ValueFlow
+    fun getDataFlow(): Flow<Any?>
     suspend fun readValue(): Any?
 
     suspend fun initialize(): Any?

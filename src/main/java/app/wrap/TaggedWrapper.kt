@@ -41,7 +41,6 @@ import emoji.EmojiCallback
 import emoji.EmojiMetadata
 import encode.DataEncoder
 import encode.EncodeOptions
-import flows.StateFlows
 import imageio.ByteReader
 import inject.ProviderHandler
 import inject.ValueProvider
@@ -148,7 +147,7 @@ class TaggedWrapper(
      */
     constructor(type:Int) : this(type,null) {
         value = when(type) {
-            6 -> StateFlows.create(States.INITIAL)
+            6 -> MutableStateFlow(States.INITIAL)
             16 -> ModelCache(7)
             17 -> HashMap<Any?,Any?>()
             26 -> {

@@ -1,5 +1,0 @@
-// Stand-in for kotlinx CompletableDeferred (compile-only).
-package app.concurrent;
-
-public class CompletionSignal {
-}

@@ -1,5 +1,0 @@
-// Stand-in for kotlinx Flow (compile-only).
-package app.flow;
-
-public interface ValueFlow {
-}
