@@ -89,7 +89,7 @@ import sequence.Sequence;
 import sequence.ShiftedSequence;
 import sequence.Sizable;
 
-import strings.CacheNames;
+
 
 import targets.RequestTarget;
 
@@ -163,7 +163,7 @@ public final class DelegateHolder implements ResultListener, CorruptionHandler, 
                 sanitized = sanitized.substring(0, maxLength);
             }
         }
-        return CacheNames.build("lottie_cache_", sanitized, suffix);
+        return "lottie_cache_" + sanitized + suffix;
     }
 
     @Override

@@ -16,7 +16,6 @@ import com.hbb20.CountryCodePicker;
 
 import util.InputUtils;
 import kitet.social.tool.R;
-import strings.StringConcat;
 
 /**
  * Type 0 turns the contact form into text and asks for confirmation before the QR is made. Any
@@ -76,7 +75,7 @@ public final class ContactClickListener implements View.OnClickListener {
                     if (contactF.q()) {
                         MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(contactF.U());
                         AlertParams alertParams = alertDialogBuilder.params;
-                        alertParams.title = StringConcat.concat(contactF.getString(R.string.contact), "\n", contactF.getString(R.string.confirm_contact_details));
+                        alertParams.title = contactF.getString(R.string.contact) + "\n" + contactF.getString(R.string.confirm_contact_details);
                         alertParams.message = contactInfoBuilder.toString();
                         String cancelLabel = contactF.getString(android.R.string.cancel);
                         DismissClickListener cancelListener = new DismissClickListener(2);

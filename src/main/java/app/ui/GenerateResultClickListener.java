@@ -12,7 +12,6 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import util.InputUtils;
 import kitet.social.tool.R;
-import strings.StringConcat;
 
 /**
  * Serves two screens. Type 0 is the GenerateQR location form, where primaryInput and both views
@@ -58,7 +57,7 @@ public final class GenerateResultClickListener implements View.OnClickListener {
                         }
                         // For example, "12.5" and "77.1" give "12.5,77.1", and the QR text is
                         // "Place\n<coordinates label>:12.5,77.1". Only the name is trimmed.
-                        String coordinates = StringConcat.concat(firstInput.getText().toString(), ",", thirdInput.getText().toString());
+                        String coordinates = firstInput.getText().toString() + "," + thirdInput.getText().toString();
                         StringBuilder locationData = new StringBuilder();
                         locationData.append(primaryInput.getText().toString().trim());
                         locationData.append("\n");
