@@ -1,12 +1,16 @@
-// Stand-in for Glide's entry point: with(context) gives a request manager bound to that context.
+// Stand-in for Glide's entry point: with(context) or with(fragment) gives a request manager bound to that context.
 package com.bumptech.glide;
 
 import android.content.Context;
 
-public class Glide {
-    static final Glide INSTANCE = new Glide();
+import androidx.fragment.app.Fragment;
 
+public class Glide {
     public static RequestManager with(Context context) {
-        return new l_2(context);
+        return new RequestManager(context);
+    }
+
+    public static RequestManager with(Fragment fragment) {
+        return new RequestManager(fragment.requireContext());
     }
 }

@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -25,9 +27,6 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import app.imageload.ImageLoadListener;
-import imagetarget.ImageLoadTarget;
 
 public class RequestBuilder {
     static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(4, runnable -> {
@@ -42,7 +41,7 @@ public class RequestBuilder {
     Object model;
     int placeholder;
     boolean asBitmap;
-    ImageLoadListener listener;
+    RequestListener listener;
 
     public RequestBuilder(Context context) {
         this.context = context;
@@ -53,27 +52,14 @@ public class RequestBuilder {
         return this;
     }
 
-    public RequestBuilder asBitmap() {
-        asBitmap = true;
-        return this;
-    }
-
     public RequestBuilder placeholder(int resourceId) {
         placeholder = resourceId;
         return this;
     }
 
-    public RequestBuilder l(int resourceId) {
-        return placeholder(resourceId);
-    }
-
-    public RequestBuilder listener(ImageLoadListener listener) {
+    public RequestBuilder listener(RequestListener listener) {
         this.listener = listener;
         return this;
-    }
-
-    public RequestBuilder A(ImageLoadListener listener) {
-        return listener(listener);
     }
 
     public void into(ImageView view) {
@@ -81,12 +67,7 @@ public class RequestBuilder {
         start(view);
     }
 
-    public void y(ImageView view) {
-        into(view);
-    }
-
-    /** A target is an imagetarget.ImageLoadTarget (CustomTarget). */
-    public void into(Object target) {
+    public void into(CustomTarget target) {
         start(target);
     }
 
@@ -147,14 +128,14 @@ public class RequestBuilder {
         }
         Drawable drawable = bitmap == null ? null : new BitmapDrawable(context.getResources(), bitmap);
         if (listener != null) {
-            if (bitmap != null) listener.onSuccess(asBitmap ? bitmap : drawable);
-            else listener.onFailure(new GlideException("Failed to load resource", error));
+            if (bitmap != null) listener.onResourceReady(asBitmap ? bitmap : drawable);
+            else listener.onLoadFailed(new GlideException("Failed to load resource", error));
         }
         if (target instanceof ImageView) {
             if (bitmap != null) ((ImageView) target).setImageDrawable(drawable);
-        } else if (target instanceof ImageLoadTarget) {
-            if (bitmap != null) ((ImageLoadTarget) target).onResourceReady(asBitmap ? bitmap : drawable);
-            else ((ImageLoadTarget) target).onLoadFailed(null);
+        } else if (target instanceof CustomTarget) {
+            if (bitmap != null) ((CustomTarget) target).onResourceReady(asBitmap ? bitmap : drawable);
+            else ((CustomTarget) target).onLoadFailed(null);
         }
     }
 }

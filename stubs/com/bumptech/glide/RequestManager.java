@@ -14,7 +14,10 @@ public class RequestManager {
         return new RequestBuilder(context).load(model);
     }
 
-    public RequestBuilder l(Object model) {
-        return load(model);
+    /** The request decodes to a Bitmap instead of a Drawable. */
+    public RequestBuilder asBitmap() {
+        RequestBuilder builder = new RequestBuilder(context);
+        builder.asBitmap = true;
+        return builder;
     }
 }

@@ -207,7 +207,7 @@ class j0_2(@JvmField val b: Int, @JvmField val c: Any) : Runnable {
                         }
                         cursor.close()
                     }
-                    val requestManager = com.bumptech.glide.b_2.c(home.requireContext())
+                    val requestManager = com.bumptech.glide.Glide.with(home.requireContext())
                     adapterTarget.adapter = ContentAdapter(categories, requestManager, home, 0)
                 }
             }

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,11 +59,11 @@ public final class FullImageClickListener implements View.OnClickListener {
                     // The wait message appears before the load starts, because the result arrives
                     // only later through ImageDownloadTarget.
                     Snackbar.make(fragment.binding.root, fragment.getString(R.string.please_wait)).show();
-                    com.bumptech.glide.l_2 manager = com.bumptech.glide.b_2.d(fragment);
+                    com.bumptech.glide.RequestManager manager = com.bumptech.glide.Glide.with(fragment);
                     // The name fills a fixed full/<name>.jpg path. For example, "abc" requests
                     // full/abc.jpg.
-                    com.bumptech.glide.j request = new com.bumptech.glide.j(manager.b, manager, Bitmap.class, manager.c).a(com.bumptech.glide.l_2.l).B("https://wallpaperaccess.com/full/" + imageFullName + ".jpg");
-                    request.z(new SaveImageTarget(fragment, imageFullName), request);
+                    com.bumptech.glide.RequestBuilder request = manager.asBitmap().load("https://wallpaperaccess.com/full/" + imageFullName + ".jpg");
+                    request.into(new SaveImageTarget(fragment, imageFullName));
                 }
                 return;
             case 3:
@@ -125,9 +124,9 @@ public final class FullImageClickListener implements View.OnClickListener {
                     flexBox.setVisibility(View.GONE);
                     infoTV.setText(fragment.getString(R.string.please_wait));
 
-                    com.bumptech.glide.l_2 manager = com.bumptech.glide.b_2.d(fragment);
-                    com.bumptech.glide.j request = new com.bumptech.glide.j(manager.b, manager, Bitmap.class, manager.c).a(com.bumptech.glide.l_2.l).B("https://wallpaperaccess.com/full/" + imageName + ".jpg");
-                    request.z(new FullImageLoadCallback(fragment, loadingSection, flexBox, homeScreen, lockScreen, bothScreen), request);
+                    com.bumptech.glide.RequestManager manager = com.bumptech.glide.Glide.with(fragment);
+                    com.bumptech.glide.RequestBuilder request = manager.asBitmap().load("https://wallpaperaccess.com/full/" + imageName + ".jpg");
+                    request.into(new FullImageLoadCallback(fragment, loadingSection, flexBox, homeScreen, lockScreen, bothScreen));
 
                     fragment.loadingDialog.setContentView(fileDialog);
                     fragment.loadingDialog.setOnDismissListener(new DismissListener(1, fragment));

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.request.target.CustomTarget;
 import com.gk.stylishqr.fragments.FullImageViewF;
 import com.google.android.material.button.MaterialButton;
 
@@ -14,7 +15,7 @@ import kitet.social.tool.R;
 /**
  * Receives the loaded bitmap for the full image screen and wires up the three option views to it.
  */
-public final class FullImageLoadCallback extends app.imagetarget.ImageLoadTarget {
+public final class FullImageLoadCallback extends CustomTarget {
     public final ViewGroup contentView;
     public final MaterialButton optionThreeButton;
     public final View optionTwoView;
@@ -41,7 +42,7 @@ public final class FullImageLoadCallback extends app.imagetarget.ImageLoadTarget
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onResourceReady(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         // The progress view is hidden and the content shown before the listeners are attached.
         this.progressView.setVisibility(8);
@@ -54,7 +55,7 @@ public final class FullImageLoadCallback extends app.imagetarget.ImageLoadTarget
     }
 
     @Override
-    public final void onFailure(Drawable drawable) {
+    public final void onLoadFailed(Drawable drawable) {
         // Failure dismisses the loading dialog and shows an error, but leaves the progress view as
         // it was.
         FullImageViewF fullImageViewF = this.fragment;

@@ -57,8 +57,8 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                 String fullUrl = "https://wallpaperaccess.com/thumb/" + imageUrl + ".jpg";
                 ((RequestBuilder) fullImageFragment.glideManager
                         .load(fullUrl)
-                        .l(R.drawable.placeholder))
-                        .A(new ImageLoadCallback(1, imageHolder))
+                        .placeholder(R.drawable.placeholder))
+                        .listener(new ImageLoadCallback(1, imageHolder))
                         .into(imageHolder.pagerImageView);
                 break;
             case 1:
@@ -81,7 +81,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                     }
 
                     ((RequestBuilder) ((Wallpapers2Fragment) ((ImageAdapter) categoryHolder.adapter).fragment).requestManager.load(thumbnailUrl)
-                            .l(R.drawable.placeholder)).into(categoryHolder.thumbnail);
+                            .placeholder(R.drawable.placeholder)).into(categoryHolder.thumbnail);
                 }
         }
     }

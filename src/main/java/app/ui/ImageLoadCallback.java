@@ -3,13 +3,14 @@ package app.ui;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import com.gk.stylishqr.fragments.FullImageViewF;
 
 /**
  * Kind 0 targets a FullImageViewF and any other kind targets an ImagePagerViewHolder. The target
  * is cast on every callback.
  */
-public final class ImageLoadCallback implements app.imageload.ImageLoadListener {
+public final class ImageLoadCallback implements RequestListener {
     public final int kind;
     public final Object target;
 
@@ -19,7 +20,7 @@ public final class ImageLoadCallback implements app.imageload.ImageLoadListener 
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onResourceReady(Object obj) {
         switch (this.kind) {
             case 0:
                 Drawable drawable = (Drawable) obj;
@@ -40,7 +41,7 @@ public final class ImageLoadCallback implements app.imageload.ImageLoadListener 
     }
 
     @Override
-    public final void onFailure(GlideException exc) {
+    public final void onLoadFailed(GlideException exc) {
         switch (this.kind) {
             case 0:
                 FullImageViewF fullImageViewF = (FullImageViewF) this.target;

@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
+import com.bumptech.glide.request.target.CustomTarget;
 import com.gk.stylishqr.fragments.FullImageViewF;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -19,14 +20,13 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
 
-import imagetarget.ImageLoadTarget;
 import kitet.social.tool.R;
 
 /**
  * Image load target that saves the loaded bitmap as a JPEG under DCIM, in a folder named after the
  * app, then reports the result in a snackbar.
  */
-public final class SaveImageTarget extends ImageLoadTarget {
+public final class SaveImageTarget extends CustomTarget {
     public final FullImageViewF fragment;
     public final String fileName;
 

@@ -34,7 +34,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
         ImageView imageView = statusViewHolder2.playIcon;
         SavedStatusFragment savedStatusFragment = statusViewHolder2.adapter.fragment;
         // The thumbnail is loaded from the status's text field.
-        savedStatusFragment.glideManager.l(savedStatusFragment.statuses.get(i).text).y(statusViewHolder2.thumbnailView);
+        savedStatusFragment.glideManager.load(savedStatusFragment.statuses.get(i).text).into(statusViewHolder2.thumbnailView);
         // isSelected controls the play icon (0 is VISIBLE, 8 is GONE). The checkbox follows
         // isEnabled.
         if (savedStatusFragment.statuses.get(i).isSelected) {

@@ -109,7 +109,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // Keys here must match the image file names on the server exactly, including hyphens.
         System.out.println(c.title);
         ((RequestBuilder) requestManager.load(baseUrl+c.title + ".jpg")
-                .l(R.drawable.placeholder)).into(viewHolder.imageView);
+                .placeholder(R.drawable.placeholder)).into(viewHolder.imageView);
 
     }
 

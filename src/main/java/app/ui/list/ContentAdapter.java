@@ -78,7 +78,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 // underscore; "Good  Morning" gives "good_morning.jpg".
                 String imageLink = "https://content.example/images/quotes/android" + "/simplelove/"
                         + ((String) items.get(position)).toLowerCase().replaceAll("\\s+", "_") + ".jpg";
-                ((RequestBuilder) requestManager.load(imageLink).l(R.drawable.app)).into(messageViewHolder.imageView);
+                ((RequestBuilder) requestManager.load(imageLink).placeholder(R.drawable.app)).into(messageViewHolder.imageView);
 
                 break;
 

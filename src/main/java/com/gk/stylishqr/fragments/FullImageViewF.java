@@ -341,8 +341,8 @@ public class FullImageViewF extends BaseAdFragment {
         binding.previewIndicator.setVisibility(View.VISIBLE);
         ((RequestBuilder) glideManager
                 .load("https://wallpaperaccess.com/thumb/" + currentUrl + ".jpg")
-                .l(R.drawable.placeholder))
-                .A(new ImageLoadCallback(0, this))
+                .placeholder(R.drawable.placeholder))
+                .listener(new ImageLoadCallback(0, this))
                 .into(binding.previewImage);
     }
 
