@@ -460,7 +460,7 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
 
         private fun updateExperiment(manager: ExperimentUpdater, experiment: ExperimentData) {
             try {
-                com.bumptech.glide.f_2.m(
+                com.google.firebase.inappmessaging.internal.Logging.logd(
                     "Updating active experiment: " + experiment.toString()
                 )
                 val abt = manager.registry

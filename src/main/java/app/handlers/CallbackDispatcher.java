@@ -178,9 +178,9 @@ public final class CallbackDispatcher implements OnCompleteListener,
                 // The warning is logged only when there are more than 50 distinct names. The set
                 // built above goes to updateTriggers as it is.
                 if (set.size() > 50) {
-                    com.bumptech.glide.f_2.n("Too many contextual triggers defined - limiting to 50");
+                    com.google.firebase.inappmessaging.internal.Logging.logi("Too many contextual triggers defined - limiting to 50");
                 }
-                com.bumptech.glide.f_2.m("Updating contextual triggers for the following analytics events: " + set);
+                com.google.firebase.inappmessaging.internal.Logging.logd("Updating contextual triggers for the following analytics events: " + set);
                 manager.triggerStore.updateTriggers(set);
                 break;
             }
@@ -203,7 +203,7 @@ public final class CallbackDispatcher implements OnCompleteListener,
                         if (((CampaignMessage) iterator.next()).isTestCampaign()) {
                             helper.isTestDevice = true;
                             preferences.putBoolean("test_device", true);
-                            com.bumptech.glide.f_2.n("Setting this device as a test device");
+                            com.google.firebase.inappmessaging.internal.Logging.logi("Setting this device as a test device");
                             break;
                         }
                     }
@@ -442,10 +442,10 @@ public final class CallbackDispatcher implements OnCompleteListener,
             } catch (ConnectException | UnknownHostException e3) {
                 // ConnectException and UnknownHostException are IOExceptions, so they are caught
                 // ahead of the broader handler and reported as 500 rather than 400.
-                com.bumptech.glide.c_2.j("CctTransportBackend", "Couldn't open connection, returning with 500", e3);
+                com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e3);
                 return new HttpResult(500, null, 0L);
             } catch (EncodingException | IOException e22) {
-                com.bumptech.glide.c_2.j("CctTransportBackend", "Couldn't encode request, returning with 400", e22);
+                com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e22);
                 return new HttpResult(400, null, 0L);
             }
             // The status is read only after the whole body has been sent and closed.
@@ -454,9 +454,9 @@ public final class CallbackDispatcher implements OnCompleteListener,
             if (Log.isLoggable(str2, 4)) {
                 Log.i(str2, String.format("Status Code: %d", Integer.valueOf(responseCode)));
             }
-            com.bumptech.glide.c_2.g("CctTransportBackend", "Content-Type: %s",
+            com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Content-Type: %s",
                     httpURLConnection.getHeaderField("Content-Type"));
-            com.bumptech.glide.c_2.g("CctTransportBackend", "Content-Encoding: %s",
+            com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Content-Encoding: %s",
                     httpURLConnection.getHeaderField("Content-Encoding"));
             // 301, 302 and 307 all fall through to the redirect result at the end of the method.
             if (responseCode != 302 && responseCode != 301) {

@@ -134,7 +134,7 @@ open class BaseAdFragment : Fragment() {
         val ids = Collections.singletonList(requestId.toString())
         val builder = StringBuilder()
         builder.append("SELECT id, state, output, run_attempt_count, generation, required_network_type, required_network_request, requires_charging, requires_device_idle, requires_battery_not_low, requires_storage_not_low, trigger_content_update_delay, trigger_max_content_delay, content_uri_triggers, initial_delay, interval_duration, flex_duration, backoff_policy, backoff_delay_duration, last_enqueue_time, period_count, next_schedule_time_override, stop_reason FROM workspec WHERE id IN (")
-        com.bumptech.glide.d_2.a(ids.size, builder)
+        androidx.room.util.StringUtil.appendPlaceholders(builder, ids.size)
         val query = builder.append(")").toString()
         val tracker = workSpecQueries.database.h()
         // The same table list goes to both the tracker and the live data, so they watch identical

@@ -449,7 +449,7 @@ class TaggedWrapper(
     }
 
     override fun handle(provider: ValueProvider) {
-        com.bumptech.glide.f_2.m("Subscribing to analytics events.")
+        com.google.firebase.inappmessaging.internal.Logging.logd("Subscribing to analytics events.")
         val subscription = value as AnalyticsSubscription
         val connector = subscription.connector
         val listener = EventListenerAdapter()
