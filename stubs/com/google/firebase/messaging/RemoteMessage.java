@@ -1,5 +1,5 @@
-// Stand-in for FCM RemoteMessage: built from the message bundle; c() = getData (keys without the
-// google./gcm. prefixes), f() = getNotification (a title, b body), null without one.
+// Stand-in for FCM RemoteMessage: built from the message bundle; getData (keys without the
+// google./gcm. prefixes), getNotification (title and body), null without one.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
@@ -26,27 +26,27 @@ public final class RemoteMessage {
         return data;
     }
 
-    public Map<String, String> c() {
-        return getData();
-    }
-
     public Notification getNotification() {
         String title = bundle.getString("gcm.notification.title");
         String body = bundle.getString("gcm.notification.body");
         return title == null && body == null ? null : new Notification(title, body);
     }
 
-    public Notification f() {
-        return getNotification();
-    }
-
     public static final class Notification {
-        public final String a;
-        public final String b;
+        private final String title;
+        private final String body;
 
         public Notification(String title, String body) {
-            this.a = title;
-            this.b = body;
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
         }
     }
 }

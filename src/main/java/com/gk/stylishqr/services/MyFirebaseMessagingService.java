@@ -40,14 +40,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
-        if (!remoteMessage.c().isEmpty()) {
-            sendNotification(remoteMessage.c().get("title"), remoteMessage.c().get("body"), remoteMessage.c().get("button_text"), remoteMessage.c().get("link"));
+        if (!remoteMessage.getData().isEmpty()) {
+            sendNotification(remoteMessage.getData().get("title"), remoteMessage.getData().get("body"), remoteMessage.getData().get("button_text"), remoteMessage.getData().get("link"));
         }
 
         // Runs only when the first branch did not, so one message never produces two
         // notifications.
-        if (remoteMessage.f() != null && remoteMessage.c().isEmpty()) {
-            sendNotification(remoteMessage.f().a, remoteMessage.f().b, null,null);
+        if (remoteMessage.getNotification() != null && remoteMessage.getData().isEmpty()) {
+            sendNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), null,null);
         }
     }
 
