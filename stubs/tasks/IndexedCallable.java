@@ -1,17 +1,17 @@
 // Stand-in for the merged FirebaseRemoteConfig callables (kind 4: setConfigSettingsAsync body).
 package tasks;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
 import java.util.concurrent.Callable;
 
-import remoteconfig.ConfigSettings;
-import remoteconfig.RemoteConfig;
-
 public final class IndexedCallable implements Callable<Void> {
-    public final RemoteConfig config;
+    public final FirebaseRemoteConfig config;
     public final int kind;
-    public final ConfigSettings settings;
+    public final FirebaseRemoteConfigSettings settings;
 
-    public IndexedCallable(RemoteConfig config, int kind, ConfigSettings settings) {
+    public IndexedCallable(FirebaseRemoteConfig config, int kind, FirebaseRemoteConfigSettings settings) {
         this.config = config;
         this.kind = kind;
         this.settings = settings;

@@ -1,23 +1,23 @@
 // Stand-in for FirebaseApp: the default app of the running application; get(type) hands out one
 // instance per component class, built with the application context.
-package core;
+package com.google.firebase;
 
 import android.content.Context;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AppComponents {
-    private static AppComponents instance;
+public final class FirebaseApp {
+    private static FirebaseApp instance;
     public final Context context;
     private final Map<Class<?>, Object> components = new HashMap<>();
 
-    private AppComponents(Context context) {
+    private FirebaseApp(Context context) {
         this.context = context;
     }
 
     /** A new application (a new Robolectric test) gets a new default app. */
-    public static synchronized AppComponents getInstance() {
+    public static synchronized FirebaseApp getInstance() {
         Context application;
         try {
             application = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
@@ -25,7 +25,7 @@ public final class AppComponents {
             throw new IllegalStateException("Default FirebaseApp is not initialized in this process", e);
         }
         if (instance == null || instance.context != application) {
-            instance = new AppComponents(application);
+            instance = new FirebaseApp(application);
         }
         return instance;
     }

@@ -243,10 +243,10 @@ public final class CallbackDispatcher implements OnCompleteListener,
                 // be non-empty.
                 if (task.isSuccessful()) {
                     try {
-                        final var forceUpdateVersionCode = activity.remoteConfig.a("version_code");
-                        final var newVersionName = activity.remoteConfig.a("app_version");
-                        final var newVersionInfo = activity.remoteConfig.a("whats_new");
-                        final var updateLink = activity.remoteConfig.a("update_link");
+                        final var forceUpdateVersionCode = activity.remoteConfig.getString("version_code");
+                        final var newVersionName = activity.remoteConfig.getString("app_version");
+                        final var newVersionInfo = activity.remoteConfig.getString("whats_new");
+                        final var updateLink = activity.remoteConfig.getString("update_link");
 
                         if (!forceUpdateVersionCode.isEmpty() &&
                                 !newVersionName.isEmpty() &&

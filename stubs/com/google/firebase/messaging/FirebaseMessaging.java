@@ -6,8 +6,7 @@ import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-
-import core.AppComponents;
+import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,7 +22,7 @@ public class FirebaseMessaging {
     public FirebaseMessaging(Context context) {
     }
 
-    public static synchronized FirebaseMessaging getInstance(AppComponents app) {
+    public static synchronized FirebaseMessaging getInstance(FirebaseApp app) {
         return app.get(FirebaseMessaging.class);
     }
 }

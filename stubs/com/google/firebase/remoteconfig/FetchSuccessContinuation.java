@@ -1,13 +1,13 @@
 // Stand-in for the FirebaseRemoteConfig fetchAndActivate step: activates after a successful fetch.
-package remoteconfig;
+package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 
 public final class FetchSuccessContinuation implements SuccessContinuation<Object, Boolean> {
-    public final RemoteConfig config;
+    public final FirebaseRemoteConfig config;
 
-    public FetchSuccessContinuation(RemoteConfig config) {
+    public FetchSuccessContinuation(FirebaseRemoteConfig config) {
         this.config = config;
     }
 

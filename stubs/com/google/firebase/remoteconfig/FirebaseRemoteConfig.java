@@ -1,6 +1,6 @@
 // Stand-in for FirebaseRemoteConfig: activated values (kept in preferences) read by key; the
 // fetcher gets new values from the Remote Config server (the stand-in server in a run here).
-package remoteconfig;
+package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public final class RemoteConfig {
+public final class FirebaseRemoteConfig {
     public final Executor executor = Executors.newSingleThreadExecutor(r -> {
         Thread thread = new Thread(r, "remote-config");
         thread.setDaemon(true);
@@ -23,7 +23,7 @@ public final class RemoteConfig {
     public final ConfigFetcher fetcher;
     private final SharedPreferences prefs;
 
-    public RemoteConfig(Context context) {
+    public FirebaseRemoteConfig(Context context) {
         prefs = context.getSharedPreferences("frc_firebase_activate", Context.MODE_PRIVATE);
         fetcher = new ConfigFetcher(context, executor);
     }
@@ -32,10 +32,6 @@ public final class RemoteConfig {
     public String getString(String key) {
         String value = ConfigFetcher.parse(prefs.getString("configs", null)).get(key);
         return value == null ? "" : value;
-    }
-
-    public String a(String key) {
-        return getString(key);
     }
 
     /** Makes the last fetched values the active ones; true when they changed. */
@@ -49,7 +45,7 @@ public final class RemoteConfig {
         return Tasks.forResult(true);
     }
 
-    public void setConfigSettings(ConfigSettings settings) {
+    public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
         fetcher.metadata.prefs.edit().putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchInterval).commit();
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for FirebaseRemoteConfigSettings (and its Builder).
-package remoteconfig;
+package com.google.firebase.remoteconfig;
 
 import fetch.ConfigFetcher;
 
-public final class ConfigSettings {
+public final class FirebaseRemoteConfigSettings {
     public long minimumFetchInterval = ConfigFetcher.DEFAULT_FETCH_INTERVAL_SECONDS;
 }

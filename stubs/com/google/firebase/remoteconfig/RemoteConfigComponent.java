@@ -1,18 +1,18 @@
 // Stand-in for Firebase RemoteConfigComponent: holds the default FirebaseRemoteConfig.
-package remoteconfig;
+package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 
 public final class RemoteConfigComponent {
     private final Context context;
-    private RemoteConfig defaultConfig;
+    private FirebaseRemoteConfig defaultConfig;
 
     public RemoteConfigComponent(Context context) {
         this.context = context;
     }
 
-    public synchronized RemoteConfig getDefault() {
-        if (defaultConfig == null) defaultConfig = new RemoteConfig(context);
+    public synchronized FirebaseRemoteConfig getDefault() {
+        if (defaultConfig == null) defaultConfig = new FirebaseRemoteConfig(context);
         return defaultConfig;
     }
 }

@@ -135,7 +135,7 @@ public class StartTest {
                 + "\"update_link\":{\"defaultValue\":{\"value\":\"https://play.google.com/\"}}}}");
         AppRun run = AppRun.start();
         assertNull(updateDialog(run.activity));
-        assertEquals("2", run.activity.remoteConfig.a("version_code"));
+        assertEquals("2", run.activity.remoteConfig.getString("version_code"));
     }
 
     @Test
@@ -144,7 +144,7 @@ public class StartTest {
                 + "\"app_version\":{\"defaultValue\":{\"value\":\"1.3\"}},\"whats_new\":{\"defaultValue\":{\"value\":\"x\"}}}}");
         AppRun run = AppRun.start();
         assertNull(updateDialog(run.activity));
-        assertEquals("3", run.activity.remoteConfig.a("version_code"));
+        assertEquals("3", run.activity.remoteConfig.getString("version_code"));
     }
 
     /** Starts MainActivity after an earlier denial, when the rationale is to be shown. */

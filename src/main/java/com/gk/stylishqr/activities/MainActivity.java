@@ -16,6 +16,11 @@ import callbacks.IndexedCallback;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FetchSuccessContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import compat.CompatActivity;
 
@@ -23,7 +28,7 @@ import continuations.FetchContinuation;
 
 import contracts.ResultContract;
 
-import core.AppComponents;
+
 
 import fetch.ConfigFetcher;
 
@@ -43,11 +48,6 @@ import kitet.social.tool.R;
 
 import androidx.core.content.ContextCompat;
 
-import remoteconfig.ConfigSettings;
-import remoteconfig.FetchSuccessContinuation;
-import remoteconfig.RemoteConfig;
-import remoteconfig.RemoteConfigComponent;
-
 import result.ResultLauncher;
 
 import androidx.core.splashscreen.SplashScreen;
@@ -57,7 +57,7 @@ import tasks.IndexedCallable;
 public class MainActivity extends CompatActivity {
     public static final int UNSET_CODE = 0;
     public ResultLauncher permissionLauncher;
-    public RemoteConfig remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     public final void showUpdateDialog(String latestVersion, String latestChanges, String updateUrl) {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
@@ -119,17 +119,17 @@ public class MainActivity extends CompatActivity {
                 navHostFragment.getNavController().navigate(R.id.homeF, getIntent().getExtras());
             }
         }
-        RemoteConfig config = ((RemoteConfigComponent) AppComponents.getInstance().get(RemoteConfigComponent.class)).getDefault();
+        FirebaseRemoteConfig config = ((RemoteConfigComponent) FirebaseApp.getInstance().get(RemoteConfigComponent.class)).getDefault();
         this.remoteConfig = config;
-        ConfigSettings settingsBuilder = new ConfigSettings();
+        FirebaseRemoteConfigSettings settingsBuilder = new FirebaseRemoteConfigSettings();
         long defaultInterval = ConfigFetcher.DEFAULT_FETCH_INTERVAL_SECONDS;
         // Remote config may be fetched at most once per 3600 s, which is one hour.
         settingsBuilder.minimumFetchInterval = 3600L;
-        ConfigSettings settings = new ConfigSettings();
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings();
         settings.minimumFetchInterval = settingsBuilder.minimumFetchInterval;
         // The settings are applied asynchronously on the config executor.
         Tasks.call(config.executor, new IndexedCallable(config, 4, settings));
-        RemoteConfig activeConfig = this.remoteConfig;
+        FirebaseRemoteConfig activeConfig = this.remoteConfig;
         ConfigFetcher fetcher = activeConfig.fetcher;
         // The fetch interval is read from stored preferences, so it may not yet reflect the
         // settings submitted above.

@@ -15,12 +15,11 @@ import androidx.lifecycle.u_2;
 
 import com.google.android.gms.internal.measurement.i1_2;
 import com.google.android.gms.internal.measurement.u0_2;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.yandex.mobile.ads.appopenad.AppOpenAd;
 import com.yandex.mobile.ads.common.MobileAds;
-
-import core.AppComponents;
 
 import app.handlers.AppOpenAdManager;
 import app.handlers.CallbackDispatcher;
@@ -155,7 +154,7 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
             MessagingProvider messagingProvider = FirebaseMessaging.l;
             FirebaseMessaging messaging;
             synchronized (FirebaseMessaging.class) {
-                messaging = FirebaseMessaging.getInstance(AppComponents.getInstance());
+                messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
             }
             messaging.h.onSuccessTask(new MilestoneContinuation(milestone));
         }
