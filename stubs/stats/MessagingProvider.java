@@ -1,4 +1,4 @@
-// Stand-in for FirebaseMessaging's transport-factory provider (held in FirebaseMessaging.l).
+// Stand-in for FirebaseMessaging's transport-factory provider (held in FirebaseMessaging.transportFactory).
 package stats;
 
 public interface MessagingProvider {

@@ -25,6 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog.EdgeToEdgeCallback;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks$InAppMessagingDismissType;
+import com.google.firebase.inappmessaging.display.internal.Logging;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.common.reedsolomon.GenericGF;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
@@ -44,7 +45,6 @@ import display.InAppDisplay;
 import encoding.Codecs;
 
 import fiam.Dismisser;
-import fiam.FiamLogger;
 
 import firebase.FirebaseHolder;
 
@@ -188,7 +188,7 @@ public final class DelegateHolder implements ResultListener, CorruptionHandler, 
                 ((DismissCallback) fiamController.listener).onDismiss(FirebaseInAppMessagingDisplayCallbacks$InAppMessagingDismissType.AUTO);
             }
         }
-        FiamLogger.log("Dismissing fiam");
+        Logging.logd("Dismissing fiam");
         inAppDisplay.manager.dismiss(inAppDisplay.activity);
         fiamController.activeMessage = null;
         fiamController.listener = null;

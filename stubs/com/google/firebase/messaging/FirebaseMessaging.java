@@ -1,4 +1,4 @@
-// Stand-in for FirebaseMessaging: one per FirebaseApp; `h` is the topics-subscriber task, and the
+// Stand-in for FirebaseMessaging: one per FirebaseApp, with its topics-subscriber task; the
 // subscribed topics are recorded in `topics` (readable by tests).
 package com.google.firebase.messaging;
 
@@ -15,9 +15,9 @@ import java.util.List;
 import stats.MessagingProvider;
 
 public class FirebaseMessaging {
-    public static MessagingProvider l;
+    public static MessagingProvider transportFactory;
     public static final List<String> topics = Collections.synchronizedList(new ArrayList<>());
-    public final Task<TopicsSubscriber> h = Tasks.forResult(new TopicsSubscriber());
+    public final Task<TopicsSubscriber> topicsSubscriberTask = Tasks.forResult(new TopicsSubscriber());
 
     public FirebaseMessaging(Context context) {
     }

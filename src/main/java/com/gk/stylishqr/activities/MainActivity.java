@@ -140,7 +140,7 @@ public class MainActivity extends CompatActivity {
         map.put("X-Firebase-RC-Fetch-Type", "BASE/1");
         // Fetch, then activate. The completion listener is tied to this activity's lifecycle.
         fetcher.configCache.get().continueWithTask(fetcher.executor, new FetchContinuation(fetcher, minimumInterval, map))
-                .onSuccessTask(com.google.firebase.concurrent.a_2.a(), new kp(24))
+                .onSuccessTask(com.google.firebase.concurrent.FirebaseExecutors.directExecutor(), new kp(24))
                 .onSuccessTask(activeConfig.executor, new FetchSuccessContinuation(activeConfig))
                 .addOnCompleteListener(this, new CallbackDispatcher(0, this));
     }

@@ -151,12 +151,12 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
             sharedPreferences.edit().putString("milestone", milestone).apply();
             i1_2 analytics = FirebaseAnalytics.getInstance(pendingStatsHolder.context).a;
             analytics.c(new u0_2(analytics, null, "user_milestone", milestone, false));
-            MessagingProvider messagingProvider = FirebaseMessaging.l;
+            MessagingProvider messagingProvider = FirebaseMessaging.transportFactory;
             FirebaseMessaging messaging;
             synchronized (FirebaseMessaging.class) {
                 messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
             }
-            messaging.h.onSuccessTask(new MilestoneContinuation(milestone));
+            messaging.topicsSubscriberTask.onSuccessTask(new MilestoneContinuation(milestone));
         }
         // The session keys are cleared so the same session cannot be counted again by a later
         // stop.

@@ -1,6 +1,0 @@
-// Stand-in for Firebase In-App Messaging Logging (compile-only).
-package fiam;
-
-public class FiamLogger {
-    public static void log(String message) {}
-}
