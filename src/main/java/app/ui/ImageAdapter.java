@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.gk.stylishqr.fragments.FullImageViewF;
 import com.gk.stylishqr.fragments.GenerateQR;
 import com.gk.stylishqr.fragments.Wallpapers2Fragment;
@@ -55,9 +54,9 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                 FullImageViewF fullImageFragment = (FullImageViewF) imageHolder.adapter.fragment;
                 String imageUrl = (String) fullImageFragment.imageUrls.get(modelPosition);
                 String fullUrl = "https://wallpaperaccess.com/thumb/" + imageUrl + ".jpg";
-                ((RequestBuilder) fullImageFragment.glideManager
+                fullImageFragment.glideManager
                         .load(fullUrl)
-                        .placeholder(R.drawable.placeholder))
+                        .placeholder(R.drawable.placeholder)
                         .listener(new ImageLoadCallback(1, imageHolder))
                         .into(imageHolder.pagerImageView);
                 break;
@@ -80,8 +79,8 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                         thumbnailUrl = "https://wallpaperaccess.com" + thumbnailUrl;
                     }
 
-                    ((RequestBuilder) ((Wallpapers2Fragment) ((ImageAdapter) categoryHolder.adapter).fragment).requestManager.load(thumbnailUrl)
-                            .placeholder(R.drawable.placeholder)).into(categoryHolder.thumbnail);
+                    ((Wallpapers2Fragment) ((ImageAdapter) categoryHolder.adapter).fragment).requestManager.load(thumbnailUrl)
+                            .placeholder(R.drawable.placeholder).into(categoryHolder.thumbnail);
                 }
         }
     }

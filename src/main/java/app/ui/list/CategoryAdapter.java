@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.gk.stylishqr.data.CategoryItem;
 import com.gk.stylishqr.fragments.HomeF;
@@ -108,8 +107,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
         // Keys here must match the image file names on the server exactly, including hyphens.
         System.out.println(c.title);
-        ((RequestBuilder) requestManager.load(baseUrl+c.title + ".jpg")
-                .placeholder(R.drawable.placeholder)).into(viewHolder.imageView);
+        requestManager.load(baseUrl+c.title + ".jpg")
+                .placeholder(R.drawable.placeholder).into(viewHolder.imageView);
 
     }
 

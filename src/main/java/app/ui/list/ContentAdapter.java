@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.gk.stylishqr.data.StatusModel;
 
@@ -78,7 +77,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 // underscore; "Good  Morning" gives "good_morning.jpg".
                 String imageLink = "https://content.example/images/quotes/android" + "/simplelove/"
                         + ((String) items.get(position)).toLowerCase().replaceAll("\\s+", "_") + ".jpg";
-                ((RequestBuilder) requestManager.load(imageLink).placeholder(R.drawable.app)).into(messageViewHolder.imageView);
+                requestManager.load(imageLink).placeholder(R.drawable.app).into(messageViewHolder.imageView);
 
                 break;
 

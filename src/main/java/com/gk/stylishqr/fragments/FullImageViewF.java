@@ -34,7 +34,6 @@ import app.ui.PageChangeDispatcher;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -339,9 +338,9 @@ public class FullImageViewF extends BaseAdFragment {
         // The indicator is shown before the load starts; ImageLoadCallback is attached to the same
         // request.
         binding.previewIndicator.setVisibility(View.VISIBLE);
-        ((RequestBuilder) glideManager
+        glideManager
                 .load("https://wallpaperaccess.com/thumb/" + currentUrl + ".jpg")
-                .placeholder(R.drawable.placeholder))
+                .placeholder(R.drawable.placeholder)
                 .listener(new ImageLoadCallback(0, this))
                 .into(binding.previewImage);
     }
