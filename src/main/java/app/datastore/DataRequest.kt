@@ -1,6 +1,6 @@
 package app.datastore
 
-import app.coroutines.CallerContext
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableDeferred
 
 /**
@@ -11,7 +11,7 @@ class DataRequest(
     transform: suspend (Any?) -> Any?,
     val ack: CompletableDeferred<Any?>,
     val state: DataState,
-    val callerContext: CallerContext
+    val callerContext: CoroutineContext
 ) {
     val block: suspend (Any?) -> Any? = transform
 
