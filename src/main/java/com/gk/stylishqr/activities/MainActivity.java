@@ -119,7 +119,7 @@ public class MainActivity extends CompatActivity {
                 navHostFragment.getNavController().navigate(R.id.homeF, getIntent().getExtras());
             }
         }
-        FirebaseRemoteConfig config = ((RemoteConfigComponent) FirebaseApp.getInstance().get(RemoteConfigComponent.class)).getDefault();
+        FirebaseRemoteConfig config = FirebaseApp.getInstance().get(RemoteConfigComponent.class).getDefault();
         this.remoteConfig = config;
         FirebaseRemoteConfigSettings settingsBuilder = new FirebaseRemoteConfigSettings();
         long defaultInterval = ConfigFetcher.DEFAULT_FETCH_INTERVAL_SECONDS;
