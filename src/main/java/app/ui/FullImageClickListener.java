@@ -57,7 +57,7 @@ public final class FullImageClickListener implements View.OnClickListener {
                     // hold more pages than the list.
                     final String imageFullName = (String) imageNames.get(fragment.binding.pager.getCurrentItem());
                     // The wait message appears before the load starts, because the result arrives
-                    // only later through ImageDownloadTarget.
+                    // only later through SaveImageTarget.
                     Snackbar.make(fragment.binding.root, fragment.getString(R.string.please_wait)).show();
                     com.bumptech.glide.RequestManager manager = com.bumptech.glide.Glide.with(fragment);
                     // The name fills a fixed full/<name>.jpg path. For example, "abc" requests
