@@ -1,5 +1,5 @@
 // Stand-in for androidx.lifecycle LiveData: holds a value and hands each new one to its active observers
-// (owner-bound ones while the owner is at least STARTED, forever ones always); c counts active observers.
+// (owner-bound ones while the owner is at least STARTED, forever ones always).
 package androidx.lifecycle;
 
 import android.os.Handler;
@@ -14,8 +14,8 @@ public class LiveData<T> {
     private Object data = NOT_SET;
     private int version = -1;
     private final Map<Observer<? super T>, Wrapper> observers = new LinkedHashMap<>();
-    /** Number of active observers (mActiveCount). */
-    public int c;
+    /** Number of active observers. */
+    public int mActiveCount;
 
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED || observers.containsKey(observer)) return;
@@ -56,7 +56,7 @@ public class LiveData<T> {
     }
 
     public boolean hasActiveObservers() {
-        return c > 0;
+        return mActiveCount > 0;
     }
 
     protected void onActive() {}
@@ -86,9 +86,9 @@ public class LiveData<T> {
         void setActive(boolean now) {
             if (active == now) return;
             active = now;
-            c += now ? 1 : -1;
-            if (now && c == 1) onActive();
-            if (!now && c == 0) onInactive();
+            mActiveCount += now ? 1 : -1;
+            if (now && mActiveCount == 1) onActive();
+            if (!now && mActiveCount == 0) onInactive();
             if (active) consider();
         }
 

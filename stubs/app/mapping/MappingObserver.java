@@ -3,7 +3,7 @@
 package app.mapping;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import java.util.Objects;
 import java.util.function.Function;
@@ -12,11 +12,11 @@ public class MappingObserver implements Observer<Object> {
     public final Object taskExecutor;
     public final Object lock;
     public final Function<Object, Object> mapper;
-    public final f0_2<Object> mediator;
+    public final MediatorLiveData<Object> mediator;
     private boolean posted;
     private Object current;
 
-    public MappingObserver(Object taskExecutor, Object lock, Function<Object, Object> mapper, f0_2<Object> mediator) {
+    public MappingObserver(Object taskExecutor, Object lock, Function<Object, Object> mapper, MediatorLiveData<Object> mediator) {
         this.taskExecutor = taskExecutor;
         this.lock = lock;
         this.mapper = mapper;

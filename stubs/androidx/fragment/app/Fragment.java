@@ -13,17 +13,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import app.compat.HostActivity;
 import app.result.ResultListener;
 import contracts.ResultContract;
 import result.ResultLauncher;
 
-public class Fragment extends android.app.Fragment implements u_2 {
-    private final w_2 lifecycleRegistry = new w_2(this);
+public class Fragment extends android.app.Fragment implements LifecycleOwner {
+    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     private ViewOwner viewOwner;
     private int nextRequest;
     /** The FragmentManager this fragment is added to (mFragmentManager), null while detached. */
@@ -32,12 +31,12 @@ public class Fragment extends android.app.Fragment implements u_2 {
     public Bundle arguments;
 
     @Override
-    public p_2 getLifecycle() {
+    public Lifecycle getLifecycle() {
         return lifecycleRegistry;
     }
 
     /** The owner whose lifecycle runs from onViewCreated to onDestroyView. */
-    public u_2 getViewLifecycleOwner() {
+    public LifecycleOwner getViewLifecycleOwner() {
         if (getView() == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null");
         }
@@ -64,7 +63,7 @@ public class Fragment extends android.app.Fragment implements u_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleRegistry.c(Lifecycle.Event.ON_CREATE);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
     @Override
@@ -87,41 +86,41 @@ public class Fragment extends android.app.Fragment implements u_2 {
     @Override
     public void onStart() {
         super.onStart();
-        lifecycleRegistry.c(Lifecycle.Event.ON_START);
-        if (viewOwner != null) viewOwner.registry.c(Lifecycle.Event.ON_START);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        if (viewOwner != null) viewOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        lifecycleRegistry.c(Lifecycle.Event.ON_RESUME);
-        if (viewOwner != null) viewOwner.registry.c(Lifecycle.Event.ON_RESUME);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        if (viewOwner != null) viewOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
     @Override
     public void onPause() {
-        if (viewOwner != null) viewOwner.registry.c(Lifecycle.Event.ON_PAUSE);
-        lifecycleRegistry.c(Lifecycle.Event.ON_PAUSE);
+        if (viewOwner != null) viewOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         super.onPause();
     }
 
     @Override
     public void onStop() {
-        if (viewOwner != null) viewOwner.registry.c(Lifecycle.Event.ON_STOP);
-        lifecycleRegistry.c(Lifecycle.Event.ON_STOP);
+        if (viewOwner != null) viewOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         super.onStop();
     }
 
     @Override
     public void onDestroyView() {
-        if (viewOwner != null) viewOwner.registry.c(Lifecycle.Event.ON_DESTROY);
+        if (viewOwner != null) viewOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         viewOwner = null;
         super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
-        lifecycleRegistry.c(Lifecycle.Event.ON_DESTROY);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         super.onDestroy();
     }
 
@@ -173,7 +172,7 @@ public class Fragment extends android.app.Fragment implements u_2 {
         return getString(resId);
     }
 
-    public final u_2 n() {
+    public final LifecycleOwner n() {
         return getViewLifecycleOwner();
     }
 
@@ -198,11 +197,11 @@ public class Fragment extends android.app.Fragment implements u_2 {
         return getView();
     }
 
-    private static final class ViewOwner implements u_2 {
-        final w_2 registry = new w_2(this);
+    private static final class ViewOwner implements LifecycleOwner {
+        final LifecycleRegistry registry = new LifecycleRegistry(this);
 
         @Override
-        public p_2 getLifecycle() {
+        public Lifecycle getLifecycle() {
             return registry;
         }
     }

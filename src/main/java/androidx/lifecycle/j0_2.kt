@@ -63,12 +63,12 @@ class j0_2(@JvmField val b: Int, @JvmField val c: Any) : Runnable {
                 // ran.
                 if (owner.c == 0) {
                     owner.d = true
-                    registry.c(Lifecycle.Event.ON_PAUSE)
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
                 // ON_STOP follows ON_PAUSE and needs d set, so stop is never dispatched without a
                 // prior pause.
                 if (owner.b == 0 && owner.d) {
-                    registry.c(Lifecycle.Event.ON_STOP)
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                     owner.e = true
                 }
             }

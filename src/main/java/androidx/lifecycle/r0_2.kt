@@ -3,7 +3,7 @@ package androidx.lifecycle
 import provider.StateProvider
 import registry.StateRegistry
 
-class r0_2(@JvmField val b: String, @JvmField val c: q0_2) : s_2, AutoCloseable {
+class r0_2(@JvmField val b: String, @JvmField val c: SavedStateHandle) : LifecycleEventObserver, AutoCloseable {
     @JvmField var d = false
 
     override fun close() {}
@@ -11,14 +11,14 @@ class r0_2(@JvmField val b: String, @JvmField val c: q0_2) : s_2, AutoCloseable 
     /**
      * Detaching on ON_DESTROY clears d, so m may be called again later.
      */
-    override fun i(source: u_2, event: Lifecycle.Event) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
             d = false
             source.lifecycle.removeObserver(this)
         }
     }
 
-    fun m(lifecycle: p_2, registry: StateRegistry) {
+    fun m(lifecycle: Lifecycle, registry: StateRegistry) {
         if (d) {
             // Attaching twice is rejected until ON_DESTROY resets d.
             throw IllegalStateException("Already attached to lifecycleOwner")

@@ -2,11 +2,11 @@ package androidx.lifecycle
 
 import viewmodel.ModelExtras
 
-class s0_2 : c1_2 {
+class s0_2 : ViewModelProvider.Factory {
     /**
-     * Every call returns a new w0_2, whatever the modelClass and extras.
+     * Every call returns a new SavedStateHandlesVM, whatever the modelClass and extras.
      */
-    override fun b(modelClass: kotlin.jvm.internal.b_2, extras: ModelExtras): a1_2 {
-        return w0_2()
+    override fun create(modelClass: kotlin.jvm.internal.b_2, extras: ModelExtras): ViewModel {
+        return SavedStateHandlesVM()
     }
 }

@@ -6,8 +6,8 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MediatorLiveData.Source
 import androidx.work.impl.WorkDatabase_Impl
 import app.ads.AdLoadHandler
 import app.collections.LinkedEntryMap
@@ -149,11 +149,11 @@ open class BaseAdFragment : Fragment() {
         val mapper = IndexedMapper(11)
         val taskRunner = workManager.d
         val lock = Any()
-        val mediator = f0_2<Any?>()
+        val mediator = MediatorLiveData<Any?>()
         val sources = LinkedEntryMap()
-        mediator.l = sources
+        mediator.mSources = sources
         val mappingObserver = MappingObserver(taskRunner, lock, mapper, mediator)
-        val source = e0_2(trackingLiveData, mappingObserver)
+        val source = Source(trackingLiveData, mappingObserver)
         // This mirrors adding a source to a mediator. An unseen live data is appended to the tail
         // of a doubly linked entry list, and an existing one returns its earlier source.
         val existing = sources.findEntry(trackingLiveData)
@@ -175,15 +175,15 @@ open class BaseAdFragment : Fragment() {
             }
             previous = null
         }
-        val previousSource = previous as e0_2<*>?
-        if (previousSource != null && previousSource.c != mappingObserver) {
+        val previousSource = previous as Source<*>?
+        if (previousSource != null && previousSource.mObserver != mappingObserver) {
             throw IllegalArgumentException("This source was already added with the different observer")
         }
-        // Only a newly added source is started here, and only when mediator.c is above zero.
-        if (previousSource == null && mediator.c > 0) {
-            source.b()
+        // Only a newly added source is started here, and only when mediator.mActiveCount is above zero.
+        if (previousSource == null && mediator.mActiveCount > 0) {
+            source.plug()
         }
-        mediator.d(n(), WorkStateObserver(this))
+        mediator.observe(n(), WorkStateObserver(this))
     }
 
     /**

@@ -8,10 +8,10 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.j0_2;
 import androidx.lifecycle.m0_2;
-import androidx.lifecycle.u_2;
 
 import com.google.android.gms.internal.measurement.i1_2;
 import com.google.android.gms.internal.measurement.u0_2;
@@ -38,7 +38,7 @@ import app.wrap.PendingStatsHolder;
 
 import tasks.MilestoneContinuation;
 
-public class MyApp extends Application implements Application.ActivityLifecycleCallbacks, g_2 {
+public class MyApp extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public AppOpenAdManager appOpenAdManager;
     public Activity currentActivity;
     public PendingStatsHolder usageTracker;
@@ -92,7 +92,7 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
     }
 
     @Override
-    public final void onStart(u_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         PendingStatsHolder pendingStatsHolder = this.usageTracker;
         new Thread(new j0_2(29, pendingStatsHolder)).start();
         long now = System.currentTimeMillis();
@@ -129,7 +129,7 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
     }
 
     @Override
-    public final void onStop(u_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
         PendingStatsHolder pendingStatsHolder = this.usageTracker;
         long sessionStart = pendingStatsHolder.prefs.getLong("current_session_start", 0L);
         // A value of 0 means no start was recorded, because the key is removed below. A repeated

@@ -1,5 +1,6 @@
-// Stand-in for ProcessLifecycleOwner's activity listener (with its attach): counts the app's started and resumed
-// activities into the process owner m0_2, so ON_START/ON_STOP reach the process observers.
+// Stand-in for ProcessLifecycleOwner's activity listener (its initialization listener and the callbacks its attach
+// registers): counts the app's started and resumed activities into the process owner m0_2, so ON_START/ON_STOP
+// reach the process observers.
 package androidx.lifecycle;
 
 import android.app.Activity;
@@ -7,11 +8,11 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class e1 extends j {
+public final class ActivityInitializationListener extends EmptyActivityLifecycleCallbacks {
     private final m0_2 owner;
     private static Application attached;
 
-    public e1(m0_2 owner) {
+    public ActivityInitializationListener(m0_2 owner) {
         this.owner = owner;
     }
 
@@ -32,14 +33,14 @@ public final class e1 extends j {
         }
         attached = application;
         owner.f = new Handler(Looper.getMainLooper());
-        owner.g.c(Lifecycle.Event.ON_CREATE);
+        owner.g.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         application.registerActivityLifecycleCallbacks(owner.i);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
         if (++owner.b == 1 && owner.e) {
-            owner.g.c(Lifecycle.Event.ON_START);
+            owner.g.handleLifecycleEvent(Lifecycle.Event.ON_START);
             owner.e = false;
         }
     }
@@ -58,7 +59,7 @@ public final class e1 extends j {
     @Override
     public void onActivityStopped(Activity activity) {
         if (--owner.b == 0 && owner.d) {
-            owner.g.c(Lifecycle.Event.ON_STOP);
+            owner.g.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
             owner.e = true;
         }
     }

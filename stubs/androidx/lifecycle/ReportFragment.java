@@ -3,6 +3,6 @@ package androidx.lifecycle;
 
 import android.app.Activity;
 
-public class n0_2 {
-    public static void b(Activity activity) {}
+public class ReportFragment {
+    public static void injectIfNeededIn(Activity activity) {}
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.lifecycle ViewModel (compile-only).
 package androidx.lifecycle;
 
-public abstract class a1_2 {
+public abstract class ViewModel {
 }

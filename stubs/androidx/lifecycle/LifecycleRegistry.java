@@ -1,17 +1,17 @@
 // Stand-in for androidx.lifecycle LifecycleRegistry: moves its owner's state and brings every observer
-// (DefaultLifecycleObserver g_2, LifecycleEventObserver or s_2) to it event by event.
+// (DefaultLifecycleObserver or LifecycleEventObserver) to it event by event.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class w_2 extends p_2 {
-    private final u_2 owner;
+public class LifecycleRegistry extends Lifecycle {
+    private final LifecycleOwner owner;
     private State state = State.INITIALIZED;
     private final Map<Object, State> observers = new LinkedHashMap<>();
 
-    public w_2(u_2 owner) {
+    public LifecycleRegistry(LifecycleOwner owner) {
         this.owner = owner;
     }
 
@@ -20,13 +20,8 @@ public class w_2 extends p_2 {
         return state;
     }
 
-    /** handleLifecycleEvent. */
-    public void c(Event event) {
-        setCurrentState(event.getTargetState());
-    }
-
     public void handleLifecycleEvent(Event event) {
-        c(event);
+        setCurrentState(event.getTargetState());
     }
 
     public void setCurrentState(State next) {
@@ -46,7 +41,7 @@ public class w_2 extends p_2 {
     @Override
     public void addObserver(Object observer) {
         // The process owner belongs to the running application (ProcessLifecycleInitializer attaches it first).
-        if (owner instanceof m0_2) e1.attach(android.app.ActivityThread.currentApplication());
+        if (owner instanceof m0_2) ActivityInitializationListener.attach(android.app.ActivityThread.currentApplication());
         if (observers.containsKey(observer)) return;
         observers.put(observer, state == State.DESTROYED ? State.DESTROYED : State.INITIALIZED);
         sync(observer);
@@ -68,8 +63,8 @@ public class w_2 extends p_2 {
     }
 
     private void dispatch(Object observer, Event event) {
-        if (observer instanceof g_2) {
-            g_2 o = (g_2) observer;
+        if (observer instanceof DefaultLifecycleObserver) {
+            DefaultLifecycleObserver o = (DefaultLifecycleObserver) observer;
             switch (event) {
                 case ON_CREATE: o.onCreate(owner); break;
                 case ON_START: o.onStart(owner); break;
@@ -82,9 +77,6 @@ public class w_2 extends p_2 {
         }
         if (observer instanceof LifecycleEventObserver) {
             ((LifecycleEventObserver) observer).onStateChanged(owner, event);
-        }
-        if (observer instanceof s_2) {
-            ((s_2) observer).i(owner, event);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.lifecycle SavedStateHandlesVM (compile-only).
 package androidx.lifecycle;
 
-public class w0_2 extends a1_2 {
+public class SavedStateHandlesVM extends ViewModel {
 }
