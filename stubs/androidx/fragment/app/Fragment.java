@@ -1,12 +1,9 @@
 // Stand-in for androidx Fragment: a platform android.app.Fragment (run by the platform FragmentManager) that adds
-// androidx's lifecycle owner, view lifecycle owner, Activity Result API, fragment results and the obfuscated
-// aliases the code calls (q isAdded, U requireActivity, N requireContext, l getResources, m getString,
-// n getViewLifecycleOwner, k/h fragment managers, R startActivity, L registerForActivityResult).
+// androidx's lifecycle owner, view lifecycle owner, Activity Result API and fragment results; h() is the child
+// fragment manager, as the platform's getChildFragmentManager() is final.
 package androidx.fragment.app;
 
 import android.content.Context;
-import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -152,49 +149,9 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner {
         return requireActivity().getActivityResultRegistry().register(key, this, contract, callback);
     }
 
-    public final boolean q() {
-        return isAdded();
-    }
-
-    public final HostActivity U() {
-        return requireActivity();
-    }
-
-    public final Context N() {
-        return requireContext();
-    }
-
-    public final Resources l() {
-        return getResources();
-    }
-
-    public final String m(int resId) {
-        return getString(resId);
-    }
-
-    public final LifecycleOwner n() {
-        return getViewLifecycleOwner();
-    }
-
-    public final e_2 k() {
-        return getParentFragmentManager();
-    }
-
     /** The child fragment manager, as the pickers are shown on it. */
     public final e_2 h() {
         return e_2.of(getChildFragmentManager());
-    }
-
-    public final void R(Intent intent) {
-        startActivity(intent);
-    }
-
-    public final ResultLauncher L(ResultContract contract, ResultListener callback) {
-        return registerForActivityResult(contract, callback);
-    }
-
-    public final View X() {
-        return getView();
     }
 
     private static final class ViewOwner implements LifecycleOwner {

@@ -354,8 +354,8 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
             savedStatusFragment.loading = false
             val binding = savedStatusFragment.binding
 
-            // No view changes happen while q() is false or the binding is null.
-            if (!(savedStatusFragment.q() && binding != null)) return
+            // No view changes happen while isAdded() is false or the binding is null.
+            if (!(savedStatusFragment.isAdded && binding != null)) return
 
             if (statuses.isEmpty()) {
                 binding.swipeRefresh.visibility = View.GONE
@@ -376,8 +376,8 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
         }
 
         private fun deleteStatuses(statusShareFragment: StatusShareFragment, result: ArrayList<*>) {
-            // Nothing is deleted and no reload happens while q() is false.
-            if (!statusShareFragment.q()) return
+            // Nothing is deleted and no reload happens while isAdded() is false.
+            if (!statusShareFragment.isAdded) return
 
             // A database row is removed only when its file existed and was deleted. A file that is
             // already missing keeps its row.
@@ -399,7 +399,7 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
         private fun showImages(viewF: FullImageViewF, result: ArrayList<*>) {
             val images = viewF.imageUrls
             // An empty result leaves the current list and the loading view as they are. It shows a
-            // dialog only when q() is true.
+            // dialog only when isAdded() is true.
             if (!result.isEmpty()) {
                 val imgLayout = viewF.binding.progress
                 (imgLayout.container as LinearLayout).visibility = View.GONE
@@ -410,13 +410,13 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
                 viewF.pagerAdapter?.notifyDataSetChanged()
                 viewF.updatePageInfo()
             } else {
-                if (viewF.q()) {
-                    val dialog = MaterialAlertDialogBuilder(viewF.U())
+                if (viewF.isAdded) {
+                    val dialog = MaterialAlertDialogBuilder(viewF.requireActivity())
                     val params = dialog.params
-                    params.title = viewF.m(R.string.oops)
-                    params.message = viewF.m(R.string.no_wallpapers_message)
+                    params.title = viewF.getString(R.string.oops)
+                    params.message = viewF.getString(R.string.no_wallpapers_message)
                     dialog.setPositiveButton(
-                        viewF.m(android.R.string.ok),
+                        viewF.getString(android.R.string.ok),
                         DismissClickListener(6)
                     )
                     dialog.show()

@@ -525,14 +525,14 @@ public final class CallbackDispatcher implements OnCompleteListener,
                 Intent data = activityResult.c;
                 if (resultCode == -1 && data != null) {
                     Uri outputUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
-                    // The image is decoded only when fragment.q() holds.
-                    if (outputUri != null && fragment.q()) {
-                        try (InputStream input = fragment.U().getContentResolver().openInputStream(outputUri)) {
+                    // The image is decoded only when fragment.isAdded() holds.
+                    if (outputUri != null && fragment.isAdded()) {
+                        try (InputStream input = fragment.requireActivity().getContentResolver().openInputStream(outputUri)) {
                             Bitmap bitmap = BitmapFactory.decodeStream(input);
                             if (bitmap != null) {
                                 fragment.applyWallpaper(bitmap, fragment.wallpaperTarget);
                             } else {
-                                fragment.showError(fragment.m(R.string.failed_to_load));
+                                fragment.showError(fragment.getString(R.string.failed_to_load));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -559,19 +559,19 @@ public final class CallbackDispatcher implements OnCompleteListener,
                 // cancel, and the camera-permission extra gets its own message.
                 if (contents == null) {
                     Intent originalIntent = scanResult.originalIntent;
-                    if (fragment.q()) {
+                    if (fragment.isAdded()) {
                         if (originalIntent == null) {
                             // Duration 1 is Toast.LENGTH_LONG.
-                            Toast.makeText(fragment.U(), fragment.m(R.string.cancelled), 1).show();
-                            fragment.X();
+                            Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.cancelled), 1).show();
+                            fragment.getView();
                         } else if (originalIntent.hasExtra("MISSING_CAMERA_PERMISSION")) {
-                            Toast.makeText(fragment.U(),
-                                    fragment.m(R.string.cancelled_due_to_missing_camera_permission), 1).show();
+                            Toast.makeText(fragment.requireActivity(),
+                                    fragment.getString(R.string.cancelled_due_to_missing_camera_permission), 1).show();
                         }
                     }
-                } else if (fragment.q() && !contents.isEmpty() && fragment.q()) {
-                    BottomSheetDialog dialog = new BottomSheetDialog(fragment.U());
-                    View view = LayoutInflater.from(fragment.U()).inflate(R.layout.scrollable_qr_content, null);
+                } else if (fragment.isAdded() && !contents.isEmpty() && fragment.isAdded()) {
+                    BottomSheetDialog dialog = new BottomSheetDialog(fragment.requireActivity());
+                    View view = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.scrollable_qr_content, null);
                     TextView contentView = (TextView) view.findViewById(R.id.scannedContentTV);
                     contentView.setText(contents);
                     // Mask 1 is Linkify.WEB_URLS, so only web addresses become clickable.

@@ -93,15 +93,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                             qr.navigateToShowQR(ccp.getFullNumberWithPlus());
                         } else {
                             Snackbar.make(((CoordinatorLayout) qr.binding.root),
-                                    qr.m(R.string.please_fill_all)).show();
+                                    qr.getString(R.string.please_fill_all)).show();
                         }
                     } else {
                         Snackbar.make(((CoordinatorLayout) qr.binding.root),
-                                qr.m(R.string.please_fill_all)).show();
+                                qr.getString(R.string.please_fill_all)).show();
                     }
                 } else {
                     Snackbar.make(((CoordinatorLayout) qr.binding.root),
-                            qr.m(R.string.please_fill_all)).show();
+                            qr.getString(R.string.please_fill_all)).show();
                 }
                 break;
             case 3:
@@ -114,21 +114,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (InputUtils.isEmpty(ssidEdtx)
                             || InputUtils.isEmpty(passwordEdtx)) {
                         Snackbar.make(((CoordinatorLayout) generateQR.binding.root),
-                                generateQR.m(R.string.please_fill_all)).show();
+                                generateQR.getString(R.string.please_fill_all)).show();
                     } else if (passwordEdtx.getText().toString().length() < 8) {
-                        passwordEdtx.setError(generateQR.m(R.string.pass_too_short));
+                        passwordEdtx.setError(generateQR.getString(R.string.pass_too_short));
                     } else {
                         if (generateQR.dialog != null && generateQR.dialog.isShowing()) {
                             generateQR.dialog.dismiss();
                         }
                         // The network name and password are inserted into the wifi_details format
                         // string in that order.
-                        generateQR.navigateToShowQR(String.format(generateQR.m(R.string.wifi_details),
+                        generateQR.navigateToShowQR(String.format(generateQR.getString(R.string.wifi_details),
                                 ssidEdtx.getText().toString(), passwordEdtx.getText().toString()));
                     }
                 } else {
                     Snackbar.make(((CoordinatorLayout) generateQR.binding.root),
-                            generateQR.m(R.string.please_fill_all)).show();
+                            generateQR.getString(R.string.please_fill_all)).show();
                 }
                 break;
             default:
@@ -145,7 +145,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // for that thread to finish.
                 final var bundle = new Bundle();
                 bundle.putBoolean("deleteHappened", true);
-                savedStatusFragment.k().Y(bundle, "deleteKey");
+                savedStatusFragment.getParentFragmentManager().setFragmentResult("deleteKey", bundle);
                 savedStatusFragment.updateSelectionBar();
         }
     }

@@ -126,10 +126,10 @@ public final class ClickHandler implements View.OnClickListener {
          CategoryViewHolder holder = (CategoryViewHolder)target;
          CategoryAdapter adapter = holder.adapter;
          HomeF home = adapter.homeFragment;
-         // The item is looked up before the q() check, so the position must be valid even when no
+         // The item is looked up before the isAdded() check, so the position must be valid even when no
          // navigation follows.
          CategoryItem item = (CategoryItem) adapter.categories.get(holder.getAdapterPosition());
-         if (home.q()) {
+         if (home.isAdded()) {
             androidx.fragment.app.e_2 manager = home.t;
             // Navigate unless the fragment manager has already saved its state.
             if (manager == null || !manager.M()) {
@@ -149,7 +149,7 @@ public final class ClickHandler implements View.OnClickListener {
          ContentAdapter adapter = holder.adapter;
          HomeF home = (HomeF)adapter.callback;
          String category = (String) adapter.items.get(holder.getBindingAdapterPosition());
-         if (home.q()) {
+         if (home.isAdded()) {
             // A dialog that is still showing is dismissed before the field is replaced, so at most
             // one popup stays open.
             Dialog oldDialog = home.notifDialog;
@@ -270,8 +270,8 @@ public final class ClickHandler implements View.OnClickListener {
       case 9: {
          FDecoration decoration = (FDecoration)target;
          String[] decorations = FDecoration.rightDecorations;
-         // The back press is dispatched only when q() returns true.
-         if (decoration.q()) {
+         // The back press is dispatched only when isAdded() returns true.
+         if (decoration.isAdded()) {
             decoration.hostActivity.getOnBackPressedDispatcher().d();
          }
 
@@ -372,8 +372,8 @@ public final class ClickHandler implements View.OnClickListener {
       }
       case 12: {
          PlayVideo video = (PlayVideo)target;
-         if (video.q()) {
-            // The interstitial is requested before the back press, and neither happens unless q()
+         if (video.isAdded()) {
+            // The interstitial is requested before the back press, and neither happens unless isAdded()
             // returns true.
             video.showInterstitial();
             video.hostActivity.getOnBackPressedDispatcher().d();
@@ -383,7 +383,7 @@ public final class ClickHandler implements View.OnClickListener {
       }
       case 13: {
          Wallpapers2Fragment wallpapersFragment = (Wallpapers2Fragment)target;
-         if (wallpapersFragment.q()) {
+         if (wallpapersFragment.isAdded()) {
             wallpapersFragment.hostActivity.getOnBackPressedDispatcher().d();
          }
 

@@ -300,9 +300,9 @@ class DispatchTask(
                         result.sortWith(IndexedComparator(6))
                         if (result.isNotEmpty()) {
                             for (outFile in result) {
-                                // q() is checked before each file, so the scan stops as soon as it
+                                // isAdded() is checked before each file, so the scan stops as soon as it
                                 // turns false. Metadata is read per file on this thread.
-                                if (!android_11_dir.q()) {
+                                if (!android_11_dir.isAdded) {
                                     break
                                 }
                                 val statusModel = StatusModel(outFile.absolutePath)
@@ -314,9 +314,9 @@ class DispatchTask(
                             }
                         }
                     }
-                    // Results reach the UI thread only if q() still holds after the scan.
+                    // Results reach the UI thread only if isAdded() still holds after the scan.
                     // Otherwise loading is cleared here, and the exception path clears it too.
-                    if (android_11_dir.q()) {
+                    if (android_11_dir.isAdded) {
                         android_11_dir.hostActivity?.runOnUiThread(
                             TaskDispatcher(
                                 arg0 as SavedStatusFragment,

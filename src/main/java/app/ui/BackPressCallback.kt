@@ -34,8 +34,8 @@ class BackPressCallback : BackPressedCallback {
         when (kind) {
             0 -> {
                 val fragment = target as HomeF
-                // No dialog is built unless fragment.q() holds.
-                if (!fragment.q()) return
+                // No dialog is built unless fragment.isAdded() holds.
+                if (!fragment.isAdded) return
 
                 val dialogBinding = BottomSheetDialog(fragment.getHostContext())
                 val dialogView = LayoutInflater.from(fragment.getHostContext()).inflate(R.layout.exit_dialog, null)

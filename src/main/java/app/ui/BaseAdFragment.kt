@@ -55,7 +55,7 @@ open class BaseAdFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // hostActivity stays null for any other context type, and getHostContext then falls back
-        // to N().
+        // to requireContext().
         if (context is HostActivity) hostActivity = context
 
         // initialize database + wrapper if not already
@@ -84,7 +84,7 @@ open class BaseAdFragment : Fragment() {
         }
 
         // preload interstitial (if not already)
-        if (interstitialAd == null && q()) {
+        if (interstitialAd == null && isAdded) {
             // interstitialAd is not assigned here; the loaded ad goes to the AdLoadHandler(7)
             // listener.
             val loader = InterstitialAdLoader(context).apply {
@@ -100,15 +100,15 @@ open class BaseAdFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // The first configuration locale is cached once per process and kept even if the
         // configuration changes later.
-        if (locale == null) locale = l().configuration.locales[0]
+        if (locale == null) locale = resources.configuration.locales[0]
         // settingsLauncher is registered only once per instance, while checkLauncher is
         // re-registered on every onCreate.
         if (settingsLauncher == null) {
-            settingsLauncher = L(LaunchContract(3), ActivityResultCallback(this, 0)) as ResultLauncher
+            settingsLauncher = registerForActivityResult(LaunchContract(3), ActivityResultCallback(this, 0)) as ResultLauncher
         }
 
-        L(LaunchContract(1), ActivityResultCallback(this, 1))
-        checkLauncher = L(LaunchContract(3), FragmentResultCallback(this)) as ResultLauncher
+        registerForActivityResult(LaunchContract(1), ActivityResultCallback(this, 1))
+        checkLauncher = registerForActivityResult(LaunchContract(3), FragmentResultCallback(this)) as ResultLauncher
     }
 
 
@@ -120,7 +120,7 @@ open class BaseAdFragment : Fragment() {
 
     // internet check
     fun enqueueInternetCheck() {
-        showMessage(m(R.string.checking_internet))
+        showMessage(getString(R.string.checking_internet))
 
         val request =
             MultiHandler(CheckInternet::class.java).build()
@@ -183,7 +183,7 @@ open class BaseAdFragment : Fragment() {
         if (previousSource == null && mediator.mActiveCount > 0) {
             source.plug()
         }
-        mediator.observe(n(), WorkStateObserver(this))
+        mediator.observe(viewLifecycleOwner, WorkStateObserver(this))
     }
 
     /**
@@ -199,7 +199,7 @@ open class BaseAdFragment : Fragment() {
         val businessListener = DialogClickListener(this, 1)
         params.neutralButtonText = "WhatsApp Business"
         params.neutralButtonListener = businessListener
-        val cancelText = m(android.R.string.cancel)
+        val cancelText = getString(android.R.string.cancel)
         val cancelListener = DismissClickListener(1)
         params.negativeButtonText = cancelText
         params.negativeButtonListener = cancelListener
@@ -207,7 +207,7 @@ open class BaseAdFragment : Fragment() {
     }
 
     /**
-     * Loads nothing unless q() is true. With flag set, the inline banner is capped at half the
+     * Loads nothing unless isAdded() is true. With flag set, the inline banner is capped at half the
      * screen height; otherwise a sticky banner is used. Width falls back to the screen width when
      * the container width is 0.
      */
@@ -216,7 +216,7 @@ open class BaseAdFragment : Fragment() {
         container: FrameLayout,
         flag: Boolean
     ) {
-        if (q()) {
+        if (isAdded) {
             val banner = BannerAdView(getHostContext())
             banner.setBannerAdEventListener(
                 MultiHandler(
@@ -224,7 +224,7 @@ open class BaseAdFragment : Fragment() {
                 )
             )
 
-            val dm = l().displayMetrics
+            val dm = resources.displayMetrics
             if (flag) { // true flag case
                 // Example: 2400 px tall at density 3.0 gives 800 dp, so the inline height cap is
                 // 400 dp.
@@ -255,10 +255,10 @@ open class BaseAdFragment : Fragment() {
     }
 
     /**
-     * Does nothing when q() is false or no interstitial has been stored.
+     * Does nothing when isAdded() is false or no interstitial has been stored.
      */
     fun showInterstitial() {
-        if (q()) {
+        if (isAdded) {
             interstitialAd?.show(hostActivity)
         }
     }
@@ -272,12 +272,12 @@ open class BaseAdFragment : Fragment() {
     }
 
     /**
-     * Returns true only if q() holds and one random row of simplelove has a non-empty message. Any
+     * Returns true only if isAdded() holds and one random row of simplelove has a non-empty message. Any
      * exception returns false, including getString on an empty result.
      */
     fun hasMessage(): Boolean {
         return try {
-            if (!q()) return false
+            if (!isAdded) return false
             val context = getHostContext()
             if (MessageDatabaseHelper.instance == null) {
                 synchronized(MessageDatabaseHelper::class.java) {
@@ -326,5 +326,5 @@ open class BaseAdFragment : Fragment() {
 
     // helpers
     fun getHostContext(): Context =
-        hostActivity ?: N()
+        hostActivity ?: requireContext()
 }

@@ -19,7 +19,7 @@ import kitet.social.tool.R;
 
 /**
  * Type 0 turns the contact form into text and asks for confirmation before the QR is made. Any
- * other type goes back when q() is true.
+ * other type goes back when isAdded() is true.
  */
 public final class ContactClickListener implements View.OnClickListener {
     public final int type;
@@ -71,9 +71,9 @@ public final class ContactClickListener implements View.OnClickListener {
                     }
                     
                     contactInfoBuilder.append("\n\n");
-                    // The confirmation dialog is shown only when q() is true.
-                    if (contactF.q()) {
-                        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(contactF.U());
+                    // The confirmation dialog is shown only when isAdded() is true.
+                    if (contactF.isAdded()) {
+                        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(contactF.requireActivity());
                         AlertParams alertParams = alertDialogBuilder.params;
                         alertParams.title = contactF.getString(R.string.contact) + "\n" + contactF.getString(R.string.confirm_contact_details);
                         alertParams.message = contactInfoBuilder.toString();
@@ -93,7 +93,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                if (this.fragment.q()) {
+                if (this.fragment.isAdded()) {
                     this.fragment.hostActivity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }

@@ -41,7 +41,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     return;
                 } catch (Exception e) {
                     // No app can send e-mail: the user is told so.
-                    Toast.makeText(homeF.U(), homeF.getString(R.string.no_email_app), 0).show();
+                    Toast.makeText(homeF.requireActivity(), homeF.getString(R.string.no_email_app), 0).show();
                     return;
                 }
             case 1:
@@ -57,15 +57,15 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 try {
                     // When nothing resolves the chooser, the plain send intent is tried on the
                     // host activity. Any exception from either path ends in the error toast.
-                    if (chooser.resolveActivity(homeF.U().getPackageManager()) != null) {
-                        homeF.U().startActivity(chooser);
+                    if (chooser.resolveActivity(homeF.requireActivity().getPackageManager()) != null) {
+                        homeF.requireActivity().startActivity(chooser);
                         return;
                     } else {
                         homeF.hostActivity.startActivity(intent2);
                         return;
                     }
                 } catch (Exception e) {
-                    Toast.makeText(homeF.U(), homeF.getString(R.string.error_on_share), 0).show();
+                    Toast.makeText(homeF.requireActivity(), homeF.getString(R.string.error_on_share), 0).show();
                     return;
                 }
         }

@@ -34,8 +34,8 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             case 0:
                 EventF eventF = (EventF) target;
                 // The snackbar appears only when the end is strictly before the start and
-                // eventF.q() is true. Equal times pass silently.
-                if (eventF.endMillis < eventF.startMillis && eventF.q()) {
+                // eventF.isAdded() is true. Equal times pass silently.
+                if (eventF.endMillis < eventF.startMillis && eventF.isAdded()) {
                     Snackbar.make((CoordinatorLayout) eventF.binding.root, eventF.getString(R.string.illogical_time)).show();
                     return;
                 }

@@ -57,7 +57,7 @@ public final class EventClickListener implements View.OnClickListener {
 
     public static void showStartDatePicker(EventF f){
         MaterialDatePicker.Builder builder = new MaterialDatePicker.Builder(new SingleDateSelector());
-        builder.titleText = f.m(R.string.select_start_date);
+        builder.titleText = f.getString(R.string.select_start_date);
         builder.titleTextResId = 0;
         CalendarConstraints.Builder constraintBuilder = new CalendarConstraints.Builder();
         // The start picker only accepts dates at or after the given point.
@@ -75,7 +75,7 @@ public final class EventClickListener implements View.OnClickListener {
 
     public static void showEndDatePicker(EventF f){
         MaterialDatePicker.Builder builder1 = new MaterialDatePicker.Builder(new SingleDateSelector());
-        builder1.titleText = f.m(R.string.select_end_time);
+        builder1.titleText = f.getString(R.string.select_end_time);
         builder1.titleTextResId = 0;
         CalendarConstraints.Builder constraintBuilder1 = new CalendarConstraints.Builder();
         // Allow end dates from one day before the chosen start onwards
@@ -99,28 +99,28 @@ public final class EventClickListener implements View.OnClickListener {
             // placeholder, compared case-insensitively.
             if (InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) f.binding.content).titleInput) ||
                     ((TextView) ((EventFormBinding) f.binding.content).startTimeView).getText().toString().isEmpty() ||
-                    ((TextView) ((EventFormBinding) f.binding.content).startTimeView).getText().toString().equalsIgnoreCase(f.m(R.string.start_date_time)) ||
+                    ((TextView) ((EventFormBinding) f.binding.content).startTimeView).getText().toString().equalsIgnoreCase(f.getString(R.string.start_date_time)) ||
                     InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) f.binding.content).locationInput)) {
-                Snackbar.make((CoordinatorLayout) f.binding.root, f.m(R.string.please_fill_all)).show();
+                Snackbar.make((CoordinatorLayout) f.binding.root, f.getString(R.string.please_fill_all)).show();
             } else {
                 StringBuilder data = new StringBuilder();
                 // Each event_* string is a format with one argument, filled using
                 // BaseAdFragment.locale.
-                data.append(String.format(BaseAdFragment.locale, f.m(R.string.event_title), ((TextInputEditText) ((EventFormBinding) f.binding.content).titleInput).getText().toString()));
-                data.append(String.format(BaseAdFragment.locale, f.m(R.string.event_location), ((TextInputEditText) ((EventFormBinding) f.binding.content).locationInput).getText().toString()));
-                data.append(String.format(BaseAdFragment.locale, f.m(R.string.event_start), ((TextView) ((EventFormBinding) f.binding.content).startTimeView).getText().toString()));
+                data.append(String.format(BaseAdFragment.locale, f.getString(R.string.event_title), ((TextInputEditText) ((EventFormBinding) f.binding.content).titleInput).getText().toString()));
+                data.append(String.format(BaseAdFragment.locale, f.getString(R.string.event_location), ((TextInputEditText) ((EventFormBinding) f.binding.content).locationInput).getText().toString()));
+                data.append(String.format(BaseAdFragment.locale, f.getString(R.string.event_start), ((TextView) ((EventFormBinding) f.binding.content).startTimeView).getText().toString()));
                 // Exactly one all-day line is written, whether the box is checked or not.
                 if (((MaterialCheckBox) ((EventFormBinding) f.binding.content).allDayCheckBox).isChecked()) {
-                    data.append(f.m(R.string.event_is_all));
+                    data.append(f.getString(R.string.event_is_all));
                     data.append("\n");
                 } else {
-                    data.append(f.m(R.string.event_is_all_day_no));
+                    data.append(f.getString(R.string.event_is_all_day_no));
                     data.append("\n");
                 }
                 // The end time line is added only when the text is non-empty and is not the
                 // end_time placeholder.
-                if (!((TextView) ((EventFormBinding) f.binding.content).endTimeView).getText().toString().isEmpty() && !((TextView) ((EventFormBinding) f.binding.content).endTimeView).getText().toString().equalsIgnoreCase(f.m(R.string.end_time))) {
-                    data.append(String.format(BaseAdFragment.locale, f.m(R.string.event_end), ((TextView) ((EventFormBinding) f.binding.content).endTimeView).getText().toString()));
+                if (!((TextView) ((EventFormBinding) f.binding.content).endTimeView).getText().toString().isEmpty() && !((TextView) ((EventFormBinding) f.binding.content).endTimeView).getText().toString().equalsIgnoreCase(f.getString(R.string.end_time))) {
+                    data.append(String.format(BaseAdFragment.locale, f.getString(R.string.event_end), ((TextView) ((EventFormBinding) f.binding.content).endTimeView).getText().toString()));
                     data.append("\n");
                 }
                 if (!InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) f.binding.content).descriptionInput)) {
@@ -135,28 +135,28 @@ public final class EventClickListener implements View.OnClickListener {
                     data.append("\n");
                 }
                 String content = data.toString();
-                MaterialAlertDialogBuilder eventDialog = new MaterialAlertDialogBuilder(f.U());
+                MaterialAlertDialogBuilder eventDialog = new MaterialAlertDialogBuilder(f.requireActivity());
                 AlertParams params = eventDialog.params;
                 params.message = content;
                 // The QR action receives the same text the dialog shows.
-                eventDialog.setPositiveButton(f.m(R.string.generate_qr_code), new ShareDialogClickListener(f, content, 1));
-                String cancelText = f.m(android.R.string.cancel);
+                eventDialog.setPositiveButton(f.getString(R.string.generate_qr_code), new ShareDialogClickListener(f, content, 1));
+                String cancelText = f.getString(android.R.string.cancel);
                 DismissClickListener cancelListener = new DismissClickListener(3);
                 params.negativeButtonText = cancelText;
                 params.negativeButtonListener = cancelListener;
                 eventDialog.show();
             }
         } else {
-            Snackbar.make((CoordinatorLayout) f.binding.root, f.m(R.string.please_fill_all)).show();
+            Snackbar.make((CoordinatorLayout) f.binding.root, f.getString(R.string.please_fill_all)).show();
         }
 
     }
 
     /**
-     * The back press is dispatched only when f.q() returns true; otherwise the click does nothing.
+     * The back press is dispatched only when f.isAdded() returns true; otherwise the click does nothing.
      */
     private static void navigateBack(EventF f){
-        if (f.q()){
+        if (f.isAdded()){
             f.hostActivity
                     .getOnBackPressedDispatcher().d();
         }

@@ -36,7 +36,7 @@ public final class FontListRunnable implements Runnable {
             f.loadFontsFromAsset("font_list_keyboard_language.json");
         }
         // The adapter refresh is posted to the UI thread as index 1.
-        if (f.q()){
+        if (f.isAdded()){
             f.hostActivity
                     .runOnUiThread(new FontListRunnable(f, 1));
         }

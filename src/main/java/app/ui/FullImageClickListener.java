@@ -46,7 +46,7 @@ public final class FullImageClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                if(fragment.q()) {
+                if(fragment.isAdded()) {
                     fragment.hostActivity.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;

@@ -63,15 +63,15 @@ public final class FullImageLoadTask implements Runnable {
                                     // imagesFound. When there are exactly three ids, the same
                                     // three are delivered twice.
                                     ArrayList<String> finalImages = new ArrayList<>(imagesFound);
-                                    // Results are posted to the UI thread only while q() returns
+                                    // Results are posted to the UI thread only while isAdded() returns
                                     // true; otherwise they are dropped.
-                                    if(fragment.q()) {
+                                    if(fragment.isAdded()) {
                                         fragment.hostActivity.runOnUiThread(new TaskDispatcher(fragment,14, finalImages));
                                     }
                                 }
                             }
                             if(!imagesFound.isEmpty()) {
-                                if(fragment.q()) {
+                                if(fragment.isAdded()) {
                                     fragment.hostActivity.runOnUiThread(new TaskDispatcher(fragment,14, imagesFound));
                                 }
                             }

@@ -62,12 +62,12 @@ public final class HomeClickListener implements View.OnClickListener {
                 // The version is the literal "1.1". The e-mail subject in DialogClickListener2
                 // hardcodes "(v1.1)" as well, so change both together.
                 String infoMessage = String.format(homeF.getString(R.string.info_formatted), homeF.getString(R.string.app_name), "1.1", homeF.getString(R.string.developer));
-                AlertDialog.Builder dialogBuilder = new MaterialAlertDialogBuilder(homeF.U());
+                AlertDialog.Builder dialogBuilder = new MaterialAlertDialogBuilder(homeF.requireActivity());
                 String title = homeF.getString(R.string.app_info);
                 AlertParams alertParams = dialogBuilder.params;
                 alertParams.title = title;
                 Resources resources = homeF.getResources();
-                Resources.Theme theme = homeF.U().getTheme();
+                Resources.Theme theme = homeF.requireActivity().getTheme();
                 alertParams.icon = ResourcesCompat.getDrawable(resources, R.drawable.outline_info_24, theme);
                 alertParams.message = infoMessage;
                 // The positive button (mode 0) opens the mail composer. The negative button (mode
@@ -112,7 +112,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     // This lookup only tests that WhatsApp is installed, and its result is
                     // discarded. If the package is missing, NameNotFoundException jumps straight
                     // to the toast, so no intent is built.
-                    homeF.U().getPackageManager().getPackageInfo("com.whatsapp", 1);
+                    homeF.requireActivity().getPackageManager().getPackageInfo("com.whatsapp", 1);
                     Intent intent2 = new Intent(Intent.ACTION_SEND);
                     intent2.setPackage("com.whatsapp");
                     intent2.setType("text/plain");
@@ -121,7 +121,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     return;
                 } catch (PackageManager.NameNotFoundException e) {
                     // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(homeF.U(), homeF.getString(R.string.whatsapp_not_installed), 0).show();
+                    Toast.makeText(homeF.requireActivity(), homeF.getString(R.string.whatsapp_not_installed), 0).show();
                     return;
                 }
             case 6:
@@ -179,10 +179,10 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 return;
             case 11:
-                // The share-app dialog is built only when homeF.q() returns true; otherwise the
+                // The share-app dialog is built only when homeF.isAdded() returns true; otherwise the
                 // click does nothing.
-                if (homeF.q()) {
-                    MaterialAlertDialogBuilder shareBuilder = new MaterialAlertDialogBuilder(homeF.U());
+                if (homeF.isAdded()) {
+                    MaterialAlertDialogBuilder shareBuilder = new MaterialAlertDialogBuilder(homeF.requireActivity());
                     AlertParams shareParams = shareBuilder.params;
                     shareParams.title = homeF.getString(R.string.share_app);
                     shareParams.message = homeF.getString(R.string.share_app_info);
@@ -220,7 +220,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 Boolean disabled = Boolean.FALSE;
                 scanOptions.a(disabled, "BEEP_ENABLED");
                 scanOptions.a(disabled, "TORCH_ENABLED");
-                scanOptions.b(homeF.U());
+                scanOptions.b(homeF.requireActivity());
                 scanOptions.a(disabled, "BARCODE_IMAGE_ENABLED");
                 scanOptions.a(Boolean.TRUE, "SCAN_ORIENTATION_LOCKED");
                 homeF.permissionLauncher.a(scanOptions);

@@ -20,8 +20,8 @@ class PlayerCompletionListener :
 
     override fun onCompletion(mediaPlayer: MediaPlayer) {
 
-        // Completion is ignored unless fragment.q() holds.
-        if (!fragment.q()) return
+        // Completion is ignored unless fragment.isAdded() holds.
+        if (!fragment.isAdded) return
 
         Navigation.findNavController(
             fragment.binding.root as CoordinatorLayout

@@ -48,8 +48,8 @@ public final class RecentRefreshTask implements Runnable {
                 return;
             default:
                 RecentF recentF = this.fragment;
-                // The snackbar is shown only while q() returns true and the binding is not null.
-                if(recentF.q()) {
+                // The snackbar is shown only while isAdded() returns true and the binding is not null.
+                if(recentF.isAdded()) {
                     RecentBinding binding = recentF.binding;
                     if(binding != null) {
                         Snackbar.make((CoordinatorLayout) binding.root, recentF.getString(R.string.already_saved)).show();

@@ -86,24 +86,24 @@ public final class SavedStatusClickListener implements View.OnClickListener {
             default:
                 savedStatusFragment = this.fragment;
                 ArrayList<StatusModel> selectedItems2 = savedStatusFragment.selectedStatuses;
-                // Nothing happens when q() returns false.
-                if (savedStatusFragment.q()) {
-                    BottomSheetDialog confirmDialog = new BottomSheetDialog(savedStatusFragment.U());
-                    View dialogView = LayoutInflater.from(savedStatusFragment.U()).inflate(R.layout.confirm_delete_pop, null);
+                // Nothing happens when isAdded() returns false.
+                if (savedStatusFragment.isAdded()) {
+                    BottomSheetDialog confirmDialog = new BottomSheetDialog(savedStatusFragment.requireActivity());
+                    View dialogView = LayoutInflater.from(savedStatusFragment.requireActivity()).inflate(R.layout.confirm_delete_pop, null);
                     ImageView img1Frame = (ImageView) dialogView.findViewById(R.id.confirm_img1);
                     // At least one status must be selected, or get(0) throws. The preview loads
                     // the status's text field as the image source.
-                    Glide.with(savedStatusFragment.U()).load(selectedItems2.get(0).text).into(img1Frame);
+                    Glide.with(savedStatusFragment.requireActivity()).load(selectedItems2.get(0).text).into(img1Frame);
                     if (selectedItems2.size() > 1) {
                         ImageView img2 = (ImageView) dialogView.findViewById(R.id.confirm_img2);
-                        Glide.with(savedStatusFragment.U()).load(selectedItems2.get(1).text).into(img2);
+                        Glide.with(savedStatusFragment.requireActivity()).load(selectedItems2.get(1).text).into(img2);
                         // 0 is View.VISIBLE and 8 is View.GONE.
                         img2.setVisibility(0);
                     }
                     if (selectedItems2.size() > 2) {
                         dialogView.findViewById(R.id.thirdImgFrame).setVisibility(0);
                         ImageView img3 = (ImageView) dialogView.findViewById(R.id.confirm_img3);
-                        Glide.with(savedStatusFragment.U()).load(selectedItems2.get(2).text).into(img3);
+                        Glide.with(savedStatusFragment.requireActivity()).load(selectedItems2.get(2).text).into(img3);
                         TextView tvExtraItems = (TextView) dialogView.findViewById(R.id.confirmPlusInfo);
                         if (selectedItems2.size() > 3) {
                             // Up to three previews are shown and the rest are counted. With 5

@@ -25,13 +25,13 @@ public final class ShowLayoutRunnable implements Runnable {
         // All modes make the identical loadBanner call with true, so the mode has no effect.
         switch (i) {
             case 0:
-                homeF.loadBanner(homeF.U(), frameLayout, true);
+                homeF.loadBanner(homeF.requireActivity(), frameLayout, true);
                 return;
             case 1:
-                homeF.loadBanner(homeF.U(), frameLayout, true);
+                homeF.loadBanner(homeF.requireActivity(), frameLayout, true);
                 return;
             default:
-                homeF.loadBanner(homeF.U(), frameLayout, true);
+                homeF.loadBanner(homeF.requireActivity(), frameLayout, true);
                 return;
         }
     }

@@ -66,15 +66,15 @@ public final class ShowQrClickListener implements View.OnClickListener {
                     .replaceAll("-", "_")
                     .replaceAll(" ", "_")
                     .replaceAll(":", "");
-            if (f.q()){
+            if (f.isAdded()){
                 Uri stream = null;
                 try {
                     // The file goes to DCIM/<app_name>/<qr_codes>/<name>.jpg in public external
                     // storage.
                     String path = Environment
                             .getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
-                            + File.separator + f.m(R.string.app_name)
-                            .concat(File.separator + f.U().getString(R.string.qr_codes));
+                            + File.separator + f.getString(R.string.app_name)
+                            .concat(File.separator + f.requireActivity().getString(R.string.qr_codes));
                     // The mkdirs result is not checked; if the folder is missing, the
                     // FileOutputStream below throws and the catch handles it.
                     new File(path).mkdirs();
@@ -85,8 +85,8 @@ public final class ShowQrClickListener implements View.OnClickListener {
                     f.qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
                     fOutputStream.close();
                     Snackbar.make((CoordinatorLayout) f.binding.root,
-                            String.format(f.m(R.string.saved_image_to), f.m(R.string.app_name),
-                                    f.m(R.string.qr_codes))).show();
+                            String.format(f.getString(R.string.saved_image_to), f.getString(R.string.app_name),
+                                    f.getString(R.string.qr_codes))).show();
                 } catch (IOException io) {
                     // The Uri is set before writing, so a failure after that point deletes the
                     // partial file; the exception message is shown when there is one.
@@ -97,7 +97,7 @@ public final class ShowQrClickListener implements View.OnClickListener {
                     if (io.getMessage() != null) {
                         Snackbar.make((CoordinatorLayout) f.binding.root, io.getMessage()).show();
                     } else {
-                        Snackbar.make((CoordinatorLayout) f.binding.root, f.m(R.string.error_saving_image)).show();
+                        Snackbar.make((CoordinatorLayout) f.binding.root, f.getString(R.string.error_saving_image)).show();
                     }
                 }
             }
@@ -113,7 +113,7 @@ public final class ShowQrClickListener implements View.OnClickListener {
             // The read grant lets the receiving app open the Uri without its own storage
             // permission.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            f.U().startActivity(intent);
+            f.requireActivity().startActivity(intent);
         }
     }
 
@@ -130,11 +130,11 @@ public final class ShowQrClickListener implements View.OnClickListener {
             try {
                 // If the chooser resolves nowhere, the plain intent goes to f.R instead;
                 // any exception ends the share silently.
-                if (chooserIntent.resolveActivity(f.U()
+                if (chooserIntent.resolveActivity(f.requireActivity()
                         .getPackageManager()) != null){
-                    f.U().startActivity(chooserIntent);
+                    f.requireActivity().startActivity(chooserIntent);
                 } else {
-                    f.R(intent);
+                    f.startActivity(intent);
                 }
             }
             catch (Exception ignored){

@@ -26,7 +26,7 @@ public class StatusShareFragment extends BaseAdFragment {
     public final void shareFiles(ArrayList<Uri> files, boolean showChooser){
         // Stored on the fragment because onAdDismissed sends these same files later.
         this.selectedFiles = files;
-        if (q()){
+        if (isAdded()){
             if (showChooser){
                 showWhatsAppChooser();
             } else {
@@ -65,7 +65,7 @@ public class StatusShareFragment extends BaseAdFragment {
             if (status.text.startsWith("content")){
                 uris.add(Uri.parse(status.text));
             } else {
-                uris.add(FileProvider.getUriForFile(U(),
+                uris.add(FileProvider.getUriForFile(requireActivity(),
                         "kitet.social.tool.file_provider", new File(status.text)));
             }
         }

@@ -40,8 +40,8 @@ public final class StyleActionListener implements View.OnClickListener {
         switch (action){
             case 0:
                 int initialFilter = FStyles.INITIAL_FILTER;
-                // The back press is forwarded only when q() returns true.
-                if(fragment.q()){
+                // The back press is forwarded only when isAdded() returns true.
+                if(fragment.isAdded()){
                     fragment.hostActivity.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;

@@ -127,7 +127,7 @@ public class StyledTextGenerator extends BaseAdFragment {
     public final void loadFontsFromAsset(final String assetFileName) {
         String json = null;
         try {
-            InputStream is = l().getAssets().open(assetFileName);
+            InputStream is = getResources().getAssets().open(assetFileName);
             // The whole file is read in a single read() sized by available(). If the open or read
             // fails, json stays null and parsing below fails.
             int size = is.available();

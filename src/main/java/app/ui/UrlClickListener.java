@@ -44,7 +44,7 @@ public final class UrlClickListener implements View.OnClickListener {
     private static void openUrl(HomeF f, BottomSheetDialog dialog, String text){
         dialog.dismiss();
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(text));
-        f.R(intent);
+        f.startActivity(intent);
     }
 
     private static void openUrlSafely(HomeF f, BottomSheetDialog dialog, String text){
@@ -52,7 +52,7 @@ public final class UrlClickListener implements View.OnClickListener {
         // Any exception from parsing or launching is swallowed, so a bad link closes the dialog
         // and opens nothing.
         try {
-            f.R(new Intent("android.intent.action.VIEW", Uri.parse(text)));
+            f.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(text)));
         }
         catch (Exception ignored){
         }

@@ -117,7 +117,7 @@ public final class WallpaperLoader implements Runnable {
                                     // full list is posted again at the end, so the first four
                                     // arrive twice.
                                     ArrayList<WallpaperCollection> copyList = new ArrayList<>(list);
-                                    if (f.q()){
+                                    if (f.isAdded()){
                                         f.hostActivity.runOnUiThread(
                                                 new TaskDispatcher(f, 17, copyList)
                                         );
@@ -126,7 +126,7 @@ public final class WallpaperLoader implements Runnable {
                             }
                         }
                         if (!list.isEmpty()){
-                            if (f.q()){
+                            if (f.isAdded()){
                                 f.hostActivity.runOnUiThread(
                                         new TaskDispatcher(f, 17, list)
                                 );
@@ -146,7 +146,7 @@ public final class WallpaperLoader implements Runnable {
         } catch (Exception ex) {
             // The message may be null; the dialog at index 1 substitutes fixed text.
             message = ex.getMessage();
-            if (f.q()){
+            if (f.isAdded()){
                 f.hostActivity.runOnUiThread(
                         new WallpaperStatusRunnable(f, message, 1)
                 );
@@ -158,12 +158,12 @@ public final class WallpaperLoader implements Runnable {
     }
 
     public static void showNoWallpapersDialog(Wallpapers2Fragment f){
-        MaterialAlertDialogBuilder noDataDialog = new MaterialAlertDialogBuilder(f.U());
-        String title = f.m(R.string.oops);
+        MaterialAlertDialogBuilder noDataDialog = new MaterialAlertDialogBuilder(f.requireActivity());
+        String title = f.getString(R.string.oops);
         AlertParams params = noDataDialog.params;
         params.title = title;
-        params.message = f.m(R.string.no_wallpapers_message);
-        noDataDialog.setPositiveButton(f.m(android.R.string.ok), new DismissClickListener(8));
+        params.message = f.getString(R.string.no_wallpapers_message);
+        noDataDialog.setPositiveButton(f.getString(android.R.string.ok), new DismissClickListener(8));
         noDataDialog.show();
     }
 }

@@ -52,13 +52,13 @@ public final class WallpaperStatusRunnable implements Runnable {
     }
 
     private static void showErrorDialog(Wallpapers2Fragment f, String message){
-        MaterialAlertDialogBuilder errorDialog = new MaterialAlertDialogBuilder(f.U());
-        String title = f.m(R.string.oops);
+        MaterialAlertDialogBuilder errorDialog = new MaterialAlertDialogBuilder(f.requireActivity());
+        String title = f.getString(R.string.oops);
         AlertParams params = errorDialog.params;
         params.title = title;
         // Falls back to fixed text when the message is null, as getMessage() can return.
         params.message = message != null ? message : "Unknown error occurred";
-        errorDialog.setPositiveButton(f.m(android.R.string.ok), new DismissClickListener(9));
+        errorDialog.setPositiveButton(f.getString(android.R.string.ok), new DismissClickListener(9));
         errorDialog.show();
     }
 }

@@ -151,7 +151,7 @@ public class DirectChatFragment extends BaseAdFragment {
      * which opens the chat.
      */
     public final void openChat() {
-        if (q()) {
+        if (isAdded()) {
             showWhatsAppChooser();
         }
     }

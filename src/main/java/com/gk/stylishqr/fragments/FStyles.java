@@ -61,9 +61,9 @@ public class FStyles extends StyledTextGenerator {
     public final void onViewCreated(View rootView) {
         ((MaterialButton) binding.allFontStylesBtn).setEnabled(false);
         // Starts from the sample text so the list has content before the user types anything.
-        inputText = m(R.string.sample_input_text);
+        inputText = getString(R.string.sample_input_text);
 
-        ((MaterialToolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar).setTitle(m(R.string.font_styles));
+        ((MaterialToolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar).setTitle(getString(R.string.font_styles));
         ((MaterialToolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar)
                 .setNavigationOnClickListener(new StyleActionListener(this, 0));
 
@@ -97,13 +97,13 @@ public class FStyles extends StyledTextGenerator {
     }
 
     /**
-     * Adds one style to the "favoritedStyles" set in private prefs. Does nothing when q() is
+     * Adds one style to the "favoritedStyles" set in private prefs. Does nothing when isAdded() is
      * false.
      */
     public final void addFavorite(String style) {
-        if (q()) {
+        if (isAdded()) {
             Set<String> favoritedStyles = hostActivity
-                    .getSharedPreferences(m(R.string.prefs), Activity.MODE_PRIVATE)
+                    .getSharedPreferences(getString(R.string.prefs), Activity.MODE_PRIVATE)
                     .getStringSet("favoritedStyles", null);
 
             // The stored set is copied into a new HashSet rather than edited in place, because
@@ -115,7 +115,7 @@ public class FStyles extends StyledTextGenerator {
             // Adding a style that is already a favorite leaves the set unchanged.
             newSet.add(style);
 
-            SharedPreferences.Editor editor = hostActivity.getSharedPreferences(m(R.string.prefs),
+            SharedPreferences.Editor editor = hostActivity.getSharedPreferences(getString(R.string.prefs),
                     Activity.MODE_PRIVATE).edit();
             editor.putStringSet("favoritedStyles", newSet);
             editor.apply();
@@ -127,13 +127,13 @@ public class FStyles extends StyledTextGenerator {
      * to FavoriteRemoveListener; cancel just dismisses.
      */
     public final void showRemoveFavoriteDialog(Set favoritedSet, String style, int position) {
-        if (q()) {
-            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(U());
+        if (isAdded()) {
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity());
             AlertParams params = builder.params;
-            params.title = m(R.string.remove_fav_title);
-            params.message = m(R.string.remove_fav_info);
-            builder.setNegativeButton(m(android.R.string.cancel), new DismissClickListener(4));
-            String positiveText = m(android.R.string.yes);
+            params.title = getString(R.string.remove_fav_title);
+            params.message = getString(R.string.remove_fav_info);
+            builder.setNegativeButton(getString(android.R.string.cancel), new DismissClickListener(4));
+            String positiveText = getString(android.R.string.yes);
             FavoriteRemoveListener removeListener = new FavoriteRemoveListener(this, favoritedSet, style, position);
             params.positiveButtonText = positiveText;
             params.positiveButtonListener = removeListener;
@@ -143,10 +143,10 @@ public class FStyles extends StyledTextGenerator {
 
     /**
      * Moved onto the UI thread, so this may be called from a worker thread. Nothing happens when
-     * q() is false.
+     * isAdded() is false.
      */
     public final void updateFavorites(ArrayList<JSONObject> styles) {
-        if (q()) {
+        if (isAdded()) {
             hostActivity.runOnUiThread(new TaskDispatcher(this, 13, styles));
         }
     }

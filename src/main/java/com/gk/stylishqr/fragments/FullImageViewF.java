@@ -125,13 +125,13 @@ public class FullImageViewF extends BaseAdFragment {
      * rejecting the file, lands in the catch and surfaces through showError.
      */
     public static void startCrop(FullImageViewF fragment, Bitmap bitmap, int target) {
-        if (!fragment.q())
+        if (!fragment.isAdded())
             return;
 
         // Saved on the fragment before launching, because the intent does not carry the target.
         fragment.wallpaperTarget = target;
         try {
-            var cacheDir = fragment.U().getCacheDir();
+            var cacheDir = fragment.requireActivity().getCacheDir();
             // Timestamped names keep separate crops from overwriting each other's files.
             File sourceFile = new File(cacheDir, "crop_source_" + System.currentTimeMillis() + ".jpg");
             final File destFile = new File(cacheDir, "crop_dest_" + System.currentTimeMillis() + ".jpg");
@@ -143,8 +143,8 @@ public class FullImageViewF extends BaseAdFragment {
 
             // Must match the FileProvider authority declared for this app; the source goes to
             // another activity, so it needs a content URI.
-            final String authority = fragment.U().getPackageName() + ".file_provider";
-            Uri sourceUri = FileProvider.getUriForFile(fragment.U(), authority, sourceFile);
+            final String authority = fragment.requireActivity().getPackageName() + ".file_provider";
+            Uri sourceUri = FileProvider.getUriForFile(fragment.requireActivity(), authority, sourceFile);
             // The output is written by uCrop in this process, so a plain file URI is used.
             Uri destinationUri = Uri.fromFile(destFile);
 
@@ -156,23 +156,23 @@ public class FullImageViewF extends BaseAdFragment {
 
             Bundle options = new Bundle();
             // Colors
-            final int primaryColor = ContextCompat.getColor(fragment.U(), R.color.purple_500);
-            final int accentColor = ContextCompat.getColor(fragment.U(), R.color.purple_500);
+            final int primaryColor = ContextCompat.getColor(fragment.requireActivity(), R.color.purple_500);
+            final int accentColor = ContextCompat.getColor(fragment.requireActivity(), R.color.purple_500);
             options.putInt("com.yalantis.ucrop.ToolbarColor", primaryColor);
             options.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", accentColor);
             options.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor",
-                    ContextCompat.getColor(fragment.U(), android.R.color.white));
+                    ContextCompat.getColor(fragment.requireActivity(), android.R.color.white));
 
             // Background
             options.putInt("com.yalantis.ucrop.UcropRootViewBackgroundColor",
-                    ContextCompat.getColor(fragment.U(), R.color.black));
+                    ContextCompat.getColor(fragment.requireActivity(), R.color.black));
             // 1 means home, 2 means lock, and any other value falls back to "both". The title then
             // reads "<crop_and_set> - <label>".
-            String targetLabel = target == 1 ? fragment.m(R.string.as_home_screen)
-                    : target == 2 ? fragment.m(
-                    R.string.as_lock_screen) : fragment.m(R.string.both);
+            String targetLabel = target == 1 ? fragment.getString(R.string.as_home_screen)
+                    : target == 2 ? fragment.getString(
+                    R.string.as_lock_screen) : fragment.getString(R.string.both);
             options.putString("com.yalantis.ucrop.UcropToolbarTitleText",
-                    fragment.m(R.string.crop_and_set) + " - " + targetLabel);
+                    fragment.getString(R.string.crop_and_set) + " - " + targetLabel);
 
             // Compression
             options.putInt("com.yalantis.ucrop.CompressionQuality", 100);
@@ -184,8 +184,8 @@ public class FullImageViewF extends BaseAdFragment {
             options.putInt("com.yalantis.ucrop.CropGridColumnCount", 3); // 3x3 grid
             options.putInt("com.yalantis.ucrop.CropGridRowCount", 3);
             // Crop frame appearance - white frame and grid
-            options.putInt("com.yalantis.ucrop.CropFrameColor", ContextCompat.getColor(fragment.U(), R.color.white));
-            options.putInt("com.yalantis.ucrop.CropGridColor", ContextCompat.getColor(fragment.U(), R.color.white));
+            options.putInt("com.yalantis.ucrop.CropFrameColor", ContextCompat.getColor(fragment.requireActivity(), R.color.white));
+            options.putInt("com.yalantis.ucrop.CropGridColor", ContextCompat.getColor(fragment.requireActivity(), R.color.white));
 
             // Enable free style crop to allow any aspect ratio
             options.putBoolean("com.yalantis.ucrop.FreeStyleCrop", true);
@@ -222,7 +222,7 @@ public class FullImageViewF extends BaseAdFragment {
             bundle.putInt("com.yalantis.ucrop.MaxSizeY", maxScreenHeight);
             bundle.putAll(options);
 
-            intent.setClass(fragment.U(), UCropActivity.class);
+            intent.setClass(fragment.requireActivity(), UCropActivity.class);
             intent.putExtras(bundle);
             fragment.cropLauncher.launch(intent);
 
@@ -231,7 +231,7 @@ public class FullImageViewF extends BaseAdFragment {
             // Exceptions without a message fall back to the generic failed_to_load text.
             fragment.showError(e.getMessage() != null ?
                     e.getMessage()
-                    : fragment.m(R.string.failed_to_load));
+                    : fragment.getString(R.string.failed_to_load));
         }
     }
 
@@ -240,7 +240,7 @@ public class FullImageViewF extends BaseAdFragment {
         // Only the first time; once imageUrls has entries, later calls do not start another load
         // thread.
         if (imageUrls.isEmpty()) {
-            showMessage(m(R.string.loading_an_image));
+            showMessage(getString(R.string.loading_an_image));
             Thread thread = new Thread(new FullImageLoadTask(this, 0));
             thread.start();
         }
@@ -248,8 +248,8 @@ public class FullImageViewF extends BaseAdFragment {
 
     @Override
     public final void showMessage(String message) {
-        // Posted to the UI thread so worker threads can call it. It is dropped when q() is false.
-        if (q())
+        // Posted to the UI thread so worker threads can call it. It is dropped when isAdded() is false.
+        if (isAdded())
             hostActivity.runOnUiThread(new FullImageMessageTask(this, message, 1));
     }
 
@@ -259,7 +259,7 @@ public class FullImageViewF extends BaseAdFragment {
      */
     public final void deleteCachedFiles() {
         try {
-            File[] files = U().getCacheDir().listFiles(new CacheFileFilter(2));
+            File[] files = requireActivity().getCacheDir().listFiles(new CacheFileFilter(2));
             if (files != null) {
                 for (File file : files) {
                     file.delete();
@@ -270,10 +270,10 @@ public class FullImageViewF extends BaseAdFragment {
     }
 
     public final void applyWallpaper(Bitmap bitmap, int target) {
-        if (!q())
+        if (!isAdded())
             return;
         try {
-            WallpaperManager wallpaperManager = WallpaperManager.getInstance(U());
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(requireActivity());
             String message;
 
             // Target values match startCrop. Anything other than 1 or 2 sets both screens.
@@ -316,7 +316,7 @@ public class FullImageViewF extends BaseAdFragment {
     }
 
     public final void showError(String error) {
-        if (q())
+        if (isAdded())
             hostActivity.runOnUiThread(new FullImageMessageTask(this, error, 0));
     }
 
@@ -324,14 +324,14 @@ public class FullImageViewF extends BaseAdFragment {
     public final void updatePageInfo() {
         // Needs at least one URL, and the pager's current item must be a valid index into
         // imageUrls.
-        if (imageUrls.isEmpty() || !q())
+        if (imageUrls.isEmpty() || !isAdded())
             return;
         int current = binding.pager.getCurrentItem();
         int total = imageUrls.size();
         // Shown 1-based: item 0 of 5 reads "1 / 5". locale2 fixes how the digits are written.
         binding.counterView.setText(String.format(locale2, "%d / %d", current + 1, total));
 
-        binding.toolbar.setSubtitle(m(R.string.swipe_to_view_images));
+        binding.toolbar.setSubtitle(getString(R.string.swipe_to_view_images));
 
         // Update preview
         String currentUrl = imageUrls.get(current);
@@ -349,7 +349,7 @@ public class FullImageViewF extends BaseAdFragment {
     public final void onAttach(Context context) {
         super.onAttach(context);
         // Stored once here and reused for every preview load.
-        glideManager = Glide.with(U());
+        glideManager = Glide.with(requireActivity());
     }
 
     @Override
@@ -363,9 +363,9 @@ public class FullImageViewF extends BaseAdFragment {
 
         // Keeps an already set locale; otherwise the first configured locale is used.
         if (locale2 == null) {
-            locale2 = l().getConfiguration().getLocales().get(0);
+            locale2 = getResources().getConfiguration().getLocales().get(0);
         }
-        cropLauncher = (ResultLauncher) L(
+        cropLauncher = (ResultLauncher) registerForActivityResult(
                 new ResultContract(3),
                 new CallbackDispatcher(15, this)
         );

@@ -35,12 +35,12 @@ public final class a_2 implements Runnable {
         StatusModel status = f.statuses.get(index);
         TaggedWrapper database = BaseAdFragment.database;
         if (database.isSaved(status.text)) {
-            if (f.q()) f.hostActivity.runOnUiThread(new RecentRefreshTask(f, 1));
+            if (f.isAdded()) f.hostActivity.runOnUiThread(new RecentRefreshTask(f, 1));
         } else if (MediaSaver.save(context, status.text, database)) {
             Bundle result = new Bundle();
             result.putBoolean("saveHappened", true);
             // The screen may have been left while the copy ran.
-            f.hostActivity.runOnUiThread(() -> { if (f.q()) f.getParentFragmentManager().setFragmentResult("saveKey", result); });
+            f.hostActivity.runOnUiThread(() -> { if (f.isAdded()) f.getParentFragmentManager().setFragmentResult("saveKey", result); });
         } else {
             status.isVisible = false;
             f.refreshStatusList();
