@@ -1,5 +1,5 @@
 // Stand-in for a library Fragment subclass (compile-only).
 package screens;
 
-public class HostedFragment extends androidx.fragment.app.b_2 {
+public class HostedFragment extends androidx.fragment.app.Fragment {
 }

@@ -6,8 +6,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.backpress.BackPressedCallback;
-
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -15,14 +13,14 @@ import java.util.Map;
 
 public final class OnBackPressedDispatcher {
     private final Runnable fallback;
-    private final List<BackPressedCallback> callbacks = new ArrayList<>();
-    private final Map<BackPressedCallback, LifecycleOwner> owners = new IdentityHashMap<>();
+    private final List<OnBackPressedCallback> callbacks = new ArrayList<>();
+    private final Map<OnBackPressedCallback, LifecycleOwner> owners = new IdentityHashMap<>();
 
     public OnBackPressedDispatcher(Runnable fallback) {
         this.fallback = fallback;
     }
 
-    public void addCallback(LifecycleOwner owner, BackPressedCallback callback) {
+    public void addCallback(LifecycleOwner owner, OnBackPressedCallback callback) {
         Lifecycle lifecycle = owner.getLifecycle();
         if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) return;
         callbacks.add(callback);
@@ -37,7 +35,7 @@ public final class OnBackPressedDispatcher {
 
     public void onBackPressed() {
         for (int i = callbacks.size() - 1; i >= 0; i--) {
-            BackPressedCallback callback = callbacks.get(i);
+            OnBackPressedCallback callback = callbacks.get(i);
             LifecycleOwner owner = owners.get(callback);
             if (callback.isEnabled() && owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 callback.handleOnBackPressed();
@@ -45,9 +43,5 @@ public final class OnBackPressedDispatcher {
             }
         }
         fallback.run();
-    }
-
-    public void d() {
-        onBackPressed();
     }
 }

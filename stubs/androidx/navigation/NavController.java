@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.backpress.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class NavController {
     private final NavHostFragment host;
     private int startDestination;
     /** Pops the back stack on a back press while there is more than the start destination. */
-    public final BackPressedCallback backCallback = new BackPressedCallback(false) {
+    public final OnBackPressedCallback backCallback = new OnBackPressedCallback(false) {
         @Override
         public void handleOnBackPressed() {
             popBackStack();

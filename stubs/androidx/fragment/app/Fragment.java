@@ -13,7 +13,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import app.compat.HostActivity;
 import app.result.ResultListener;
 import contracts.ResultContract;
 import result.ResultLauncher;
@@ -22,8 +21,10 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner {
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     private ViewOwner viewOwner;
     private int nextRequest;
-    /** The FragmentManager this fragment is added to (mFragmentManager), null while detached. */
-    public e_2 t;
+    /** The FragmentManager this fragment is added to, null while detached. */
+    public FragmentManager mFragmentManager;
+    /** The host, as library code reads it (compile-only: never set here). */
+    public FragmentActivity.HostCallbacks mHost;
     /** The arguments as a field (mArguments), as the code reads them. */
     public Bundle arguments;
 
@@ -54,7 +55,7 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        t = e_2.of(getFragmentManager());
+        mFragmentManager = FragmentManager.of(getFragmentManager());
     }
 
     @Override
@@ -124,7 +125,7 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner {
     @Override
     public void onDetach() {
         super.onDetach();
-        t = null;
+        mFragmentManager = null;
     }
 
     public final Context requireContext() {
@@ -133,14 +134,14 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner {
         return context;
     }
 
-    public final HostActivity requireActivity() {
+    public final FragmentActivity requireActivity() {
         if (getActivity() == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
-        return (HostActivity) getActivity();
+        return (FragmentActivity) getActivity();
     }
 
-    public final e_2 getParentFragmentManager() {
+    public final FragmentManager getParentFragmentManager() {
         if (getFragmentManager() == null) throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
-        return e_2.of(getFragmentManager());
+        return FragmentManager.of(getFragmentManager());
     }
 
     /** Registers a launcher in the host activity's registry; its callback is live while this fragment is started. */
@@ -150,8 +151,8 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner {
     }
 
     /** The child fragment manager, as the pickers are shown on it. */
-    public final e_2 h() {
-        return e_2.of(getChildFragmentManager());
+    public final FragmentManager h() {
+        return FragmentManager.of(getChildFragmentManager());
     }
 
     private static final class ViewOwner implements LifecycleOwner {

@@ -1,8 +1,8 @@
-// Stand-in for androidx FragmentResultListener, under the name and argument order (result, key) the code uses.
+// Stand-in for androidx FragmentResultListener.
 package androidx.fragment.app;
 
 import android.os.Bundle;
 
 public interface FragmentResultListener {
-    void restoreSaveHappened(Bundle result, String requestKey);
+    void onFragmentResult(String requestKey, Bundle result);
 }

@@ -131,8 +131,8 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
                 selectorField.j.onIncompleteSelectionChanged()
             }
 
-            10 -> androidx.activity.a_2.`_access$addObserverForBackInvoker`(
-                target as androidx.activity.a_2, argument as androidx.activity.b_2
+            10 -> androidx.activity.ComponentActivity.`_access$addObserverForBackInvoker`(
+                target as androidx.activity.ComponentActivity, argument as androidx.activity.OnBackPressedDispatcher
             )
 
             11 -> updateExperiment(target as ExperimentUpdater, argument as ExperimentData)

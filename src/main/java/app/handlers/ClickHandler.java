@@ -130,9 +130,9 @@ public final class ClickHandler implements View.OnClickListener {
          // navigation follows.
          CategoryItem item = (CategoryItem) adapter.categories.get(holder.getAdapterPosition());
          if (home.isAdded()) {
-            androidx.fragment.app.e_2 manager = home.t;
+            androidx.fragment.app.FragmentManager manager = home.mFragmentManager;
             // Navigate unless the fragment manager has already saved its state.
-            if (manager == null || !manager.M()) {
+            if (manager == null || !manager.isStateSaved()) {
                // Any exception from navigation is swallowed. In that case the click leaves the
                // screen unchanged.
                try {
@@ -272,13 +272,13 @@ public final class ClickHandler implements View.OnClickListener {
          String[] decorations = FDecoration.rightDecorations;
          // The back press is dispatched only when isAdded() returns true.
          if (decoration.isAdded()) {
-            decoration.hostActivity.getOnBackPressedDispatcher().d();
+            decoration.hostActivity.getOnBackPressedDispatcher().onBackPressed();
          }
 
          return;
       }
       case 10:
-         ((GenerateQR)target).hostActivity.getOnBackPressedDispatcher().d();
+         ((GenerateQR)target).hostActivity.getOnBackPressedDispatcher().onBackPressed();
          return;
       case 11: {
          HistoryViewHolder holder = (HistoryViewHolder)target;
@@ -376,7 +376,7 @@ public final class ClickHandler implements View.OnClickListener {
             // The interstitial is requested before the back press, and neither happens unless isAdded()
             // returns true.
             video.showInterstitial();
-            video.hostActivity.getOnBackPressedDispatcher().d();
+            video.hostActivity.getOnBackPressedDispatcher().onBackPressed();
          }
 
          return;
@@ -384,7 +384,7 @@ public final class ClickHandler implements View.OnClickListener {
       case 13: {
          Wallpapers2Fragment wallpapersFragment = (Wallpapers2Fragment)target;
          if (wallpapersFragment.isAdded()) {
-            wallpapersFragment.hostActivity.getOnBackPressedDispatcher().d();
+            wallpapersFragment.hostActivity.getOnBackPressedDispatcher().onBackPressed();
          }
 
          return;

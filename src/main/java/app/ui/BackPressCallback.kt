@@ -3,8 +3,8 @@ package app.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.backpress.BackPressedCallback
 import androidx.navigation.NavController
+import androidx.activity.OnBackPressedCallback
 import com.gk.stylishqr.fragments.HomeF
 import com.gk.stylishqr.fragments.PlayVideo
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -12,10 +12,10 @@ import kitet.social.tool.R
 
 /**
  * Back handler chosen by kind. Kind 0 opens the exit sheet on HomeF, kind 1 leaves PlayVideo, kind
- * 2 drives e_2, and any other kind pops a NavController back stack. The fragment constructor
+ * 2 drives a FragmentManager, and any other kind pops a NavController back stack. The fragment constructor
  * starts the callback enabled; the other starts it disabled.
  */
-class BackPressCallback : BackPressedCallback {
+class BackPressCallback : OnBackPressedCallback {
 
     val kind: Int
     val target: Any?
@@ -85,12 +85,12 @@ class BackPressCallback : BackPressedCallback {
             }
 
             2 -> {
-                val dispatcher = target as androidx.fragment.app.e_2
-                dispatcher.x(true)
-                if (dispatcher.h.isEnabled) {
-                    dispatcher.P()
+                val dispatcher = target as androidx.fragment.app.FragmentManager
+                dispatcher.execPendingActions(true)
+                if (dispatcher.mOnBackPressedCallback.isEnabled) {
+                    dispatcher.popBackStackImmediate()
                 } else {
-                    dispatcher.g.onBackPressed()
+                    dispatcher.mOnBackPressedDispatcher.onBackPressed()
                 }
             }
 

@@ -13,7 +13,7 @@ import app.ads.AdLoadHandler
 import app.collections.LinkedEntryMap
 import app.collections.MapEntry
 import app.common.MultiHandler
-import app.compat.HostActivity
+import androidx.fragment.app.FragmentActivity
 import app.handlers.FragmentResultCallback
 import contracts.ResultContract as LaunchContract
 import result.ResultLauncher
@@ -50,13 +50,13 @@ open class BaseAdFragment : Fragment() {
     var settingsLauncher: ResultLauncher? = null
 
     @JvmField
-    var hostActivity: HostActivity? = null
+    var hostActivity: FragmentActivity? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // hostActivity stays null for any other context type, and getHostContext then falls back
         // to requireContext().
-        if (context is HostActivity) hostActivity = context
+        if (context is FragmentActivity) hostActivity = context
 
         // initialize database + wrapper if not already
         if (database == null) {

@@ -158,7 +158,7 @@ public final class EventClickListener implements View.OnClickListener {
     private static void navigateBack(EventF f){
         if (f.isAdded()){
             f.hostActivity
-                    .getOnBackPressedDispatcher().d();
+                    .getOnBackPressedDispatcher().onBackPressed();
         }
     }
 

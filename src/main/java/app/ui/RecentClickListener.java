@@ -91,7 +91,7 @@ public final class RecentClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                this.fragment.hostActivity.getOnBackPressedDispatcher().d();
+                this.fragment.hostActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 2:
                 this.fragment.setSelectionMode(false);

@@ -20,7 +20,7 @@ public final class SavedStatusCallback implements OnRefreshListener, androidx.fr
         fragment.updateSelectionBar();
     }
 
-    public void restoreSaveHappened(Bundle result, String requestKey) {
+    public void onFragmentResult(String requestKey, Bundle result) {
         // A missing "saveHappened" reads as false, which clears needsRefresh.
         boolean saved = result.getBoolean("saveHappened");
         fragment.needsRefresh = saved;

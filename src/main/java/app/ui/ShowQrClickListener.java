@@ -54,7 +54,7 @@ public final class ShowQrClickListener implements View.OnClickListener {
 
     public static void goBack(ShowQR f){
         f.hostActivity
-                .getOnBackPressedDispatcher().d();
+                .getOnBackPressedDispatcher().onBackPressed();
     }
 
     public static void saveToGallery(ShowQR f){

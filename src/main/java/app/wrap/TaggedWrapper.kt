@@ -32,7 +32,7 @@ import com.google.android.material.button.MaterialButton
 import common.AnalyticsSubscription
 import common.LogChannel
 import common.PreviewController
-import compat.DelegateImpl
+import androidx.appcompat.app.AppCompatDelegateImpl
 import component.ServiceComponent
 import convert.Transformer
 import crash.EntryComparator
@@ -236,7 +236,7 @@ class TaggedWrapper(
     }
 
     override fun onSubMenuOpened(menu: MenuModel): Boolean {
-        val callback = (value as DelegateImpl).window.callback
+        val callback = (value as AppCompatDelegateImpl).window.callback
         callback?.onMenuOpened(108, menu)
         return true
     }
@@ -361,9 +361,9 @@ class TaggedWrapper(
             }
             else -> {
                 input as Void?
-                val fragment: androidx.fragment.app.b_2 = value as HostedFragment
-                val host = fragment.u
-                return if (host != null) host.activity.activityResultRegistry else fragment.M().activityResultRegistry
+                val fragment: androidx.fragment.app.Fragment = value as HostedFragment
+                val host = fragment.mHost
+                return if (host != null) host.activity.activityResultRegistry else fragment.requireActivity().activityResultRegistry
             }
         }
     }
@@ -458,7 +458,7 @@ class TaggedWrapper(
     }
 
     override fun onMenuClosed(menu: MenuModel, allMenusAreClosing: Boolean) {
-        (value as DelegateImpl).closeActionMenu(menu)
+        (value as AppCompatDelegateImpl).closeActionMenu(menu)
     }
 
     fun saveFile(file: String?, savedUri: String?) {

@@ -73,7 +73,7 @@ public final class AppRun {
     }
 
     public void back() {
-        activity.getOnBackPressedDispatcher().d();
+        activity.getOnBackPressedDispatcher().onBackPressed();
         idle();
     }
 

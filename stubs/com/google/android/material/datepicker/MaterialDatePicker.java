@@ -7,7 +7,7 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.Calendar;
 import java.util.LinkedHashSet;
@@ -62,7 +62,7 @@ public class MaterialDatePicker extends DialogFragment {
         super.onCancel(dialog);
     }
 
-    public final void show(e_2 manager, String tag) {
+    public final void show(FragmentManager manager, String tag) {
         show(manager.manager, tag);
     }
 

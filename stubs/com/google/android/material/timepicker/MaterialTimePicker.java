@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.LinkedHashSet;
 
@@ -34,7 +34,7 @@ public class MaterialTimePicker extends DialogFragment {
         return dismissListeners.add(listener);
     }
 
-    public void show(e_2 manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         show(manager.manager, tag);
     }
 

@@ -22,7 +22,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import continuations.FetchContinuation;
 
@@ -54,7 +54,7 @@ import androidx.core.splashscreen.SplashScreen;
 
 import tasks.IndexedCallable;
 
-public class MainActivity extends CompatActivity {
+public class MainActivity extends AppCompatActivity {
     public static final int UNSET_CODE = 0;
     public ResultLauncher permissionLauncher;
     public FirebaseRemoteConfig remoteConfig;
@@ -114,7 +114,7 @@ public class MainActivity extends CompatActivity {
         // Navigation happens only when a launchURL extra exists, and all extras are passed on as
         // arguments.
         if (getIntent().getExtras() != null && getIntent().getExtras().getString("launchURL") != null) {
-            NavHostFragment navHostFragment = (NavHostFragment) f().B(R.id.fContainer);
+            NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.fContainer);
             if (navHostFragment != null) {
                 navHostFragment.getNavController().navigate(R.id.homeF, getIntent().getExtras());
             }

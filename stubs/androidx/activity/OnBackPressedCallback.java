@@ -1,10 +1,10 @@
 // Stand-in for androidx OnBackPressedCallback.
-package app.backpress;
+package androidx.activity;
 
-public abstract class BackPressedCallback {
+public abstract class OnBackPressedCallback {
     private boolean enabled;
 
-    public BackPressedCallback(boolean enabled) {
+    public OnBackPressedCallback(boolean enabled) {
         this.enabled = enabled;
     }
 

@@ -1,11 +1,11 @@
 // Stand-in for AppCompatDelegateImpl (library-internal: its window and closeActionMenu).
-package compat;
+package androidx.appcompat.app;
 
 import android.view.Window;
 
 import menu.MenuModel;
 
-public class DelegateImpl {
+public class AppCompatDelegateImpl {
     public Window window;
 
     public void closeActionMenu(MenuModel menu) {

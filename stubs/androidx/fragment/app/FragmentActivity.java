@@ -1,15 +1,14 @@
-// Stand-in for androidx FragmentActivity/AppCompatActivity: a platform Activity that is a lifecycle owner, drives
-// the process lifecycle, keeps the Activity Result registry (results come back through onActivityResult and
-// onRequestPermissionsResult) and the OnBackPressedDispatcher; f() is its fragment manager.
-package app.compat;
+// Stand-in for androidx FragmentActivity: a platform Activity that is a lifecycle owner, drives the process
+// lifecycle, keeps the Activity Result registry (results come back through onActivityResult and
+// onRequestPermissionsResult) and the OnBackPressedDispatcher.
+package androidx.fragment.app;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.result.ActivityResultRegistry;
-import androidx.fragment.app.e_2;
 import androidx.lifecycle.ActivityInitializationListener;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -19,7 +18,7 @@ import app.result.ResultListener;
 import contracts.ResultContract;
 import result.ResultLauncher;
 
-public class HostActivity extends Activity implements LifecycleOwner {
+public class FragmentActivity extends ComponentActivity implements LifecycleOwner {
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     private final ActivityResultRegistry activityResultRegistry = new ActivityResultRegistry(this);
     private final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher(super::onBackPressed);
@@ -101,8 +100,12 @@ public class HostActivity extends Activity implements LifecycleOwner {
         onBackPressedDispatcher.onBackPressed();
     }
 
-    /** getSupportFragmentManager. */
-    public final e_2 f() {
-        return e_2.of(getFragmentManager());
+    public final FragmentManager getSupportFragmentManager() {
+        return FragmentManager.of(getFragmentManager());
+    }
+
+    /** FragmentActivity's FragmentHostCallback, as library code reads it (compile-only). */
+    public static final class HostCallbacks {
+        public FragmentActivity activity;
     }
 }

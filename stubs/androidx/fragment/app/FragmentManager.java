@@ -1,75 +1,66 @@
 // Stand-in for androidx FragmentManager: wraps the platform FragmentManager (one wrapper each) and adds
-// fragment results, delivered to a listener while its owner is started (setFragmentResult takes key, result; Y takes result, key).
+// fragment results, delivered to a listener while its owner is started.
 package androidx.fragment.app;
 
 import android.os.Bundle;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.backpress.BackPressedCallback;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public class e_2 {
-    private static final Map<android.app.FragmentManager, e_2> MANAGERS = new WeakHashMap<>();
+public class FragmentManager {
+    private static final Map<android.app.FragmentManager, FragmentManager> MANAGERS = new WeakHashMap<>();
 
     public final android.app.FragmentManager manager;
     private final Map<String, Bundle> results = new HashMap<>();
     private final Map<String, Listener> listeners = new HashMap<>();
     /** Library back-press fields (its back callback and dispatcher); unused by the app. */
-    public BackPressedCallback h;
-    public OnBackPressedDispatcher g;
+    public OnBackPressedCallback mOnBackPressedCallback;
+    public OnBackPressedDispatcher mOnBackPressedDispatcher;
 
-    private e_2(android.app.FragmentManager manager) {
+    private FragmentManager(android.app.FragmentManager manager) {
         this.manager = manager;
     }
 
-    public static synchronized e_2 of(android.app.FragmentManager manager) {
+    public static synchronized FragmentManager of(android.app.FragmentManager manager) {
         if (manager == null) return null;
-        e_2 wrapper = MANAGERS.get(manager);
+        FragmentManager wrapper = MANAGERS.get(manager);
         if (wrapper == null) {
-            wrapper = new e_2(manager);
+            wrapper = new FragmentManager(manager);
             MANAGERS.put(manager, wrapper);
         }
         return wrapper;
     }
 
-    /** findFragmentById. */
-    public android.app.Fragment B(int id) {
+    public android.app.Fragment findFragmentById(int id) {
         return manager.findFragmentById(id);
     }
 
-    /** isStateSaved. */
-    public boolean M() {
+    public boolean isStateSaved() {
         return manager.isStateSaved();
     }
 
-    /** execPendingActions(allowStateLoss). */
-    public void x(boolean allowStateLoss) {
+    public void execPendingActions(boolean allowStateLoss) {
         manager.executePendingTransactions();
     }
 
-    /** popBackStackImmediate. */
-    public boolean P() {
+    public boolean popBackStackImmediate() {
         return manager.popBackStackImmediate();
     }
 
     public void setFragmentResult(String requestKey, Bundle result) {
         Listener listener = listeners.get(requestKey);
         if (listener != null && listener.owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            listener.callback.restoreSaveHappened(result, requestKey);
+            listener.callback.onFragmentResult(requestKey, result);
         } else {
             results.put(requestKey, result);
         }
-    }
-
-    public void Y(Bundle result, String requestKey) {
-        setFragmentResult(requestKey, result);
     }
 
     public void setFragmentResultListener(String requestKey, LifecycleOwner owner, FragmentResultListener callback) {
@@ -94,7 +85,7 @@ public class e_2 {
         @Override
         public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
             if (event == Lifecycle.Event.ON_START && results.containsKey(key)) {
-                callback.restoreSaveHappened(results.remove(key), key);
+                callback.onFragmentResult(key, results.remove(key));
             } else if (event == Lifecycle.Event.ON_DESTROY) {
                 source.getLifecycle().removeObserver(this);
                 if (listeners.get(key) == this) listeners.remove(key);
