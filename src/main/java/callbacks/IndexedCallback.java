@@ -1,6 +1,6 @@
 package callbacks;
 
-import app.result.ResultListener;
+import androidx.activity.result.ActivityResultCallback;
 
 import androidx.core.splashscreen.SplashScreen;
 
@@ -8,7 +8,7 @@ import androidx.core.splashscreen.SplashScreen;
  * MainActivity's small callbacks by kind: 7 keeps the splash on screen (never), 8 receives the
  * notification permission result (nothing more to do).
  */
-public final class IndexedCallback implements SplashScreen.KeepOnScreenCondition, ResultListener {
+public final class IndexedCallback implements SplashScreen.KeepOnScreenCondition, ActivityResultCallback {
     public final int kind;
 
     public IndexedCallback(int kind) {

@@ -1,4 +1,4 @@
-// Stand-in for androidx ActivityResult: b is the result code, c the data.
+// Stand-in for androidx ActivityResult: the result code and the data.
 package androidx.activity.result;
 
 import android.content.Intent;
@@ -6,20 +6,20 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ActivityResult implements Parcelable {
-    public final int b;
-    public final Intent c;
+    public final int resultCode;
+    public final Intent data;
 
     public ActivityResult(int resultCode, Intent data) {
-        this.b = resultCode;
-        this.c = data;
+        this.resultCode = resultCode;
+        this.data = data;
     }
 
     public int getResultCode() {
-        return b;
+        return resultCode;
     }
 
     public Intent getData() {
-        return c;
+        return data;
     }
 
     @Override
@@ -29,9 +29,9 @@ public final class ActivityResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(b);
-        dest.writeInt(c == null ? 0 : 1);
-        if (c != null) c.writeToParcel(dest, flags);
+        dest.writeInt(resultCode);
+        dest.writeInt(data == null ? 0 : 1);
+        if (data != null) data.writeToParcel(dest, flags);
     }
 
     public static final Creator<ActivityResult> CREATOR = new Creator<ActivityResult>() {

@@ -9,13 +9,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
-
-import app.result.ResultListener;
-import contracts.ResultContract;
-import result.ResultLauncher;
 
 public class Fragment extends android.app.Fragment implements LifecycleOwner {
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
@@ -145,7 +144,7 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner {
     }
 
     /** Registers a launcher in the host activity's registry; its callback is live while this fragment is started. */
-    public final ResultLauncher registerForActivityResult(ResultContract contract, ResultListener callback) {
+    public final ActivityResultLauncher registerForActivityResult(ActivityResultContract contract, ActivityResultCallback callback) {
         String key = "fragment_" + System.identityHashCode(this) + "_rq#" + nextRequest++;
         return requireActivity().getActivityResultRegistry().register(key, this, contract, callback);
     }

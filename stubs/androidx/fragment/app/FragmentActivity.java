@@ -8,15 +8,14 @@ import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.ActivityInitializationListener;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
-
-import app.result.ResultListener;
-import contracts.ResultContract;
-import result.ResultLauncher;
 
 public class FragmentActivity extends ComponentActivity implements LifecycleOwner {
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
@@ -70,7 +69,7 @@ public class FragmentActivity extends ComponentActivity implements LifecycleOwne
         return activityResultRegistry;
     }
 
-    public final ResultLauncher registerForActivityResult(ResultContract contract, ResultListener callback) {
+    public final ActivityResultLauncher registerForActivityResult(ActivityResultContract contract, ActivityResultCallback callback) {
         return activityResultRegistry.register("activity_rq#" + nextRequest++, this, contract, callback);
     }
 
@@ -84,8 +83,8 @@ public class FragmentActivity extends ComponentActivity implements LifecycleOwne
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Intent data = new Intent()
-                .putExtra(ResultContract.EXTRA_PERMISSIONS, permissions)
-                .putExtra(ResultContract.EXTRA_PERMISSION_GRANT_RESULTS, grantResults);
+                .putExtra(ActivityResultContract.EXTRA_PERMISSIONS, permissions)
+                .putExtra(ActivityResultContract.EXTRA_PERMISSION_GRANT_RESULTS, grantResults);
         if (!activityResultRegistry.dispatchResult(requestCode, RESULT_OK, data)) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }

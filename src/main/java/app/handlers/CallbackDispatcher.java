@@ -21,7 +21,7 @@ import androidx.activity.result.ActivityResult;
 import backend.LogBatch;
 import backend.ResponseBody;
 
-import app.result.ResultListener;
+import androidx.activity.result.ActivityResultCallback;
 
 import campaign.CampaignMessage;
 
@@ -137,7 +137,7 @@ import trigger.TriggeringCondition;
 public final class CallbackDispatcher implements OnCompleteListener,
         InitializationListener, Continuation,
         ValueFunction, com.applovin.impl.sdk.c_2.b_2, l_2.b_2,
-        z2_2, SkuDetailsResponseListener, e0_2.c_2, ValueConsumer, ProviderHandler, ResultListener,
+        z2_2, SkuDetailsResponseListener, e0_2.c_2, ValueConsumer, ProviderHandler, ActivityResultCallback,
         EventSubscriber, FunctionWithThrowable, ActivationBarrierCallback,
         s3_2.b_2, a3_2.b_2, f1_2.a_2, a1_2.a_2, dc_2.a_2, l1_2 {
 
@@ -521,8 +521,8 @@ public final class CallbackDispatcher implements OnCompleteListener,
                 final var fragment = (FullImageViewF) target;
                 final var activityResult = (ActivityResult) result;
                 // -1 is Activity.RESULT_OK. Only then is the cropped image URI read.
-                int resultCode = activityResult.b;
-                Intent data = activityResult.c;
+                int resultCode = activityResult.resultCode;
+                Intent data = activityResult.data;
                 if (resultCode == -1 && data != null) {
                     Uri outputUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                     // The image is decoded only when fragment.isAdded() holds.

@@ -34,7 +34,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU), so older
                 // devices skip the request.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    activity.permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+                    activity.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                 }
                 break;
             case 1:

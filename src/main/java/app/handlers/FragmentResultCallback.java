@@ -1,13 +1,13 @@
 package app.handlers;
 
-import app.result.ResultListener;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.ui.BaseAdFragment;
 
 /**
  * Result of checkLauncher (the Wi-Fi settings screen): on return the internet check runs again.
  */
-public final class FragmentResultCallback implements ResultListener {
+public final class FragmentResultCallback implements ActivityResultCallback {
     public final BaseAdFragment fragment;
 
     public FragmentResultCallback(BaseAdFragment fragment) {

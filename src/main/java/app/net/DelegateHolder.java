@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.datastore.core.CorruptionException;
 
 import app.datastore.CorruptionHandler;
-import app.result.ResultListener;
+import androidx.activity.result.ActivityResultCallback;
 import app.wrap.LocalDatabaseHelper;
 
 import callbacks.DismissCallback;
@@ -101,7 +101,7 @@ import transport.RequestSender;
 import transport.RequestState;
 
 /** Wraps a single delegate object; which methods apply depends on the delegate's type. */
-public final class DelegateHolder implements ResultListener, CorruptionHandler, BuildConfigProvider, OnApplyWindowInsetsListener, DigestUpdater, ProgressListener, ResourceLoaderFactory, ConfigHandler, Dismisser {
+public final class DelegateHolder implements ActivityResultCallback, CorruptionHandler, BuildConfigProvider, OnApplyWindowInsetsListener, DigestUpdater, ProgressListener, ResourceLoaderFactory, ConfigHandler, Dismisser {
     /**
      * Each method casts this to the one type it expects, so calling a method meant for a different
      * delegate type throws ClassCastException.
@@ -375,7 +375,7 @@ public final class DelegateHolder implements ResultListener, CorruptionHandler, 
         ActivityResult activityResult = (ActivityResult) result;
         DirectChatFragment directChatFragment = (DirectChatFragment) this.delegate;
         // Only a result code of -1 (RESULT_OK) clears both inputs and reports the chat as opened.
-        if (activityResult.b == -1) {
+        if (activityResult.resultCode == -1) {
             ((TextInputEditText) directChatFragment.binding.phoneInput).setText("");
             ((TextInputEditText) directChatFragment.binding.messageInput).setText("");
             directChatFragment.onChatOpened();

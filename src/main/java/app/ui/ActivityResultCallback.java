@@ -2,15 +2,13 @@ package app.ui;
 
 import androidx.activity.result.ActivityResult;
 
-import app.result.ResultListener;
-
 import java.util.Iterator;
 import java.util.Map;
 
 /**
  * Kind 0 receives an ActivityResult. Any other kind receives a map of permission results.
  */
-public final class ActivityResultCallback implements ResultListener {
+public final class ActivityResultCallback implements androidx.activity.result.ActivityResultCallback {
     public final BaseAdFragment fragment;
     public final int kind;
 

@@ -15,8 +15,8 @@ import app.collections.MapEntry
 import app.common.MultiHandler
 import androidx.fragment.app.FragmentActivity
 import app.handlers.FragmentResultCallback
-import contracts.ResultContract as LaunchContract
-import result.ResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.ActivityResultLauncher
 import app.handlers.DismissClickListener
 import app.livedata.TrackingLiveData
 import app.mapping.MappingObserver
@@ -45,9 +45,9 @@ import java.util.Locale
 open class BaseAdFragment : Fragment() {
 
     @JvmField
-    var checkLauncher: ResultLauncher? = null
+    var checkLauncher: ActivityResultLauncher? = null
     @JvmField
-    var settingsLauncher: ResultLauncher? = null
+    var settingsLauncher: ActivityResultLauncher? = null
 
     @JvmField
     var hostActivity: FragmentActivity? = null
@@ -104,11 +104,11 @@ open class BaseAdFragment : Fragment() {
         // settingsLauncher is registered only once per instance, while checkLauncher is
         // re-registered on every onCreate.
         if (settingsLauncher == null) {
-            settingsLauncher = registerForActivityResult(LaunchContract(3), ActivityResultCallback(this, 0)) as ResultLauncher
+            settingsLauncher = registerForActivityResult(ActivityResultContract(3), ActivityResultCallback(this, 0))
         }
 
-        registerForActivityResult(LaunchContract(1), ActivityResultCallback(this, 1))
-        checkLauncher = registerForActivityResult(LaunchContract(3), FragmentResultCallback(this)) as ResultLauncher
+        registerForActivityResult(ActivityResultContract(1), ActivityResultCallback(this, 1))
+        checkLauncher = registerForActivityResult(ActivityResultContract(3), FragmentResultCallback(this))
     }
 
 

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Kinds 0 and 1 both dismiss and call onAdDismissed, differing only in adsShown. Kind 2 opens
@@ -35,7 +35,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 fragment2.onAdDismissed();
                 return;
             case 2:
-                ResultLauncher launchers  = this.fragment.checkLauncher;
+                ActivityResultLauncher launchers  = this.fragment.checkLauncher;
                 // Without a launcher, the click does nothing.
                 if (launchers != null) {
                     launchers.launch(new Intent("android.settings.WIFI_SETTINGS"));

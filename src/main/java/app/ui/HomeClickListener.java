@@ -105,7 +105,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 intent.putExtra("android.intent.extra.TEXT", (CharSequence) homeF.getMessageText());
                 // This goes through settingsLauncher, the same launcher the WhatsApp share in kind
                 // 5 uses.
-                homeF.settingsLauncher.a(intent);
+                homeF.settingsLauncher.launch(intent);
                 return;
             case 5:
                 try {
@@ -117,7 +117,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     intent2.setPackage("com.whatsapp");
                     intent2.setType("text/plain");
                     intent2.putExtra("android.intent.extra.TEXT", (CharSequence) homeF.getMessageText());
-                    homeF.settingsLauncher.a(intent2);
+                    homeF.settingsLauncher.launch(intent2);
                     return;
                 } catch (PackageManager.NameNotFoundException e) {
                     // A duration of 0 is Toast.LENGTH_SHORT.
@@ -223,7 +223,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 scanOptions.b(homeF.requireActivity());
                 scanOptions.a(disabled, "BARCODE_IMAGE_ENABLED");
                 scanOptions.a(Boolean.TRUE, "SCAN_ORIENTATION_LOCKED");
-                homeF.permissionLauncher.a(scanOptions);
+                homeF.permissionLauncher.launch(scanOptions);
                 return;
             case 14: {
                 NavController navController = Navigation.findNavController(homeF.binding.root);

@@ -74,7 +74,7 @@ public final class RecentClickListener implements View.OnClickListener {
                         createOpenDocumentTreeIntent.addFlags(1);
                         createOpenDocumentTreeIntent.addFlags(128);
                         createOpenDocumentTreeIntent.addFlags(64);
-                        recentF.permissionLauncher.a(createOpenDocumentTreeIntent);
+                        recentF.permissionLauncher.launch(createOpenDocumentTreeIntent);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -84,7 +84,7 @@ public final class RecentClickListener implements View.OnClickListener {
                         intent.addFlags(2);
                         intent.addFlags(1);
                         intent.addFlags(64);
-                        recentF.permissionLauncher.a(intent);
+                        recentF.permissionLauncher.launch(intent);
                         return;
                     }
                 }

@@ -15,7 +15,7 @@ import kitet.social.tool.R;
 /**
  * Handles the folder-picker result and swipe-to-refresh for the recent-status screen.
  */
-public final class RecentResultHandler implements SwipeRefreshLayout.OnRefreshListener, app.result.ResultListener {
+public final class RecentResultHandler implements SwipeRefreshLayout.OnRefreshListener, androidx.activity.result.ActivityResultCallback {
     public final RecentF fragment;
 
     public RecentResultHandler(RecentF recentF) {
@@ -26,9 +26,9 @@ public final class RecentResultHandler implements SwipeRefreshLayout.OnRefreshLi
     public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         RecentF recentF = this.fragment;
-        // Acts only when b is -1 and the intent carries a data URI. Otherwise nothing changes.
-        if (result.b == -1) {
-            Intent intent = result.c;
+        // Acts only when resultCode is -1 and the intent carries a data URI. Otherwise nothing changes.
+        if (result.resultCode == -1) {
+            Intent intent = result.data;
             if (intent != null) {
                 Uri data = intent.getData();
                 if (data != null) {

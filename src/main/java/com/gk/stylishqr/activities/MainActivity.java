@@ -26,7 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import continuations.FetchContinuation;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 
 
@@ -48,7 +48,7 @@ import kitet.social.tool.R;
 
 import androidx.core.content.ContextCompat;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.core.splashscreen.SplashScreen;
 
@@ -56,7 +56,7 @@ import tasks.IndexedCallable;
 
 public class MainActivity extends AppCompatActivity {
     public static final int UNSET_CODE = 0;
-    public ResultLauncher permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
     public FirebaseRemoteConfig remoteConfig;
 
     public final void showUpdateDialog(String latestVersion, String latestChanges, String updateUrl) {
@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
         splashScreen.setKeepOnScreenCondition(new IndexedCallback(7));
         setContentView(R.layout.activity_main);
         // The launcher is registered before it can be launched below in this same onCreate.
-        this.permissionLauncher = registerForActivityResult(new ResultContract(2), new IndexedCallback(8));
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContract(2), new IndexedCallback(8));
         // The notification permission only has to be requested from API 33. A non-zero result
         // means it is not granted.
         if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {

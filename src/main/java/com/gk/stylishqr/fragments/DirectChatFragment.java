@@ -25,7 +25,7 @@ import com.hbb20.CountryCodePicker;
 import app.ui.BaseAdFragment;
 import app.ui.ChatClickListener;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import app.net.DelegateHolder;
 
@@ -33,7 +33,7 @@ import app.wrap.LocalDatabaseHelper;
 
 import androidx.viewbinding.ViewBindings;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.tasks.FragmentRunnable;
 
@@ -46,7 +46,7 @@ import kitet.social.tool.R;
  * message.
  */
 public class DirectChatFragment extends BaseAdFragment {
-    public ResultLauncher launcher;
+    public ActivityResultLauncher launcher;
     public DirectChatBinding binding;
 
     /**
@@ -67,7 +67,7 @@ public class DirectChatFragment extends BaseAdFragment {
         super.onCreate(savedInstanceState);
         // Activity-result launchers must be registered in onCreate, before the fragment is
         // started; registering later throws IllegalStateException.
-        launcher = (ResultLauncher) registerForActivityResult(new ResultContract(3), new DelegateHolder(this));
+        launcher = registerForActivityResult(new ActivityResultContract(3), new DelegateHolder(this));
     }
 
     @Override

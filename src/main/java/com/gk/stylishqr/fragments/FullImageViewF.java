@@ -46,7 +46,7 @@ import com.yalantis.ucrop.model.AspectRatio;
 
 import bindings.FullImageViewBinding;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import loading.LoadingBinding;
 
@@ -63,7 +63,7 @@ import java.util.Locale;
 
 import kitet.social.tool.R;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Image pager with preview, save, shuffle and set-as-wallpaper actions. Wallpapers go through a
@@ -77,7 +77,7 @@ public class FullImageViewF extends BaseAdFragment {
     public final ArrayList<String> imageUrls = new ArrayList<>();
     public ImageAdapter pagerAdapter;
     public RequestManager glideManager;
-    public ResultLauncher cropLauncher;
+    public ActivityResultLauncher cropLauncher;
     /**
      * Also decides the crop screen title and which wallpaper flags are set.
      */
@@ -365,8 +365,8 @@ public class FullImageViewF extends BaseAdFragment {
         if (locale2 == null) {
             locale2 = getResources().getConfiguration().getLocales().get(0);
         }
-        cropLauncher = (ResultLauncher) registerForActivityResult(
-                new ResultContract(3),
+        cropLauncher = registerForActivityResult(
+                new ActivityResultContract(3),
                 new CallbackDispatcher(15, this)
         );
     }

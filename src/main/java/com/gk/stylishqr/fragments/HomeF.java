@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import app.handlers.CallbackDispatcher;
 
@@ -38,7 +38,7 @@ import app.ui.list.CategoryAdapter;
 
 import model.ShareInfo;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.ui.BackPressCallback;
 import app.ui.BaseAdFragment;
@@ -58,7 +58,7 @@ public class HomeF extends BaseAdFragment {
     public ShareInfo shareInfo;
     public HomeBinding binding;
     public BottomSheetDialog notifDialog;
-    public ResultLauncher permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
 
     @Override
     public void onViewCreated(View view) {
@@ -216,7 +216,7 @@ public class HomeF extends BaseAdFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered once per fragment instance in onCreate, before the view exists.
-        permissionLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(0),
+        permissionLauncher = registerForActivityResult(new ActivityResultContract(0),
                 new CallbackDispatcher(16, this));
     }
 

@@ -44,9 +44,9 @@ import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import kitet.social.tool.R;
 
@@ -61,7 +61,7 @@ public class RecentF extends StatusShareFragment {
     public final ArrayList<StatusModel> statuses = new ArrayList<>();
     public String query = "";
     public boolean isBiz;
-    public ResultLauncher permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
 
     @Override
     public final void onCreate(@Nullable android.os.Bundle savedInstanceState) {
@@ -84,8 +84,8 @@ public class RecentF extends StatusShareFragment {
         // registerForActivityResult has to run before the fragment is started, so it is done in
         // onCreate. The null check keeps this to one launcher per instance.
         if(permissionLauncher == null) {
-            permissionLauncher = (ResultLauncher) registerForActivityResult(
-                    new ResultContract(3),
+            permissionLauncher = registerForActivityResult(
+                    new ActivityResultContract(3),
                     new RecentResultHandler(this)
             );
         }

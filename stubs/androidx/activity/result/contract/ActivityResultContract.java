@@ -1,7 +1,7 @@
-// Stand-in for the androidx ActivityResultContracts the code uses, by kind: 0 the scanner's ScanContract
-// (input fd.r_2 options, output scanner.ScanResult), 1 RequestMultiplePermissions (String[] -> Map of grants),
-// 2 RequestPermission (String -> Boolean), 3 StartActivityForResult (Intent -> ActivityResult).
-package contracts;
+// Stand-in for androidx ActivityResultContract: the contracts the code uses in one class, by kind: 0 the scanner's
+// ScanContract (input fd.r_2 options, output scanner.ScanResult), 1 RequestMultiplePermissions (String[] -> Map of
+// grants), 2 RequestPermission (String -> Boolean), 3 StartActivityForResult (Intent -> ActivityResult).
+package androidx.activity.result.contract;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,13 +12,13 @@ import androidx.activity.result.ActivityResult;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class ResultContract {
+public class ActivityResultContract {
     public static final String EXTRA_PERMISSIONS = "androidx.activity.result.contract.extra.PERMISSIONS";
     public static final String EXTRA_PERMISSION_GRANT_RESULTS = "androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS";
 
     public final int kind;
 
-    public ResultContract(int kind) {
+    public ActivityResultContract(int kind) {
         this.kind = kind;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for androidx ActivityResultCallback.
-package app.result;
+package androidx.activity.result;
 
-public interface ResultListener {
+public interface ActivityResultCallback {
     void onActivityResult(Object result);
 }
