@@ -1,10 +1,8 @@
-// Stand-in for Room's InvalidationTracker: b resolves table names, g holds the live data that
-// re-query when a table changes (notifyChanged).
+// Stand-in for Room's InvalidationTracker: its implementation checks table names, its live data container holds
+// the live data that re-query when a table changes (notifyChanged).
 package androidx.room;
 
 import android.database.sqlite.SQLiteOpenHelper;
-
-import app.livedata.TrackingLiveData;
 
 import java.util.Arrays;
 import java.util.List;
@@ -12,29 +10,29 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class InvalidationTracker {
-    public final TableNames b;
-    public final LiveDataContainer g;
+    public final TriggerBasedInvalidationTracker implementation;
+    public final InvalidationLiveDataContainer invalidationLiveDataContainer;
 
     public InvalidationTracker(SQLiteOpenHelper database, String... tables) {
-        this.b = new TableNames(Arrays.asList(tables));
-        this.g = new LiveDataContainer(database);
+        this.implementation = new TriggerBasedInvalidationTracker(Arrays.asList(tables));
+        this.invalidationLiveDataContainer = new InvalidationLiveDataContainer(database);
     }
 
     public void notifyChanged(String table) {
-        for (TrackingLiveData liveData : g.liveData) {
+        for (RoomTrackingLiveData liveData : invalidationLiveDataContainer.liveData) {
             if (liveData.observes(table)) liveData.refresh();
         }
     }
 
-    public static final class TableNames {
+    public static final class TriggerBasedInvalidationTracker {
         private final List<String> known;
 
-        TableNames(List<String> known) {
+        TriggerBasedInvalidationTracker(List<String> known) {
             this.known = known;
         }
 
-        /** validateAndResolveTableNames: every name must be a table of the database. */
-        public String[] g(String[] names) {
+        /** Every name must be a table of the database. */
+        public String[] validateTableNames(String[] names) {
             for (String name : names) {
                 if (!known.contains(name)) throw new IllegalArgumentException("There is no table with name " + name);
             }
@@ -42,12 +40,12 @@ public final class InvalidationTracker {
         }
     }
 
-    /** InvalidationLiveDataContainer: the active TrackingLiveData of one database. */
-    public static final class LiveDataContainer {
+    /** The active RoomTrackingLiveData of one database. */
+    public static final class InvalidationLiveDataContainer {
         public final SQLiteOpenHelper database;
-        public final Set<TrackingLiveData> liveData = new CopyOnWriteArraySet<>();
+        public final Set<RoomTrackingLiveData> liveData = new CopyOnWriteArraySet<>();
 
-        LiveDataContainer(SQLiteOpenHelper database) {
+        InvalidationLiveDataContainer(SQLiteOpenHelper database) {
             this.database = database;
         }
     }

@@ -4,9 +4,7 @@ package androidx.work;
 
 import android.content.Context;
 
-import support.WorkResult;
-
-public abstract class Worker {
+public abstract class Worker extends ListenableWorker {
     private final Context context;
 
     public Worker(Context context, WorkerParameters params) {
@@ -17,5 +15,5 @@ public abstract class Worker {
         return context;
     }
 
-    public abstract WorkResult doWork();
+    public abstract Result doWork();
 }

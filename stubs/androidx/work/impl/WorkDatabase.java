@@ -1,5 +1,5 @@
-// Stand-in for WorkManager's Room WorkDatabase: an SQLite database with its workspec DAO (w()) and
-// invalidation tracker (h()).
+// Stand-in for WorkManager's Room WorkDatabase: an SQLite database with its workspec DAO and invalidation
+// tracker.
 package androidx.work.impl;
 
 import android.content.Context;
@@ -16,11 +16,11 @@ public abstract class WorkDatabase extends SQLiteOpenHelper {
         super(context, name, null, version);
     }
 
-    public WorkSpecDao w() {
+    public WorkSpecDao workSpecDao() {
         return workSpecDao;
     }
 
-    public InvalidationTracker h() {
+    public InvalidationTracker getInvalidationTracker() {
         return tracker;
     }
 }

@@ -16,6 +16,10 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.ExecutionListener
+import androidx.work.impl.Processor
+import androidx.work.impl.model.WorkGenerationalId
+import androidx.work.impl.utils.SerialExecutorImpl
 
 import com.gk.stylishqr.data.StatusModel
 import com.gk.stylishqr.fragments.FDecoration
@@ -38,20 +42,16 @@ import app.delivery.TransportTarget
 import app.experiments.ExperimentInfo
 import app.handling.MessageHandler
 import app.http.HttpClientHolder
-import app.jobs.EventEmitter
-import app.jobs.EventListener
 import app.jobs.QueuedEvent
 import app.media.MediaListListener
 import app.messaging.ExperimentUpdater
 import app.network.HttpCallExecutor
 import app.payload.ExperimentData
 import app.pending.PendingCall
-import app.records.EventKey
 import app.reports.ReportQueue
 import app.scanner.ScanResult
 import scanner.ScannerController as ScanSession
 import app.scheduling.EventScheduler
-import app.work.TaskQueue
 
 import io.appmetrica.analytics.impl.J0
 import io.appmetrica.analytics.impl.Kb
@@ -145,26 +145,26 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
             18 -> returnScanResult(target as ScanCallback, argument as ScanResult)
             19 -> pushStats(target as HttpClientHolder, argument as HttpCall)
             20 -> requestUpload(target as ReportQueue, argument as CountDownLatch)
-            // The finally block calls next() even when the task throws, so the queue keeps
+            // The finally block calls scheduleNext() even when the task throws, so the queue keeps
             // advancing. The exception still propagates after that.
             21 -> {
-                val lockTask = target as TaskQueue
+                val lockTask = target as SerialExecutorImpl
                 val task = argument as Runnable
                 try {
                     task.run()
                 } finally {
-                    lockTask.next()
+                    lockTask.scheduleNext()
                 }
             }
 
             22 -> {
-                val emitEvent = target as EventEmitter
-                val event = argument as EventKey
-                synchronized(emitEvent.lock) {
-                    // Listeners are iterated while holding emitEvent.lock. Code that changes the
+                val emitEvent = target as Processor
+                val event = argument as WorkGenerationalId
+                synchronized(emitEvent.mLock) {
+                    // Listeners are iterated while holding emitEvent.mLock. Code that changes the
                     // list under the same lock cannot interleave. Every listener receives false as
                     // the second argument.
-                    for (listener in emitEvent.listeners) (listener as EventListener).onEventReceived(event, false)
+                    for (listener in emitEvent.mOuterListeners) (listener as ExecutionListener).onExecuted(event, false)
                 }
             }
 
@@ -177,11 +177,11 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
                 // This does the same as opcode 21 with target and argument swapped: the task is
                 // the target and the queue is the argument.
                 val task = target as Runnable
-                val lockTask = argument as TaskQueue
+                val lockTask = argument as SerialExecutorImpl
                 try {
                     task.run()
                 } finally {
-                    lockTask.next()
+                    lockTask.scheduleNext()
                 }
             }
 

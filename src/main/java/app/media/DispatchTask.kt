@@ -7,7 +7,11 @@ import android.os.Environment
 import android.util.Log
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.work.Configuration
+import androidx.work.impl.Scheduler
+import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.model.WorkGenerationalId
 import backendimpl.BackendDecorator
 import com.applovin.adview.AppLovinAdView
 import com.applovin.adview.AppLovinAdViewDisplayErrorCode
@@ -60,10 +64,6 @@ import transportmodel.TransportKey
 import util.IndexedComparator
 import app.dispatch.TaskDispatcher
 import util.IoUtils
-import work.WorkKey
-import workconfig.WorkConfig
-import workscheduling.WorkScheduler
-import workscheduling.WorkSchedulers
 import yads.kl1
 import yads.ol1
 import yads.pl1
@@ -95,7 +95,7 @@ class DispatchTask(
      * Builds kind 16 with arg0 as the key, arg1 as the config, arg2 as the database and arg3 as
      * the schedulers.
      */
-    constructor(units: List<*>, key: WorkKey, config: WorkConfig, database: WorkDatabase) : this(key, config, database, units, 16)
+    constructor(units: List<*>, key: WorkGenerationalId, config: Configuration, database: WorkDatabase) : this(key, config, database, units, 16)
 
     override fun run() {
         when (taskKind) {
@@ -335,14 +335,14 @@ class DispatchTask(
             16 -> {
                 @Suppress("UNCHECKED_CAST")
                 val units =
-                    arg3 as List<WorkScheduler>
-                // Every scheduler cancels the key's id before WorkSchedulers.schedule runs with
+                    arg3 as List<Scheduler>
+                // Every scheduler cancels the key's id before Schedulers.schedule runs with
                 // the same list.
                 for (unit in units) {
-                    unit.cancel((arg0 as WorkKey).id)
+                    unit.cancel((arg0 as WorkGenerationalId).workSpecId)
                 }
-                WorkSchedulers.schedule(
-                    arg1 as WorkConfig,
+                Schedulers.schedule(
+                    arg1 as Configuration,
                     arg2 as WorkDatabase,
                     units
                 )

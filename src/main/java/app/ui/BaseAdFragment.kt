@@ -18,7 +18,7 @@ import app.handlers.FragmentResultCallback
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.ActivityResultLauncher
 import app.handlers.DismissClickListener
-import app.livedata.TrackingLiveData
+import androidx.room.RoomTrackingLiveData
 import app.mapping.MappingObserver
 import app.query.WorkQueryCallable
 import app.workdb.IndexedMapper
@@ -124,30 +124,30 @@ open class BaseAdFragment : Fragment() {
 
         val request =
             MultiHandler(CheckInternet::class.java).build()
-        androidx.work.impl.b_2.t(getHostContext()).i(request)
+        androidx.work.impl.WorkManagerImpl.getInstance(getHostContext()).enqueue(request)
 
         // observe the work info of the enqueued request through a mediator source
-        val workManager = androidx.work.impl.b_2.t(getHostContext())
+        val workManager = androidx.work.impl.WorkManagerImpl.getInstance(getHostContext())
         val requestId = request.id
-        val workSpecQueries = workManager.c.w()
+        val workSpecQueries = workManager.workDatabase.workSpecDao()
         // The IN list holds exactly one id, so only this request's row is selected.
         val ids = Collections.singletonList(requestId.toString())
         val builder = StringBuilder()
         builder.append("SELECT id, state, output, run_attempt_count, generation, required_network_type, required_network_request, requires_charging, requires_device_idle, requires_battery_not_low, requires_storage_not_low, trigger_content_update_delay, trigger_max_content_delay, content_uri_triggers, initial_delay, interval_duration, flex_duration, backoff_policy, backoff_delay_duration, last_enqueue_time, period_count, next_schedule_time_override, stop_reason FROM workspec WHERE id IN (")
         androidx.room.util.StringUtil.appendPlaceholders(builder, ids.size)
         val query = builder.append(")").toString()
-        val tracker = workSpecQueries.database.h()
+        val tracker = workSpecQueries.database.invalidationTracker
         // The same table list goes to both the tracker and the live data, so they watch identical
         // tables.
         val tableNames = arrayOf("WorkTag", "WorkProgress", "workspec")
         val callable = WorkQueryCallable(query, ids, workSpecQueries, 1)
-        tracker.b.g(tableNames)
-        val container = tracker.g
-        val trackingLiveData = TrackingLiveData(
+        tracker.implementation.validateTableNames(tableNames)
+        val container = tracker.invalidationLiveDataContainer
+        val trackingLiveData = RoomTrackingLiveData(
             container.database as WorkDatabase_Impl, container, tableNames, callable
         )
         val mapper = IndexedMapper(11)
-        val taskRunner = workManager.d
+        val taskRunner = workManager.workTaskExecutor
         val lock = Any()
         val mediator = MediatorLiveData<Any?>()
         val sources = LinkedEntryMap()

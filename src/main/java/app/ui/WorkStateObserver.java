@@ -2,10 +2,8 @@ package app.ui;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.j0_2;
+import androidx.work.Data;
 import androidx.work.WorkInfo;
-
-import support.WorkData;
-import workstate.WorkStatus;
 
 /**
  * On SUCCEEDED with "is_connected" true, calls onAdsReady. On SUCCEEDED without it, or on FAILED,
@@ -20,10 +18,10 @@ public final class WorkStateObserver implements Observer {
 
     @Override
     public void onChanged(Object obj2) {
-        WorkStatus info = (WorkStatus) obj2;
+        WorkInfo info = (WorkInfo) obj2;
         BaseAdFragment fragment = this.fragment;
         if (info != null && info.state == WorkInfo.State.SUCCEEDED) {
-            WorkData outputData = info.outputData;
+            Data outputData = info.outputData;
             Object connected = outputData.values.get("is_connected");
             // A missing or non-Boolean "is_connected" counts as false.
             if ((Boolean) (connected instanceof Boolean ? connected : Boolean.FALSE)) {

@@ -7,7 +7,7 @@ import android.content.ContentValues;
 import androidx.work.WorkInfo;
 import androidx.work.impl.WorkDatabase;
 
-import support.WorkData;
+import androidx.work.Data;
 
 public final class WorkSpecDao {
     public final WorkDatabase database;
@@ -23,14 +23,14 @@ public final class WorkSpecDao {
         values.put("worker_class_name", workerClassName);
         values.put("last_enqueue_time", System.currentTimeMillis());
         database.getWritableDatabase().insertOrThrow("workspec", null, values);
-        database.h().notifyChanged("workspec");
+        database.getInvalidationTracker().notifyChanged("workspec");
     }
 
-    public void setState(String id, WorkInfo.State state, WorkData output) {
+    public void setState(String id, WorkInfo.State state, Data output) {
         ContentValues values = new ContentValues();
         values.put("state", state.ordinal());
         if (output != null) values.put("output", output.toJson());
         database.getWritableDatabase().update("workspec", values, "id = ?", new String[]{id});
-        database.h().notifyChanged("workspec");
+        database.getInvalidationTracker().notifyChanged("workspec");
     }
 }

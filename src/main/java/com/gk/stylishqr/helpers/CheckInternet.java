@@ -3,15 +3,11 @@ package com.gk.stylishqr.helpers;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.google.android.gms.internal.measurement.z3_2;
-
-import support.WorkData;
-import support.WorkFailure;
-import support.WorkResult;
-import support.WorkSuccess;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -29,7 +25,7 @@ public class CheckInternet extends Worker {
 
     @NonNull
     @Override
-    public final WorkResult doWork() {
+    public final Result doWork() {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL("https://www.google.com/").openConnection();
             connection.setRequestProperty("User-Agent", "test");
@@ -43,22 +39,22 @@ public class CheckInternet extends Worker {
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 LinkedHashMap values = new LinkedHashMap<>();
                 values.put("is_connected", Boolean.TRUE);
-                WorkData outputData = new WorkData(values);
+                Data outputData = new Data(values);
                 z3_2.v(outputData);
-                return new WorkSuccess(outputData);
+                return new Result.Success(outputData);
             }
         } catch (IOException e) {
             LinkedHashMap values = new LinkedHashMap<>();
             values.put("error", e.getMessage());
-            WorkData outputData = new WorkData(values);
+            Data outputData = new Data(values);
             z3_2.v(outputData);
-            return new WorkFailure(outputData);
+            return new Result.Failure(outputData);
         }
         // Any response other than 200 still counts as success, with is_connected set to false.
         LinkedHashMap values = new LinkedHashMap<>();
         values.put("is_connected", Boolean.FALSE);
-        WorkData outputData = new WorkData(values);
+        Data outputData = new Data(values);
         z3_2.v(outputData);
-        return new WorkSuccess(outputData);
+        return new Result.Success(outputData);
     }
 }

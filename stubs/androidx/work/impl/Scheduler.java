@@ -1,6 +1,6 @@
 // Stand-in for WorkManager's Scheduler (compile-only: cancel).
-package workscheduling;
+package androidx.work.impl;
 
-public interface WorkScheduler {
+public interface Scheduler {
     void cancel(String workSpecId);
 }

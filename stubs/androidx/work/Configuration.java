@@ -1,5 +1,5 @@
 // Stand-in for androidx.work.Configuration (compile-only).
-package workconfig;
+package androidx.work;
 
-public class WorkConfig {
+public class Configuration {
 }

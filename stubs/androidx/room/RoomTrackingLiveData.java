@@ -1,9 +1,8 @@
 // Stand-in for Room's RoomTrackingLiveData: while active it runs its query off the main thread and
 // posts the result, and runs it again whenever one of its tables changes.
-package app.livedata;
+package androidx.room;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.InvalidationTracker;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import java.util.Arrays;
@@ -11,7 +10,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public final class TrackingLiveData extends LiveData<Object> {
+public final class RoomTrackingLiveData extends LiveData<Object> {
     // One query thread, so results are posted in the order the changes happened.
     private static final Executor QUERIES = Executors.newSingleThreadExecutor(r -> {
         Thread thread = new Thread(r, "room-query");
@@ -20,11 +19,11 @@ public final class TrackingLiveData extends LiveData<Object> {
     });
 
     public final WorkDatabase_Impl database;
-    public final InvalidationTracker.LiveDataContainer container;
+    public final InvalidationTracker.InvalidationLiveDataContainer container;
     public final String[] tables;
     public final Callable<?> computeFunction;
 
-    public TrackingLiveData(WorkDatabase_Impl database, InvalidationTracker.LiveDataContainer container, String[] tables,
+    public RoomTrackingLiveData(WorkDatabase_Impl database, InvalidationTracker.InvalidationLiveDataContainer container, String[] tables,
             Callable<?> computeFunction) {
         this.database = database;
         this.container = container;

@@ -1,5 +1,5 @@
 // Stand-in for androidx.work.Data: a key/value map (kept as JSON in the workspec table).
-package support;
+package androidx.work;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -8,10 +8,10 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class WorkData {
+public final class Data {
     public final Map values;
 
-    public WorkData(Map values) {
+    public Data(Map values) {
         this.values = values;
     }
 
@@ -19,7 +19,7 @@ public final class WorkData {
         return new JSONObject(values).toString();
     }
 
-    public static WorkData fromJson(String json) {
+    public static Data fromJson(String json) {
         Map<String, Object> values = new HashMap<>();
         try {
             JSONObject object = new JSONObject(json == null ? "{}" : json);
@@ -29,12 +29,12 @@ public final class WorkData {
             }
         } catch (JSONException ignored) {
         }
-        return new WorkData(values);
+        return new Data(values);
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof WorkData && values.equals(((WorkData) other).values);
+        return other instanceof Data && values.equals(((Data) other).values);
     }
 
     @Override

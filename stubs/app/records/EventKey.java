@@ -1,5 +1,0 @@
-// Stand-in for WorkManager WorkGenerationalId (compile-only).
-package app.records;
-
-public class EventKey {
-}
