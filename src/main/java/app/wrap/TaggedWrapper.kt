@@ -14,6 +14,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.os.HandlerCompat
 import androidx.core.view.SoftwareKeyboardControllerCompat
+import androidx.appcompat.app.AppCompatDelegateImpl
+import androidx.fragment.app.Fragment
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.viewbinding.ViewBindings
 import arch.Mapping
@@ -32,7 +34,6 @@ import com.google.android.material.button.MaterialButton
 import common.AnalyticsSubscription
 import common.LogChannel
 import common.PreviewController
-import androidx.appcompat.app.AppCompatDelegateImpl
 import component.ServiceComponent
 import convert.Transformer
 import crash.EntryComparator
@@ -74,7 +75,6 @@ import metrics.MetricsService
 import parcel.ParcelCodec
 import pooled.PooledEntry
 import profile.InstallCallback
-import screens.HostedFragment
 import settings.ReportSettings
 import state.ActiveState
 import state.FinalState
@@ -361,7 +361,7 @@ class TaggedWrapper(
             }
             else -> {
                 input as Void?
-                val fragment: androidx.fragment.app.Fragment = value as HostedFragment
+                val fragment = value as Fragment
                 val host = fragment.mHost
                 return if (host != null) host.activity.activityResultRegistry else fragment.requireActivity().activityResultRegistry
             }
