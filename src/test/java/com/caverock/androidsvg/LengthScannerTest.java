@@ -12,34 +12,34 @@ import org.robolectric.RobolectricTestRunner;
 public class LengthScannerTest {
     @Test
     public void readsNumbersWithUnits() {
-        l_2 scanner = new l_2(" 12.5em, -3e2px 4. x ");
-        g_2 first = scanner.j();
-        assertEquals(12.5f, first.a, 0f);
-        assertEquals(SVG.Unit.em, first.b);
-        assertTrue(scanner.p());
-        g_2 second = scanner.j();
-        assertEquals(-300f, second.a, 0f);
-        assertEquals(SVG.Unit.px, second.b);
-        scanner.q();
-        g_2 third = scanner.j();
-        assertEquals(4f, third.a, 0f);
-        assertEquals(SVG.Unit.px, third.b);
-        assertEquals('.', scanner.a.charAt(scanner.b));
-        scanner.b++;
-        scanner.q();
-        assertNull(scanner.j());
-        assertEquals("x", scanner.l());
-        assertTrue(scanner.f());
+        TextScanner scanner = new TextScanner(" 12.5em, -3e2px 4. x ");
+        SVG.Length first = scanner.nextLength();
+        assertEquals(12.5f, first.value, 0f);
+        assertEquals(SVG.Unit.em, first.unit);
+        assertTrue(scanner.skipCommaWhitespace());
+        SVG.Length second = scanner.nextLength();
+        assertEquals(-300f, second.value, 0f);
+        assertEquals(SVG.Unit.px, second.unit);
+        scanner.skipWhitespace();
+        SVG.Length third = scanner.nextLength();
+        assertEquals(4f, third.value, 0f);
+        assertEquals(SVG.Unit.px, third.unit);
+        assertEquals('.', scanner.input.charAt(scanner.position));
+        scanner.position++;
+        scanner.skipWhitespace();
+        assertNull(scanner.nextLength());
+        assertEquals("x", scanner.nextToken());
+        assertTrue(scanner.empty());
     }
 
     @Test
     public void exponentWithoutDigitsStaysForTheUnit() {
-        l_2 scanner = new l_2("2ex 5%");
-        g_2 length = scanner.j();
-        assertEquals(2f, length.a, 0f);
-        assertEquals(SVG.Unit.ex, length.b);
-        scanner.q();
-        assertEquals(SVG.Unit.percent, scanner.j().b);
-        assertTrue(Float.isNaN(new l_2("-.").o()));
+        TextScanner scanner = new TextScanner("2ex 5%");
+        SVG.Length length = scanner.nextLength();
+        assertEquals(2f, length.value, 0f);
+        assertEquals(SVG.Unit.ex, length.unit);
+        scanner.skipWhitespace();
+        assertEquals(SVG.Unit.percent, scanner.nextLength().unit);
+        assertTrue(Float.isNaN(new TextScanner("-.").possibleNextFloat()));
     }
 }
