@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import app.hierarchy.HierarchyChangeListener;
 
 public class CoordinatorLayout extends FrameLayout {
+    public static final int EVENT_VIEW_REMOVED = 2;
+
     public OnHierarchyChangeListener mOnHierarchyChangeListener;
 
     public CoordinatorLayout(Context context) {

@@ -9,7 +9,6 @@ public class FastScroller extends LinearLayout {
         super(context);
     }
 
-    /** Re-reads the scroller's bubble and handle views. */
-    public final void b() {
+    public final void invalidateVisibility() {
     }
 }

@@ -13,7 +13,8 @@ import com.gk.stylishqr.activities.MainActivity
 
 /**
  * Routes child add and remove events by kind. Kind 0 forwards to a CoordinatorLayout, kind 1
- * watches a MainActivity for its SplashScreenView, and any other kind calls b() on a FastScroller.
+ * watches a MainActivity for its SplashScreenView, and any other kind calls
+ * invalidateVisibility() on a FastScroller.
  */
 class HierarchyChangeListener : ViewGroup.OnHierarchyChangeListener {
     val kind: Int
@@ -45,23 +46,23 @@ class HierarchyChangeListener : ViewGroup.OnHierarchyChangeListener {
                 // When a SplashScreenView is added, the decor view's hierarchy listener is
                 // cleared, so later additions there are not reported.
                 if (child is SplashScreenView) {
-                    val insets = WindowInsets.Builder().build()
-                    val anchorBounds = Rect(
+                    val inWindowInsets = WindowInsets.Builder().build()
+                    val outLocalInsets = Rect(
                         Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE, Int.MAX_VALUE
                     )
-                    val remainingInsets = insets === child.rootView.computeSystemWindowInsets(
-                        insets, anchorBounds
-                    ) && anchorBounds.isEmpty
+                    val insetsNotConsumed = inWindowInsets === child.rootView.computeSystemWindowInsets(
+                        inWindowInsets, outLocalInsets
+                    ) && outLocalInsets.isEmpty
                     val rootView: View = activity.window.decorView
                     (rootView as ViewGroup).setOnHierarchyChangeListener(null)
                 }
             }
 
             else -> {
-                // Additions and removals both make the same b() call, so the scroller reacts to
-                // either change.
+                // Additions and removals both make the same invalidateVisibility() call, so the
+                // scroller reacts to either change.
                 val scroller = target as FastScroller
-                scroller.b()
+                scroller.invalidateVisibility()
             }
         }
     }
@@ -70,7 +71,7 @@ class HierarchyChangeListener : ViewGroup.OnHierarchyChangeListener {
         when (kind) {
             0 -> {
                 val coordinatorLayout = target as CoordinatorLayout
-                coordinatorLayout.onChildViewsChanged(2)
+                coordinatorLayout.onChildViewsChanged(CoordinatorLayout.EVENT_VIEW_REMOVED)
                 val listener = coordinatorLayout.mOnHierarchyChangeListener
                 listener?.onChildViewRemoved(parent, child)
             }
@@ -81,7 +82,7 @@ class HierarchyChangeListener : ViewGroup.OnHierarchyChangeListener {
 
             else -> {
                 val scroller = target as FastScroller
-                scroller.b()
+                scroller.invalidateVisibility()
             }
         }
     }
