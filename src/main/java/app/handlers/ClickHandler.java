@@ -30,8 +30,8 @@ import app.ui.StyledTextGenerator;
 import app.ui.list.CategoryAdapter;
 import app.ui.list.CategoryViewHolder;
 import app.ui.list.ContentAdapter;
-import app.ui.list.StylesAdapter;
-import app.ui.list.DecorationViewHolder;
+import app.ui.list.StylePickerAdapter;
+import app.ui.list.StyleChipViewHolder;
 import app.ui.list.MessageViewHolder;
 import app.ui.list.PreviewViewHolder;
 
@@ -106,8 +106,8 @@ public final class ClickHandler implements View.OnClickListener {
          return;
       }
       case 1: {
-         DecorationViewHolder holder = (DecorationViewHolder)target;
-         StylesAdapter adapter = holder.adapter;
+         StyleChipViewHolder holder = (StyleChipViewHolder)target;
+         StylePickerAdapter adapter = holder.adapter;
          FDecoration fragment = adapter.fragment;
          // The position is read when the click happens. A row clicked while the list is being
          // updated has no position (-1), and the click does nothing, as in case 14.

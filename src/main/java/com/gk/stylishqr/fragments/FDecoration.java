@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.list.StylesAdapter;
+import app.ui.list.StylePickerAdapter;
 import app.ui.list.DecorationsAdapter;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -32,7 +32,7 @@ import app.handlers.ClickHandler;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.decor.FDecorationBinding;
+import app.decor.FragmentFontDecorationBinding;
 
 import java.util.ArrayList;
 
@@ -43,10 +43,10 @@ import kitet.social.tool.R;
  */
 public class FDecoration extends StyledTextGenerator {
 
-    public FDecorationBinding binding;
+    public FragmentFontDecorationBinding binding;
     public final ArrayList decorationItems = new ArrayList<>();
     public DecorationsAdapter decorationsAdapter;
-    public StylesAdapter stylesAdapter;
+    public StylePickerAdapter stylesAdapter;
     /**
      * Defaults to empty, so with no arguments the isEmpty check leaves the input field untouched.
      */
@@ -68,7 +68,7 @@ public class FDecoration extends StyledTextGenerator {
         ((MaterialToolbar) ((ToolbarBinding) binding.appBar).toolbar).setTitle(getString(R.string.font_decoration));
         ((MaterialToolbar) ((ToolbarBinding) binding.appBar).toolbar).setNavigationOnClickListener(new ClickHandler(9, this));
         ((RecyclerView) binding.stylesRecycler).setLayoutManager(new LinearLayoutManager(getHostContext(), LinearLayoutManager.HORIZONTAL, false));
-        stylesAdapter = new StylesAdapter(fontStyles, getHostContext(), this);
+        stylesAdapter = new StylePickerAdapter(fontStyles, getHostContext(), this);
         ((RecyclerView) binding.stylesRecycler).setAdapter(stylesAdapter);
         decorationsAdapter = new DecorationsAdapter(decorationItems, this,0);
         ((RecyclerView) binding.decorationsRecycler).setAdapter(decorationsAdapter);
@@ -140,7 +140,7 @@ public class FDecoration extends StyledTextGenerator {
                         CoordinatorLayout root = (CoordinatorLayout) view;
                         // binding is assigned only when all four views are found; otherwise the
                         // lookup id is reported below.
-                        binding = new FDecorationBinding(root, stylesRecycler, decorationInput, decorationsRecycler, appBar);
+                        binding = new FragmentFontDecorationBinding(root, stylesRecycler, decorationInput, decorationsRecycler, appBar);
                         return root;
                     }
                 }

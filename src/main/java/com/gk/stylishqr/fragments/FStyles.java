@@ -7,13 +7,13 @@ import app.handlers.DismissClickListener;
 import app.ui.FavoriteRemoveListener;
 import app.ui.StyleActionListener;
 import app.ui.StyledTextGenerator;
-import app.ui.StylesArgs;
+import app.ui.FStylesArgs;
 import adapters.StyleAdapter;
 import app.wrap.ToolbarBinding;
 
 import watchers.FontInputWatcher;
 
-import layouts.PendingRequest;
+import layouts.FragmentFontStyleBinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -54,7 +54,7 @@ public class FStyles extends StyledTextGenerator {
     public final ArrayList<JSONObject> styleItems = new ArrayList<>();
     public String preText = "";
 
-    public PendingRequest binding;
+    public FragmentFontStyleBinding binding;
     public StyleAdapter stylesAdapter;
 
     @Override
@@ -157,8 +157,8 @@ public class FStyles extends StyledTextGenerator {
         // With no arguments bundle, preText stays "" and no preset text is applied.
         Bundle arguments = this.arguments;
         if (arguments != null) {
-            StylesArgs args = new StylesArgs();
-            arguments.setClassLoader(StylesArgs.class.getClassLoader());
+            FStylesArgs args = new FStylesArgs();
+            arguments.setClassLoader(FStylesArgs.class.getClassLoader());
             // A missing or null "preText" fails fast here instead of leaving a null in preText.
             if (!arguments.containsKey("preText")) {
                 throw new IllegalArgumentException("Required argument \"preText\" is missing and does not have an android:defaultValue");
@@ -201,7 +201,7 @@ public class FStyles extends StyledTextGenerator {
                                 if (toolbarView != null) {
                                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                     CoordinatorLayout root = (CoordinatorLayout) view;
-                                    binding = new PendingRequest(root, allButton, favButton, input, recycler,
+                                    binding = new FragmentFontStyleBinding(root, allButton, favButton, input, recycler,
                                             loadingBinding, toolbarBinding);
                                     return root;
                                 }

@@ -5,10 +5,10 @@ import java.util.HashMap;
 /**
  * Holds the "preText" argument in a raw map. If the key is missing, getPreText reads back null.
  */
-public final class StylesArgs {
+public final class FStylesArgs {
   public final HashMap arguments = new HashMap();
 
-  public StylesArgs() {
+  public FStylesArgs() {
   }
   
   public String getPreText() {
@@ -24,7 +24,7 @@ public final class StylesArgs {
     if (object == null || getClass() != object.getClass()) {
         return false;
     }
-    StylesArgs that = (StylesArgs) object;
+    FStylesArgs that = (FStylesArgs) object;
     // Key presence is checked first, so "preText" mapped to null differs from no key at all, yet
     // both hash to 31.
     if (arguments.containsKey("preText") != that.arguments.containsKey("preText")) {

@@ -11,11 +11,11 @@ import kitet.social.tool.R;
 /**
  * One chip of the decoration screen's style picker; a tap applies that style (ClickHandler 1).
  */
-public final class DecorationViewHolder extends RecyclerView.ViewHolder {
-    public final StylesAdapter adapter;
+public final class StyleChipViewHolder extends RecyclerView.ViewHolder {
+    public final StylePickerAdapter adapter;
     public final TextView chip;
 
-    public DecorationViewHolder(StylesAdapter adapter, View view) {
+    public StyleChipViewHolder(StylePickerAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         this.chip = view.findViewById(R.id.styleChipTV);

@@ -6,22 +6,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
+import app.wrap.ToolbarBinding;
+import loading.LoadingBinding;
+
 /**
  * View binding of fragment_font_style. The loading and toolbar includes are kept as their own
- * bindings; readers cast them.
+ * bindings.
  */
-public final class PendingRequest {
+public final class FragmentFontStyleBinding {
     public final CoordinatorLayout root;
     public final MaterialButton allFontStylesBtn;
     public final MaterialButton favFontStylesBtn;
     public final TextInputEditText fontInputET;
     public final RecyclerView recycler;
-    public final Object loadingBinding;
-    public final Object toolbarBinding;
+    public final LoadingBinding loadingBinding;
+    public final ToolbarBinding toolbarBinding;
 
-    public PendingRequest(CoordinatorLayout root, MaterialButton allFontStylesBtn, MaterialButton favFontStylesBtn,
-                          TextInputEditText fontInputET, RecyclerView recycler, Object loadingBinding,
-                          Object toolbarBinding) {
+    public FragmentFontStyleBinding(CoordinatorLayout root, MaterialButton allFontStylesBtn,
+                                    MaterialButton favFontStylesBtn, TextInputEditText fontInputET,
+                                    RecyclerView recycler, LoadingBinding loadingBinding,
+                                    ToolbarBinding toolbarBinding) {
         this.root = root;
         this.allFontStylesBtn = allFontStylesBtn;
         this.favFontStylesBtn = favFontStylesBtn;

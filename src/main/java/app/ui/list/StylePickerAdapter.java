@@ -18,13 +18,13 @@ import kitet.social.tool.R;
  * Horizontal style picker of the decoration screen. Chip i shows the sample text in font style i
  * (the fragment's styledResults mirror fontStyles); the picked chip is drawn in the accent colour.
  */
-public final class StylesAdapter extends RecyclerView.Adapter {
+public final class StylePickerAdapter extends RecyclerView.Adapter {
     public final ArrayList<JSONObject> fontStyles;
     public final Context context;
     public final FDecoration fragment;
     public int selectedPosition = -1;
 
-    public StylesAdapter(ArrayList<JSONObject> fontStyles, Context context, FDecoration fragment) {
+    public StylePickerAdapter(ArrayList<JSONObject> fontStyles, Context context, FDecoration fragment) {
         this.fontStyles = fontStyles;
         this.context = context;
         this.fragment = fragment;
@@ -41,12 +41,12 @@ public final class StylesAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DecorationViewHolder(this, LayoutInflater.from(context).inflate(R.layout.font_style_chip, parent, false));
+        return new StyleChipViewHolder(this, LayoutInflater.from(context).inflate(R.layout.font_style_chip, parent, false));
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        DecorationViewHolder holder = (DecorationViewHolder) viewHolder;
+        StyleChipViewHolder holder = (StyleChipViewHolder) viewHolder;
         holder.chip.setText(fragment.styledResults.get(position).text);
         holder.chip.setTextColor(context.getColor(position == selectedPosition ? R.color.purple_500 : R.color.black));
     }
