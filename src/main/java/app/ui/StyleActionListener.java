@@ -4,10 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
 import com.gk.stylishqr.fragments.FStyles;
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -46,8 +43,8 @@ public final class StyleActionListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                ((MaterialButton) fragment.binding.allFontStylesBtn).setEnabled(false);
-                ((MaterialButton) fragment.binding.favFontStylesBtn).setEnabled(true);
+                fragment.binding.allFontStylesBtn.setEnabled(false);
+                fragment.binding.favFontStylesBtn.setEnabled(true);
                 // Disabling the pressed button and enabling the other makes the pair work as a
                 // toggle.
                 fragment.updateFavorites(StyledTextGenerator.fontStyles);
@@ -65,8 +62,8 @@ public final class StyleActionListener implements View.OnClickListener {
                 }
                 {
                     if (savedFrags != null) {
-                        ((MaterialButton) fragment.binding.favFontStylesBtn).setEnabled(false);
-                        ((MaterialButton) fragment.binding.allFontStylesBtn).setEnabled(true);
+                        fragment.binding.favFontStylesBtn.setEnabled(false);
+                        fragment.binding.allFontStylesBtn.setEnabled(true);
 
                         ArrayList<JSONObject> styles = new ArrayList<>();
                         for (Object item : StyledTextGenerator.fontStyles) {
@@ -92,7 +89,7 @@ public final class StyleActionListener implements View.OnClickListener {
                         fragment.updateFavorites(styles);
                     }
                     else{
-                        Snackbar.make((CoordinatorLayout) fragment.binding.root, fragment.getString(R.string.no_favorited_use)).show();
+                        Snackbar.make(fragment.binding.root, fragment.getString(R.string.no_favorited_use)).show();
                     }
                 }
                 return;

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.list.StylePickerAdapter;
 import app.ui.list.DecorationsAdapter;
 
-import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.text.DecorationTextWatcher;
@@ -65,20 +64,20 @@ public class FDecoration extends StyledTextGenerator {
         // Set before the adapters and the background font task are created below.
         inputText = getString(R.string.abc);
         sourceText = getString(R.string.sample_input_text);
-        ((MaterialToolbar) ((ToolbarBinding) binding.appBar).toolbar).setTitle(getString(R.string.font_decoration));
-        ((MaterialToolbar) ((ToolbarBinding) binding.appBar).toolbar).setNavigationOnClickListener(new ClickHandler(9, this));
-        ((RecyclerView) binding.stylesRecycler).setLayoutManager(new LinearLayoutManager(getHostContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.appBar.toolbar.setTitle(getString(R.string.font_decoration));
+        binding.appBar.toolbar.setNavigationOnClickListener(new ClickHandler(9, this));
+        binding.stylesRecycler.setLayoutManager(new LinearLayoutManager(getHostContext(), LinearLayoutManager.HORIZONTAL, false));
         stylesAdapter = new StylePickerAdapter(fontStyles, getHostContext(), this);
-        ((RecyclerView) binding.stylesRecycler).setAdapter(stylesAdapter);
+        binding.stylesRecycler.setAdapter(stylesAdapter);
         decorationsAdapter = new DecorationsAdapter(decorationItems, this,0);
-        ((RecyclerView) binding.decorationsRecycler).setAdapter(decorationsAdapter);
-        ((TextInputEditText) binding.decorationInput).addTextChangedListener(new DecorationTextWatcher(2, this));
+        binding.decorationsRecycler.setAdapter(decorationsAdapter);
+        binding.decorationInput.addTextChangedListener(new DecorationTextWatcher(2, this));
         // The font list is built on a separate thread, off the UI thread.
         new Thread(new FontListRunnable(this, 0)).start();
         // The initial text is set after the text watcher is attached, so the watcher also handles
         // this first value.
         if (!preText.isEmpty())
-            ((TextInputEditText) binding.decorationInput).setText(preText);
+            binding.decorationInput.setText(preText);
 
     }
 

@@ -23,14 +23,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertController.AlertParams;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.j0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
@@ -59,40 +57,40 @@ public class FStyles extends StyledTextGenerator {
 
     @Override
     public final void onViewCreated(View rootView) {
-        ((MaterialButton) binding.allFontStylesBtn).setEnabled(false);
+        binding.allFontStylesBtn.setEnabled(false);
         // Starts from the sample text so the list has content before the user types anything.
         inputText = getString(R.string.sample_input_text);
 
-        ((MaterialToolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar).setTitle(getString(R.string.font_styles));
-        ((MaterialToolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar)
+        binding.toolbarBinding.toolbar.setTitle(getString(R.string.font_styles));
+        binding.toolbarBinding.toolbar
                 .setNavigationOnClickListener(new StyleActionListener(this, 0));
 
         // Exactly one of the loading layout and the recycler is visible: loading while fontStyles
         // is still empty, the list once it has entries.
         if (fontStyles.isEmpty()) {
-            ((LinearLayout) ((LoadingBinding) binding.loadingBinding).loadingLayout).setVisibility(View.VISIBLE);
-            ((RecyclerView) binding.recycler).setVisibility(View.GONE);
+            binding.loadingBinding.loadingLayout.setVisibility(View.VISIBLE);
+            binding.recycler.setVisibility(View.GONE);
         } else {
-            ((LinearLayout) ((LoadingBinding) binding.loadingBinding).loadingLayout).setVisibility(View.GONE);
-            ((RecyclerView) binding.recycler).setVisibility(View.VISIBLE);
+            binding.loadingBinding.loadingLayout.setVisibility(View.GONE);
+            binding.recycler.setVisibility(View.VISIBLE);
         }
 
-        ((MaterialButton) binding.allFontStylesBtn).setOnClickListener(new StyleActionListener(this, 1));
-        ((MaterialButton) binding.favFontStylesBtn).setOnClickListener(new StyleActionListener(this, 2));
+        binding.allFontStylesBtn.setOnClickListener(new StyleActionListener(this, 1));
+        binding.favFontStylesBtn.setOnClickListener(new StyleActionListener(this, 2));
 
         // The adapter wraps styledResults itself, so later changes to that list show through this
         // adapter.
         stylesAdapter = new StyleAdapter(styledResults, this, 1);
-        ((RecyclerView) binding.recycler).setAdapter(stylesAdapter);
+        binding.recycler.setAdapter(stylesAdapter);
 
         Thread thread = new Thread(new j0_2(25, this));
         thread.start();
 
-        ((TextInputEditText) binding.fontInputET).addTextChangedListener(new FontInputWatcher(3, this));
+        binding.fontInputET.addTextChangedListener(new FontInputWatcher(3, this));
         // The watcher is already attached, so setText runs the preset text through the same
         // listener as typed input. An empty preText leaves the sample text in place.
         if (!preText.isEmpty()) {
-            ((TextInputEditText) binding.fontInputET).setText(preText);
+            binding.fontInputET.setText(preText);
         }
     }
 
