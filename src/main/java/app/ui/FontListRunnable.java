@@ -10,48 +10,48 @@ public final class FontListRunnable implements Runnable {
 
     public final int index;
 
-    public final FDecoration f;
+    public final FDecoration fragment;
 
     public FontListRunnable(FDecoration fragment, int index) {
         this.index = index;
-        this.f = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void run(){
         switch (index) {
             case 0:
-                loadFonts(f);
+                loadFonts(fragment);
                 break;
             default:
-                refreshStyles(f);
+                refreshStyles(fragment);
                 break;
         }
     }
 
-    public static void loadFonts(FDecoration f){
+    public static void loadFonts(FDecoration fragment){
         // Both lists load only while fontStyles is empty, so later runs don't append duplicates.
         if (StyledTextGenerator.fontStyles.isEmpty()){
-            f.loadFontsFromAsset("font_list_keyboard_en.json");
-            f.loadFontsFromAsset("font_list_keyboard_language.json");
+            fragment.loadFontsFromAsset("font_list_keyboard_en.json");
+            fragment.loadFontsFromAsset("font_list_keyboard_language.json");
         }
         // The adapter refresh is posted to the UI thread as index 1.
-        if (f.isAdded()){
-            f.hostActivity
-                    .runOnUiThread(new FontListRunnable(f, 1));
+        if (fragment.isAdded()){
+            fragment.hostActivity
+                    .runOnUiThread(new FontListRunnable(fragment, 1));
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public static void refreshStyles(FDecoration f){
-        // Clearing first keeps styleItems a one-to-one mirror of fontStyles; the whole list
+    public static void refreshStyles(FDecoration fragment){
+        // Clearing first keeps styledResults a one-to-one mirror of fontStyles; the whole list
         // changes, hence the full notify.
-        f.styledResults.clear();
-        for (Object obj : StyledTextGenerator.fontStyles){
-            f.addStyleFromJson((JSONObject) obj);
+        fragment.styledResults.clear();
+        for (JSONObject style : StyledTextGenerator.fontStyles){
+            fragment.addStyleFromJson(style);
         }
-        f.stylesAdapter.notifyDataSetChanged();
+        fragment.stylesAdapter.notifyDataSetChanged();
         // Read on the UI thread, after the preset text has reached sourceText.
-        f.updatePreview(f.sourceText);
+        fragment.updatePreview(fragment.sourceText);
     }
 }

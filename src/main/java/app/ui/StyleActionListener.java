@@ -24,19 +24,16 @@ public final class StyleActionListener implements View.OnClickListener {
     public final int action;
     public final FStyles fragment;
 
-    public StyleActionListener(FStyles stylesF, int action) {
+    public StyleActionListener(FStyles fragment, int action) {
         this.action = action;
-        this.fragment = stylesF;
+        this.fragment = fragment;
     }
 
     // 0: go back, 1: show all styles, otherwise: show only the favorited styles
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        FStyles fragment = this.fragment;
         switch (action){
             case 0:
-                int initialFilter = FStyles.INITIAL_FILTER;
                 // The back press is forwarded only when isAdded() returns true.
                 if(fragment.isAdded()){
                     fragment.hostActivity.getOnBackPressedDispatcher().onBackPressed();
@@ -51,30 +48,29 @@ public final class StyleActionListener implements View.OnClickListener {
                 return;
             default:
                 ArrayList styleItems = fragment.styleItems;
-                SharedPreferences shPr = fragment.hostActivity.getSharedPreferences(fragment.getString(R.string.prefs), Context.MODE_PRIVATE);
+                SharedPreferences prefs = fragment.hostActivity.getSharedPreferences(fragment.getString(R.string.prefs), Context.MODE_PRIVATE);
                 // A null set means favorites were never saved. A saved set that is empty still
                 // takes the favorites branch and shows an empty list.
-                Set<String> savedFrags = shPr.getStringSet("favoritedStyles", null);
+                Set<String> savedFavorites = prefs.getStringSet("favoritedStyles", null);
                 // The result of getStringSet must not be modified, so it is copied into a new set.
                 Set<String> favoritedStyles = new HashSet<>();
-                if(savedFrags != null){
-                    favoritedStyles.addAll(savedFrags);
+                if(savedFavorites != null){
+                    favoritedStyles.addAll(savedFavorites);
                 }
                 {
-                    if (savedFrags != null) {
+                    if (savedFavorites != null) {
                         fragment.binding.favFontStylesBtn.setEnabled(false);
                         fragment.binding.allFontStylesBtn.setEnabled(true);
 
                         ArrayList<JSONObject> styles = new ArrayList<>();
-                        for (Object item : StyledTextGenerator.fontStyles) {
-                            JSONObject theStyles = (JSONObject) item;
+                        for (JSONObject style : StyledTextGenerator.fontStyles) {
                             try {
-                                String key = theStyles.getString("name");
+                                String key = style.getString("name");
                                 if (favoritedStyles.contains(key)) {
                                 // This flags the shared style object itself, so "fav" stays set in
                                 // StyledTextGenerator.fontStyles after the filter ends.
-                                theStyles.put("fav", true);
-                                    styles.add(theStyles);
+                                style.put("fav", true);
+                                    styles.add(style);
                                 }
                             } catch (JSONException e) {
                                 // A style without "name" aborts the whole click with an unchecked
