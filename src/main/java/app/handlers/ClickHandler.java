@@ -147,7 +147,7 @@ public final class ClickHandler implements View.OnClickListener {
       case 3: {
          MessageViewHolder holder = (MessageViewHolder)target;
          ContentAdapter adapter = holder.adapter;
-         HomeF home = (HomeF)adapter.callback;
+         HomeF home = (HomeF)adapter.fragment;
          String category = (String) adapter.items.get(holder.getBindingAdapterPosition());
          if (home.isAdded()) {
             // A dialog that is still showing is dismissed before the field is replaced, so at most
@@ -195,7 +195,7 @@ public final class ClickHandler implements View.OnClickListener {
       }
       case 4: {
          PreviewViewHolder holder = (PreviewViewHolder)target;
-         PreviewF preview = (PreviewF)holder.adapter.callback;
+         PreviewF preview = (PreviewF)holder.adapter.fragment;
          // The binding position indexes items directly. A row clicked while the list is being
          // updated has no position (-1), and the click does nothing.
          int position = holder.getBindingAdapterPosition();

@@ -29,17 +29,17 @@ public final class ContentAdapter extends RecyclerView.Adapter {
      */
     public final ArrayList items;
     public final RequestManager requestManager;
-    public final BaseAdFragment callback;
+    public final BaseAdFragment fragment;
 
     public ContentAdapter(ArrayList items,
                           RequestManager requestManager,
-                          BaseAdFragment callback,
+                          BaseAdFragment fragment,
                           int viewType) {
 
         this.viewType = viewType;
         this.items = items;
         this.requestManager = requestManager;
-        this.callback = callback;
+        this.fragment = fragment;
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class StylePickerAdapter extends RecyclerView.Adapter {
     public final ArrayList<JSONObject> fontStyles;
     public final Context context;
     public final FDecoration fragment;
-    public int selectedPosition = -1;
+    public int selectedPosition = RecyclerView.NO_POSITION;
 
     public StylePickerAdapter(ArrayList<JSONObject> fontStyles, Context context, FDecoration fragment) {
         this.fontStyles = fontStyles;
