@@ -20,6 +20,7 @@ import androidx.core.os.BundleKt;
 
 import com.gk.stylishqr.fragments.HomeF;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -211,18 +212,17 @@ public final class HomeClickListener implements View.OnClickListener {
             case 13:
                 // The scan uses camera 0 with beep, torch and barcode image off and orientation
                 // locked. The prompt is added only when the string is non-null.
-                fd.r_2 scanOptions = new fd.r_2();
+                ScanOptions scanOptions = new ScanOptions();
                 String prompt = homeF.getString(R.string.scan_a_barcode);
                 if (prompt != null) {
-                    scanOptions.a(prompt, "PROMPT_MESSAGE");
+                    scanOptions.addExtra("PROMPT_MESSAGE", prompt);
                 }
-                scanOptions.a(0, "SCAN_CAMERA_ID");
+                scanOptions.addExtra("SCAN_CAMERA_ID", 0);
                 Boolean disabled = Boolean.FALSE;
-                scanOptions.a(disabled, "BEEP_ENABLED");
-                scanOptions.a(disabled, "TORCH_ENABLED");
-                scanOptions.b(homeF.requireActivity());
-                scanOptions.a(disabled, "BARCODE_IMAGE_ENABLED");
-                scanOptions.a(Boolean.TRUE, "SCAN_ORIENTATION_LOCKED");
+                scanOptions.addExtra("BEEP_ENABLED", disabled);
+                scanOptions.addExtra("TORCH_ENABLED", disabled);
+                scanOptions.addExtra("BARCODE_IMAGE_ENABLED", disabled);
+                scanOptions.addExtra("SCAN_ORIENTATION_LOCKED", Boolean.TRUE);
                 homeF.permissionLauncher.launch(scanOptions);
                 return;
             case 14: {

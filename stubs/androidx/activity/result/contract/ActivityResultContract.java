@@ -1,5 +1,5 @@
 // Stand-in for androidx ActivityResultContract: the contracts the code uses in one class, by kind: 0 the scanner's
-// ScanContract (input fd.r_2 options, output scanner.ScanResult), 1 RequestMultiplePermissions (String[] -> Map of
+// ScanContract (input ScanOptions, output scanner.ScanResult), 1 RequestMultiplePermissions (String[] -> Map of
 // grants), 2 RequestPermission (String -> Boolean), 3 StartActivityForResult (Intent -> ActivityResult).
 package androidx.activity.result.contract;
 
@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+
+import com.journeyapps.barcodescanner.ScanOptions;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -32,7 +34,7 @@ public class ActivityResultContract {
     }
 
     public Intent createIntent(Context context, Object input) {
-        return kind == 0 ? ((fd.r_2) input).b(context) : (Intent) input;
+        return kind == 0 ? ((ScanOptions) input).createScanIntent(context) : (Intent) input;
     }
 
     public Object parseResult(int resultCode, Intent intent) {

@@ -1,24 +1,22 @@
-// Stand-in for zxing-android-embedded's ScanOptions (obfuscated): a(value, key) adds an option,
-// b(context) builds the intent that starts the capture activity.
-package fd;
+// Stand-in for zxing-android-embedded's ScanOptions: addExtra(key, value) adds an option,
+// createScanIntent(context) builds the intent that starts the capture activity.
+package com.journeyapps.barcodescanner;
 
 import android.content.Context;
 import android.content.Intent;
 
-import com.journeyapps.barcodescanner.CaptureActivity;
-
 import java.util.HashMap;
 import java.util.Map;
 
-public class r_2 {
+public class ScanOptions {
     public final Map<String, Object> moreExtras = new HashMap<>();
 
-    public r_2 a(Object value, String key) {
+    public ScanOptions addExtra(String key, Object value) {
         moreExtras.put(key, value);
         return this;
     }
 
-    public Intent b(Context context) {
+    public Intent createScanIntent(Context context) {
         Intent intent = new Intent(context, CaptureActivity.class);
         intent.setAction("com.google.zxing.client.android.SCAN");
         intent.addCategory(Intent.CATEGORY_DEFAULT);
