@@ -1,21 +1,21 @@
 // Stand-in for androidx.lifecycle MediatorLiveData: plugs its sources (entry list mSources) while it has active observers.
 package androidx.lifecycle
 
-import app.collections.LinkedEntryMap
+import androidx.arch.core.internal.SafeIterableMap
 
 class MediatorLiveData<T> : LiveData<T>() {
     @JvmField
-    var mSources: LinkedEntryMap? = null
+    var mSources: SafeIterableMap? = null
 
     override fun onActive() = forEachSource { it.plug() }
 
     override fun onInactive() = forEachSource { it.unplug() }
 
     private fun forEachSource(action: (Source<*>) -> Unit) {
-        var entry = mSources?.start
+        var entry = mSources?.mStart
         while (entry != null) {
-            action(entry.value as Source<*>)
-            entry = entry.next
+            action(entry.mValue as Source<*>)
+            entry = entry.mNext
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MediatorLiveData.Source
 import androidx.work.impl.WorkDatabase_Impl
 import app.ads.AdLoadHandler
-import app.collections.LinkedEntryMap
-import app.collections.MapEntry
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.arch.core.internal.SafeIterableMap.Entry
 import app.common.MultiHandler
 import androidx.fragment.app.FragmentActivity
 import app.handlers.FragmentResultCallback
@@ -150,28 +150,28 @@ open class BaseAdFragment : Fragment() {
         val taskRunner = workManager.workTaskExecutor
         val lock = Any()
         val mediator = MediatorLiveData<Any?>()
-        val sources = LinkedEntryMap()
+        val sources = SafeIterableMap()
         mediator.mSources = sources
         val mappingObserver = MappingObserver(taskRunner, lock, mapper, mediator)
         val source = Source(trackingLiveData, mappingObserver)
         // This mirrors adding a source to a mediator. An unseen live data is appended to the tail
         // of a doubly linked entry list, and an existing one returns its earlier source.
-        val existing = sources.findEntry(trackingLiveData)
+        val existing = sources.get(trackingLiveData)
         val previous: Any?
         if (existing != null) {
-            previous = existing.value
+            previous = existing.mValue
         } else {
-            val entry = MapEntry(trackingLiveData, source)
-            sources.size++
-            val last = sources.end
+            val entry = Entry(trackingLiveData, source)
+            sources.mSize++
+            val last = sources.mEnd
             // With an empty list, the new entry becomes both start and end.
             if (last == null) {
-                sources.start = entry
-                sources.end = entry
+                sources.mStart = entry
+                sources.mEnd = entry
             } else {
-                last.next = entry
-                entry.previous = last
-                sources.end = entry
+                last.mNext = entry
+                entry.mPrevious = last
+                sources.mEnd = entry
             }
             previous = null
         }
