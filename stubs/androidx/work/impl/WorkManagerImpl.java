@@ -7,12 +7,11 @@ import android.content.Context;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
+import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.SerialExecutorImpl;
-
-import app.common.MultiHandler;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -50,8 +49,8 @@ public final class WorkManagerImpl {
         return mWorkTaskExecutor;
     }
 
-    public void enqueue(MultiHandler request) {
-        enqueue(request.id, request.workerClass);
+    public void enqueue(OneTimeWorkRequest request) {
+        enqueue(request.getId(), request.workerClass);
     }
 
     public void enqueue(UUID id, Class<?> workerClass) {

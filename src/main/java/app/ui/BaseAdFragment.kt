@@ -8,11 +8,12 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MediatorLiveData.Source
+import androidx.work.OneTimeWorkRequest
 import androidx.work.impl.WorkDatabase_Impl
 import app.ads.AdLoadHandler
 import androidx.arch.core.internal.SafeIterableMap
 import androidx.arch.core.internal.SafeIterableMap.Entry
-import app.common.MultiHandler
+import app.common.BannerLoadListener
 import androidx.fragment.app.FragmentActivity
 import app.handlers.FragmentResultCallback
 import androidx.activity.result.contract.ActivityResultContract
@@ -123,7 +124,7 @@ open class BaseAdFragment : Fragment() {
         showMessage(getString(R.string.checking_internet))
 
         val request =
-            MultiHandler(CheckInternet::class.java).build()
+            OneTimeWorkRequest.Builder(CheckInternet::class.java).build()
         androidx.work.impl.WorkManagerImpl.getInstance(getHostContext()).enqueue(request)
 
         // observe the work info of the enqueued request through a mediator source
@@ -219,7 +220,7 @@ open class BaseAdFragment : Fragment() {
         if (isAdded) {
             val banner = BannerAdView(getHostContext())
             banner.setBannerAdEventListener(
-                MultiHandler(
+                BannerLoadListener(
                     11, this, banner, container, false
                 )
             )
