@@ -36,7 +36,7 @@ public final class ActivityResultCallback implements androidx.activity.result.Ac
                 while (its.hasNext() && (Boolean) its.next()) {
                 }
                 // Runs whatever the permission outcome was.
-                this.fragment.onAdLoaded();
+                this.fragment.onPermissionsResult();
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.arch.core.internal.SafeIterableMap
 import androidx.arch.core.internal.SafeIterableMap.Entry
 import app.common.BannerLoadListener
 import androidx.fragment.app.FragmentActivity
-import app.handlers.FragmentResultCallback
+import app.handlers.WifiSettingsResultCallback
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.ActivityResultLauncher
 import app.handlers.DismissClickListener
@@ -46,9 +46,9 @@ import java.util.Locale
 open class BaseAdFragment : Fragment() {
 
     @JvmField
-    var checkLauncher: ActivityResultLauncher? = null
+    var wifiSettingsLauncher: ActivityResultLauncher? = null
     @JvmField
-    var settingsLauncher: ActivityResultLauncher? = null
+    var shareLauncher: ActivityResultLauncher? = null
 
     @JvmField
     var hostActivity: FragmentActivity? = null
@@ -102,22 +102,22 @@ open class BaseAdFragment : Fragment() {
         // The first configuration locale is cached once per process and kept even if the
         // configuration changes later.
         if (locale == null) locale = resources.configuration.locales[0]
-        // settingsLauncher is registered only once per instance, while checkLauncher is
+        // shareLauncher is registered only once per instance, while wifiSettingsLauncher is
         // re-registered on every onCreate.
-        if (settingsLauncher == null) {
-            settingsLauncher = registerForActivityResult(ActivityResultContract(3), ActivityResultCallback(this, 0))
+        if (shareLauncher == null) {
+            shareLauncher = registerForActivityResult(ActivityResultContract(3), ActivityResultCallback(this, 0))
         }
 
         registerForActivityResult(ActivityResultContract(1), ActivityResultCallback(this, 1))
-        checkLauncher = registerForActivityResult(ActivityResultContract(3), FragmentResultCallback(this))
+        wifiSettingsLauncher = registerForActivityResult(ActivityResultContract(3), WifiSettingsResultCallback(this))
     }
 
 
     open fun showMessage(message: String) {}
 
-    open fun onAdLoaded() {}
-    open fun onAdsReady() {}
-    open fun onAdDismissed() {}  // allow overriding
+    open fun onPermissionsResult() {}
+    open fun onConnected() {}
+    open fun onWhatsAppChosen() {}  // allow overriding
 
     // internet check
     fun enqueueInternetCheck() {
@@ -208,14 +208,14 @@ open class BaseAdFragment : Fragment() {
     }
 
     /**
-     * Loads nothing unless isAdded() is true. With flag set, the inline banner is capped at half the
+     * Loads nothing unless isAdded() is true. With inline set, an inline banner is capped at half the
      * screen height; otherwise a sticky banner is used. Width falls back to the screen width when
      * the container width is 0.
      */
     fun loadBanner(
         context: Context,
         container: FrameLayout,
-        flag: Boolean
+        inline: Boolean
     ) {
         if (isAdded) {
             val banner = BannerAdView(getHostContext())
@@ -226,7 +226,7 @@ open class BaseAdFragment : Fragment() {
             )
 
             val dm = resources.displayMetrics
-            if (flag) { // true flag case
+            if (inline) {
                 // Example: 2400 px tall at density 3.0 gives 800 dp, so the inline height cap is
                 // 400 dp.
                 val screenHeightDp =
@@ -267,7 +267,7 @@ open class BaseAdFragment : Fragment() {
     companion object {
         @JvmField var database: TaggedWrapper? = null
         @JvmField var messages: MessageWrapper? = null
-        @JvmField var adsShown = false
+        @JvmField var useWhatsAppBusiness = false
         @JvmField var locale: Locale? = null
         @JvmField var interstitialAd: InterstitialAd? = null
     }

@@ -6,8 +6,8 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResultLauncher;
 
 /**
- * Kinds 0 and 1 both dismiss and call onAdDismissed, differing only in adsShown. Kind 2 opens
- * Wi-Fi settings. Any other kind enqueues an internet check.
+ * Kinds 0 and 1 both dismiss and call onWhatsAppChosen, differing only in useWhatsAppBusiness.
+ * Kind 2 opens Wi-Fi settings. Any other kind enqueues an internet check.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final BaseAdFragment fragment;
@@ -24,18 +24,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 BaseAdFragment fragment = this.fragment;
                 dialog.dismiss();
-                // adsShown is static, so the value is shared by every BaseAdFragment.
-                BaseAdFragment.adsShown = false;
-                fragment.onAdDismissed();
+                // useWhatsAppBusiness is static, so the value is shared by every BaseAdFragment.
+                BaseAdFragment.useWhatsAppBusiness = false;
+                fragment.onWhatsAppChosen();
                 return;
             case 1:
                 BaseAdFragment fragment2 = this.fragment;
                 dialog.dismiss();
-                BaseAdFragment.adsShown = true;
-                fragment2.onAdDismissed();
+                BaseAdFragment.useWhatsAppBusiness = true;
+                fragment2.onWhatsAppChosen();
                 return;
             case 2:
-                ActivityResultLauncher launchers  = this.fragment.checkLauncher;
+                ActivityResultLauncher launchers  = this.fragment.wifiSettingsLauncher;
                 // Without a launcher, the click does nothing.
                 if (launchers != null) {
                     launchers.launch(new Intent("android.settings.WIFI_SETTINGS"));

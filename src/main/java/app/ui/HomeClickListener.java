@@ -104,9 +104,9 @@ public final class HomeClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TEXT", (CharSequence) homeF.getMessageText());
-                // This goes through settingsLauncher, the same launcher the WhatsApp share in kind
+                // This goes through shareLauncher, the same launcher the WhatsApp share in kind
                 // 5 uses.
-                homeF.settingsLauncher.launch(intent);
+                homeF.shareLauncher.launch(intent);
                 return;
             case 5:
                 try {
@@ -118,7 +118,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     intent2.setPackage("com.whatsapp");
                     intent2.setType("text/plain");
                     intent2.putExtra("android.intent.extra.TEXT", (CharSequence) homeF.getMessageText());
-                    homeF.settingsLauncher.launch(intent2);
+                    homeF.shareLauncher.launch(intent2);
                     return;
                 } catch (PackageManager.NameNotFoundException e) {
                     // A duration of 0 is Toast.LENGTH_SHORT.

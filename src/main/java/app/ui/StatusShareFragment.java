@@ -24,7 +24,7 @@ public class StatusShareFragment extends BaseAdFragment {
     }
 
     public final void shareFiles(ArrayList<Uri> files, boolean showChooser){
-        // Stored on the fragment because onAdDismissed sends these same files later.
+        // Stored on the fragment because onWhatsAppChosen sends these same files later.
         this.selectedFiles = files;
         if (isAdded()){
             if (showChooser){
@@ -35,7 +35,7 @@ public class StatusShareFragment extends BaseAdFragment {
                 intent.setType("*/*");
                 intent
                         .putParcelableArrayListExtra(Intent.EXTRA_STREAM, selectedFiles);
-                settingsLauncher.launch(intent);
+                shareLauncher.launch(intent);
             }
         }
     }
@@ -45,15 +45,15 @@ public class StatusShareFragment extends BaseAdFragment {
     }
 
     @Override
-    public final void onAdDismissed(){
+    public final void onWhatsAppChosen(){
         Intent shareIntents = new Intent();
         shareIntents.setAction(Intent.ACTION_SEND_MULTIPLE);
         shareIntents.setType("*/*");
-        // adsShown picks which of the two package names receives the share.
-        shareIntents.setPackage(adsShown ? "com.whatsapp.w4b" : "com.whatsapp");
+        // useWhatsAppBusiness picks which of the two package names receives the share.
+        shareIntents.setPackage(useWhatsAppBusiness ? "com.whatsapp.w4b" : "com.whatsapp");
         shareIntents
                 .putParcelableArrayListExtra(Intent.EXTRA_STREAM, selectedFiles);
-        settingsLauncher.launch(shareIntents);
+        shareLauncher.launch(shareIntents);
     }
 
     public final ArrayList<Uri> convertToUris(ArrayList<StatusModel> list){

@@ -6,7 +6,7 @@ import androidx.work.Data;
 import androidx.work.WorkInfo;
 
 /**
- * On SUCCEEDED with "is_connected" true, calls onAdsReady. On SUCCEEDED without it, or on FAILED,
+ * On SUCCEEDED with "is_connected" true, calls onConnected. On SUCCEEDED without it, or on FAILED,
  * posts j0_2(24, fragment) to the UI thread. A null status and all other states are ignored.
  */
 public final class WorkStateObserver implements Observer {
@@ -26,7 +26,7 @@ public final class WorkStateObserver implements Observer {
             // A missing or non-Boolean "is_connected" counts as false.
             if ((Boolean) (connected instanceof Boolean ? connected : Boolean.FALSE)) {
                 if (fragment.isAdded()) {
-                    fragment.onAdsReady();
+                    fragment.onConnected();
                 }
             } else {
                 // Exceptions raised while posting are swallowed.

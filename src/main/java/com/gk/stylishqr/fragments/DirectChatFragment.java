@@ -119,13 +119,13 @@ public class DirectChatFragment extends BaseAdFragment {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onWhatsAppChosen() {
         // The chat opens only if the picker check passes and the message is not blank; otherwise a
         // snackbar asks for all fields.
         if (((CountryCodePicker) binding.countryCodePicker).isValidFullNumber() && !InputUtils.isEmpty((TextInputEditText) binding.messageInput)) {
             Context context = getHostContext();
-            // Which package is checked depends on adsShown.
-            String packageName = adsShown ? "com.whatsapp.w4b" : "com.whatsapp";
+            // Which package is checked depends on useWhatsAppBusiness.
+            String packageName = useWhatsAppBusiness ? "com.whatsapp.w4b" : "com.whatsapp";
             try {
                 // getPackageInfo throws NameNotFoundException when the package is not installed;
                 // the method then shows a snackbar and returns without launching.
@@ -147,8 +147,8 @@ public class DirectChatFragment extends BaseAdFragment {
     }
 
     /**
-     * Send button: the chooser's WhatsApp or Business choice sets adsShown and calls onAdDismissed,
-     * which opens the chat.
+     * Send button: the chooser's WhatsApp or Business choice sets useWhatsAppBusiness and calls
+     * onWhatsAppChosen, which opens the chat.
      */
     public final void openChat() {
         if (isAdded()) {

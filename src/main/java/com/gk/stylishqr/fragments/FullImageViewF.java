@@ -236,7 +236,7 @@ public class FullImageViewF extends BaseAdFragment {
     }
 
     @Override
-    public final void onAdsReady() {
+    public final void onConnected() {
         // Only the first time; once imageUrls has entries, later calls do not start another load
         // thread.
         if (imageUrls.isEmpty()) {

@@ -160,7 +160,7 @@ public class HomeF extends BaseAdFragment {
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onPermissionsResult() {
         Toast.makeText(getHostContext(), R.string.you_can_now_view_recent_status_updates, Toast.LENGTH_SHORT).show();
     }
 

@@ -142,7 +142,7 @@ public class Wallpapers2Fragment extends BaseAdFragment {
     }
 
     @Override
-    public final void onAdsReady() {
+    public final void onConnected() {
         // Starts at most one loader: only while the list is empty and no load is running. The flag
         // is not cleared here.
         if (wallpapers.isEmpty() && !loading) {

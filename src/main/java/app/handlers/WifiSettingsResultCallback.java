@@ -5,12 +5,13 @@ import androidx.activity.result.ActivityResultCallback;
 import app.ui.BaseAdFragment;
 
 /**
- * Result of checkLauncher (the Wi-Fi settings screen): on return the internet check runs again.
+ * Result of wifiSettingsLauncher (the Wi-Fi settings screen): on return the internet check runs
+ * again.
  */
-public final class FragmentResultCallback implements ActivityResultCallback {
+public final class WifiSettingsResultCallback implements ActivityResultCallback {
     public final BaseAdFragment fragment;
 
-    public FragmentResultCallback(BaseAdFragment fragment) {
+    public WifiSettingsResultCallback(BaseAdFragment fragment) {
         this.fragment = fragment;
     }
 
