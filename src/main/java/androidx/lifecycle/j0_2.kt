@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.BaseAdFragment as BaseFragment
-import app.ui.DialogClickListener
+import app.ui.BaseAdDialogClickListener
 import app.ui.StyledTextGenerator
 import app.network.HttpCallExecutor
 import com.applovin.adview.AppLovinFullscreenActivity
@@ -163,9 +163,9 @@ class j0_2(@JvmField val b: Int, @JvmField val c: Any) : Runnable {
                     params.cancelable = false
                     params.title = fragment.getString(R.string.connection_issue)
                     params.message = fragment.getString(R.string.ensure_connection)
-                    builder.setPositiveButton(fragment.getString(R.string.settings), DialogClickListener(fragment, 2))
+                    builder.setPositiveButton(fragment.getString(R.string.settings), BaseAdDialogClickListener(fragment, 2))
                     val retryText = fragment.getString(R.string.retry)
-                    val retryListener = DialogClickListener(fragment, 3)
+                    val retryListener = BaseAdDialogClickListener(fragment, 3)
                     params.negativeButtonText = retryText
                     params.negativeButtonListener = retryListener
                     builder.show()

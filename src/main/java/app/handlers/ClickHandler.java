@@ -18,17 +18,17 @@ import androidx.core.os.BundleKt;
 
 import model.WallpaperCollection;
 import app.ui.BaseAdFragment;
-import app.ui.DeferredLayoutRunnable;
+import app.ui.GenerateQRBannerRunnable;
 import app.ui.GenerateQRClickListener;
 import app.ui.GenerateResultClickListener;
 import app.ui.HistoryViewHolder;
 import app.ui.HomeClickListener;
 import app.ui.HomeDismissListener;
 import app.ui.HomeToWallpapersDirections;
-import app.ui.ShowLayoutRunnable;
+import app.ui.HomeBannerRunnable;
 import app.ui.StyledTextGenerator;
 import app.ui.list.CategoryAdapter;
-import app.ui.list.CategoryViewHolder;
+import app.ui.list.HomeCategoryViewHolder;
 import app.ui.list.ContentAdapter;
 import app.ui.list.StylePickerAdapter;
 import app.ui.list.StyleChipViewHolder;
@@ -123,7 +123,7 @@ public final class ClickHandler implements View.OnClickListener {
          return;
       }
       case 2: {
-         CategoryViewHolder holder = (CategoryViewHolder)target;
+         HomeCategoryViewHolder holder = (HomeCategoryViewHolder)target;
          CategoryAdapter adapter = holder.adapter;
          HomeF home = adapter.homeFragment;
          // The item is looked up before the isAdded() check, so the position must be valid even when no
@@ -163,7 +163,7 @@ public final class ClickHandler implements View.OnClickListener {
             View popup = LayoutInflater.from(home.getHostContext()).inflate(R.layout.inspire_pop, null);
             FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id.bannerFrame);
             // Posting defers the banner work until after this click handler returns.
-            bannerFrame.post(new ShowLayoutRunnable(home, bannerFrame, 2));
+            bannerFrame.post(new HomeBannerRunnable(home, bannerFrame, 2));
             TextView titleView = (TextView)popup.findViewById(R.id.titleTV);
             TextView messageView = (TextView)popup.findViewById(R.id.msgForShare);
             // An empty title hides the view (8 is GONE, 0 is VISIBLE). The text is set in both
@@ -302,7 +302,7 @@ public final class ClickHandler implements View.OnClickListener {
             View popup = LayoutInflater.from(generateQR.getHostContext()).inflate(R.layout.website_pop, null);
             TextInputEditText websiteInput = (TextInputEditText)popup.findViewById(R.id.websiteUriET);
             FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id.bannerFrame);
-            bannerFrame.post(new DeferredLayoutRunnable(generateQR, bannerFrame, 2));
+            bannerFrame.post(new GenerateQRBannerRunnable(generateQR, bannerFrame, 2));
             ((MaterialButton)popup.findViewById(R.id.generateQRCodeBtn))
                   .setOnClickListener(new GenerateQRClickListener(generateQR, websiteInput, 1));
             generateQR.showDialog(popup, title);
@@ -320,7 +320,7 @@ public final class ClickHandler implements View.OnClickListener {
             TextInputEditText emailInput = (TextInputEditText)popup.findViewById(R.id.emailTextET);
             View generateButton = (MaterialButton)popup.findViewById(R.id.generateQRCodeBtn);
             FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id.bannerFrame);
-            bannerFrame.post(new DeferredLayoutRunnable(generateQR, bannerFrame, 1));
+            bannerFrame.post(new GenerateQRBannerRunnable(generateQR, bannerFrame, 1));
             generateButton.setOnClickListener(new GenerateQRClickListener(generateQR, emailInput, 0));
             generateQR.showDialog(popup, title);
             return;
@@ -330,7 +330,7 @@ public final class ClickHandler implements View.OnClickListener {
             TextInputEditText ssidInput = (TextInputEditText)popup.findViewById(R.id.wifiSSIDET);
             TextInputEditText passwordInput = (TextInputEditText)popup.findViewById(R.id.wifiPassET);
             FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id.bannerFrame);
-            bannerFrame.post(new DeferredLayoutRunnable(generateQR, bannerFrame, 3));
+            bannerFrame.post(new GenerateQRBannerRunnable(generateQR, bannerFrame, 3));
             ((MaterialButton)popup.findViewById(R.id.generateQRCodeBtn))
                   .setOnClickListener(new ClickDispatcher(generateQR, ssidInput, passwordInput, 3));
             generateQR.showDialog(popup, title);
@@ -340,7 +340,7 @@ public final class ClickHandler implements View.OnClickListener {
             View popup = LayoutInflater.from(generateQR.getHostContext()).inflate(R.layout.phone_number_pop, null);
             TextInputEditText phoneInput = (TextInputEditText)popup.findViewById(R.id.phoneNumberET);
             FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id.bannerFrame);
-            bannerFrame.post(new DeferredLayoutRunnable(generateQR, bannerFrame, 0));
+            bannerFrame.post(new GenerateQRBannerRunnable(generateQR, bannerFrame, 0));
             CountryCodePicker picker = (CountryCodePicker)popup.findViewById(R.id.ccp);
             // The picker is bound to the phone field before the generate button captures both of
             // them.
@@ -360,7 +360,7 @@ public final class ClickHandler implements View.OnClickListener {
             TextInputEditText latitudeInput = (TextInputEditText)popup.findViewById(R.id.latitudeET);
             TextInputEditText longitudeInput = (TextInputEditText)popup.findViewById(R.id.longitudeET);
             FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id.bannerFrame);
-            bannerFrame.post(new DeferredLayoutRunnable(generateQR, bannerFrame, 4));
+            bannerFrame.post(new GenerateQRBannerRunnable(generateQR, bannerFrame, 4));
             TextInputEditText locationNameInput = (TextInputEditText)popup.findViewById(R.id.locationNameET);
             ((MaterialButton)popup.findViewById(R.id.generateQRCodeBtn))
                   .setOnClickListener(new GenerateResultClickListener(generateQR, locationNameInput, latitudeInput, longitudeInput, 0));

@@ -44,7 +44,7 @@ class BackPressCallback : OnBackPressedCallback {
                 // post defers the runnable until the frame is attached and the current message has
                 // finished.
                 frame.post(
-                    ShowLayoutRunnable(
+                    HomeBannerRunnable(
                         fragment,
                         frame,
                         1
@@ -54,7 +54,7 @@ class BackPressCallback : OnBackPressedCallback {
                 dialogView.findViewById<View>(
                     R.id.cancelExitBtn
                 )!!.setOnClickListener(
-                    DialogClickListener3(
+                    HomeSheetClickListener(
                         fragment,
                         dialogBinding,
                         1
@@ -63,7 +63,7 @@ class BackPressCallback : OnBackPressedCallback {
                 dialogView.findViewById<View>(
                     R.id.exitAppBtn
                 )!!.setOnClickListener(
-                    DialogClickListener3(
+                    HomeSheetClickListener(
                         fragment,
                         dialogBinding,
                         2

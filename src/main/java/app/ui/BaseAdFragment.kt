@@ -196,8 +196,8 @@ open class BaseAdFragment : Fragment() {
         val params = builder.params
         params.title = "Choose WhatsApp to use"
         params.message = "this helps open the appropriate app for you"
-        builder.setPositiveButton("WhatsApp", DialogClickListener(this, 0))
-        val businessListener = DialogClickListener(this, 1)
+        builder.setPositiveButton("WhatsApp", BaseAdDialogClickListener(this, 0))
+        val businessListener = BaseAdDialogClickListener(this, 1)
         params.neutralButtonText = "WhatsApp Business"
         params.neutralButtonListener = businessListener
         val cancelText = getString(android.R.string.cancel)

@@ -26,8 +26,8 @@ public final class GenerateQRClickListener implements View.OnClickListener {
     public final GenerateQR fragment;
     public final TextInputEditText inputField;
 
-    public GenerateQRClickListener(GenerateQR fragment, TextInputEditText inputField, int i) {
-        this.type = i;
+    public GenerateQRClickListener(GenerateQR fragment, TextInputEditText inputField, int type) {
+        this.type = type;
         this.fragment = fragment;
         this.inputField = inputField;
     }

@@ -25,41 +25,41 @@ public final class GenerateResultClickListener implements View.OnClickListener {
     public final BaseAdFragment owner;
     public final TextView secondView;
 
-    public GenerateResultClickListener(BaseAdFragment baseAdFragment, Object obj, TextView textView, TextView textView2, int i) {
-        this.type = i;
-        this.owner = baseAdFragment;
-        this.primaryInput = obj;
-        this.firstView = textView;
-        this.secondView = textView2;
+    public GenerateResultClickListener(BaseAdFragment owner, Object primaryInput, TextView firstView, TextView secondView, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.primaryInput = primaryInput;
+        this.firstView = firstView;
+        this.secondView = secondView;
     }
 
     @Override
     public final void onClick(View view) {
-        TextInputEditText thirdInput;
+        TextInputEditText longitudeInput;
         GenerateQR generateQrFragment;
-        TextInputEditText primaryInput;
-        TextInputEditText firstInput;
+        TextInputEditText nameInput;
+        TextInputEditText latitudeInput;
         HomeF homeF;
         String categoryKey;
         switch (this.type) {
             case 0:
-                primaryInput = (TextInputEditText) this.primaryInput;
-                firstInput = (TextInputEditText) this.firstView;
-                thirdInput = (TextInputEditText) this.secondView;
+                nameInput = (TextInputEditText) this.primaryInput;
+                latitudeInput = (TextInputEditText) this.firstView;
+                longitudeInput = (TextInputEditText) this.secondView;
                 generateQrFragment = (GenerateQR) this.owner;
                 generateQrFragment.hideKeyboard(generateQrFragment.dialog.getCurrentFocus());
                 // All three fields must be non-null and non-empty. Otherwise the dialog stays open
                 // with a snackbar.
-                if (primaryInput.getText() != null && firstInput.getText() != null && thirdInput.getText() != null) {
-                    if (!InputUtils.isEmpty(primaryInput) && !InputUtils.isEmpty(firstInput) && !InputUtils.isEmpty(thirdInput)) {
+                if (nameInput.getText() != null && latitudeInput.getText() != null && longitudeInput.getText() != null) {
+                    if (!InputUtils.isEmpty(nameInput) && !InputUtils.isEmpty(latitudeInput) && !InputUtils.isEmpty(longitudeInput)) {
                         if (generateQrFragment.dialog != null && generateQrFragment.dialog.isShowing()) {
                             generateQrFragment.dialog.dismiss();
                         }
                         // For example, "12.5" and "77.1" give "12.5,77.1", and the QR text is
                         // "Place\n<coordinates label>:12.5,77.1". Only the name is trimmed.
-                        String coordinates = firstInput.getText().toString() + "," + thirdInput.getText().toString();
+                        String coordinates = latitudeInput.getText().toString() + "," + longitudeInput.getText().toString();
                         StringBuilder locationData = new StringBuilder();
-                        locationData.append(primaryInput.getText().toString().trim());
+                        locationData.append(nameInput.getText().toString().trim());
                         locationData.append("\n");
                         locationData.append(generateQrFragment.getString(R.string.coordinates));
                         locationData.append(":");

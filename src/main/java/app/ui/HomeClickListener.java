@@ -41,9 +41,9 @@ public final class HomeClickListener implements View.OnClickListener {
 
     public final HomeF fragment;
 
-    public HomeClickListener(HomeF homeF, int i) {
-        this.kind = i;
-        this.fragment = homeF;
+    public HomeClickListener(HomeF fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
@@ -60,7 +60,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                // The version is the literal "1.1". The e-mail subject in DialogClickListener2
+                // The version is the literal "1.1". The e-mail subject in HomeDialogClickListener
                 // hardcodes "(v1.1)" as well, so change both together.
                 String infoMessage = String.format(homeF.getString(R.string.info_formatted), homeF.getString(R.string.app_name), "1.1", homeF.getString(R.string.developer));
                 AlertDialog.Builder dialogBuilder = new MaterialAlertDialogBuilder(homeF.requireActivity());
@@ -73,10 +73,10 @@ public final class HomeClickListener implements View.OnClickListener {
                 alertParams.message = infoMessage;
                 // The positive button (mode 0) opens the mail composer. The negative button (mode
                 // 1) dismisses the dialog and then shows an interstitial.
-                DialogClickListener2 sendEmailListener = new DialogClickListener2(homeF, 0);
+                HomeDialogClickListener sendEmailListener = new HomeDialogClickListener(homeF, 0);
                 alertParams.positiveButtonText = alertParams.context.getText(R.string.send_email);
                 alertParams.positiveButtonListener = sendEmailListener;
-                DialogClickListener2 cancelListener = new DialogClickListener2(homeF, 1);
+                HomeDialogClickListener cancelListener = new HomeDialogClickListener(homeF, 1);
                 alertParams.negativeButtonText = alertParams.context.getText(android.R.string.cancel);
                 alertParams.negativeButtonListener = cancelListener;
                 dialogBuilder.show();
@@ -188,12 +188,12 @@ public final class HomeClickListener implements View.OnClickListener {
                     shareParams.title = homeF.getString(R.string.share_app);
                     shareParams.message = homeF.getString(R.string.share_app_info);
                     String cancelText = homeF.getString(android.R.string.cancel);
-                    // Cancel uses DismissClickListener mode 7. OK uses DialogClickListener2 mode
+                    // Cancel uses DismissClickListener mode 7. OK uses HomeDialogClickListener mode
                     // 2, which shares the store link.
                     DismissClickListener dismissClickListener = new DismissClickListener(7);
                     shareParams.negativeButtonText = cancelText;
                     shareParams.negativeButtonListener = dismissClickListener;
-                    shareBuilder.setPositiveButton(homeF.getString(android.R.string.ok), new DialogClickListener2(homeF, 2));
+                    shareBuilder.setPositiveButton(homeF.getString(android.R.string.ok), new HomeDialogClickListener(homeF, 2));
                     shareBuilder.show();
                     return;
                 }

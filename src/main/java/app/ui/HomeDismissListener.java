@@ -9,18 +9,18 @@ public final class HomeDismissListener implements DialogInterface.OnDismissListe
 
     public final HomeF fragment;
 
-    public HomeDismissListener(HomeF homeF, int i) {
-        this.mode = i;
-        this.fragment = homeF;
+    public HomeDismissListener(HomeF fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        int i = this.mode;
+        int mode = this.mode;
         HomeF homeF = this.fragment;
         // Both modes show an interstitial when the dialog closes. The mode value changes nothing
         // here.
-        switch (i) {
+        switch (mode) {
             case 0:
                 homeF.showInterstitial();
                 return;

@@ -23,14 +23,14 @@ public final class ShareDialogClickListener implements DialogInterface.OnClickLi
     public final Object data;
     public final BaseAdFragment owner;
 
-    public ShareDialogClickListener(BaseAdFragment baseAdFragment, Object obj, int i) {
-        this.type = i;
-        this.owner = baseAdFragment;
-        this.data = obj;
+    public ShareDialogClickListener(BaseAdFragment owner, Object data, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.data = data;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (type) {
             case 0: {
                 ContactF fragment = (ContactF) this.owner;

@@ -27,85 +27,85 @@ public final class ShowQrClickListener implements View.OnClickListener {
 
     public final int index;
 
-    public final ShowQR f;
+    public final ShowQR fragment;
 
     public ShowQrClickListener(ShowQR fragment, int index) {
         this.index = index;
-        this.f = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v){
         switch (index) {
             case 0:
-                goBack(f);
+                goBack(fragment);
                 break;
             case 1:
-                saveToGallery(f);
+                saveToGallery(fragment);
                 break;
             case 2:
-                shareImage(f);
+                shareImage(fragment);
                 break;
             default:
-                shareToWhatsApp(f);
+                shareToWhatsApp(fragment);
                 break;
         }
     }
 
-    public static void goBack(ShowQR f){
-        f.hostActivity
+    public static void goBack(ShowQR fragment){
+        fragment.hostActivity
                 .getOnBackPressedDispatcher().onBackPressed();
     }
 
-    public static void saveToGallery(ShowQR f){
+    public static void saveToGallery(ShowQR fragment){
         // With no bitmap the click does nothing.
-        if (f.qrBitmap != null) {
+        if (fragment.qrBitmap != null) {
             // Dashes and spaces become underscores and colons are dropped, so the file name holds
             // none of those characters.
-            String name = f.dateFormat.format(new Date())
+            String name = fragment.dateFormat.format(new Date())
                     .replaceAll("-", "_")
                     .replaceAll(" ", "_")
                     .replaceAll(":", "");
-            if (f.isAdded()){
-                Uri stream = null;
+            if (fragment.isAdded()){
+                Uri fileUri = null;
                 try {
                     // The file goes to DCIM/<app_name>/<qr_codes>/<name>.jpg in public external
                     // storage.
                     String path = Environment
                             .getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
-                            + File.separator + f.getString(R.string.app_name)
-                            .concat(File.separator + f.requireActivity().getString(R.string.qr_codes));
+                            + File.separator + fragment.getString(R.string.app_name)
+                            .concat(File.separator + fragment.requireActivity().getString(R.string.qr_codes));
                     // The mkdirs result is not checked; if the folder is missing, the
                     // FileOutputStream below throws and the catch handles it.
                     new File(path).mkdirs();
                     File qrFile = new File(path, name + ".jpg");
-                    stream = Uri.fromFile(qrFile);
+                    fileUri = Uri.fromFile(qrFile);
                     OutputStream fOutputStream = new FileOutputStream(qrFile);
                     // JPEG at quality 100, the highest setting.
-                    f.qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
+                    fragment.qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
                     fOutputStream.close();
-                    Snackbar.make((CoordinatorLayout) f.binding.root,
-                            String.format(f.getString(R.string.saved_image_to), f.getString(R.string.app_name),
-                                    f.getString(R.string.qr_codes))).show();
+                    Snackbar.make((CoordinatorLayout) fragment.binding.root,
+                            String.format(fragment.getString(R.string.saved_image_to), fragment.getString(R.string.app_name),
+                                    fragment.getString(R.string.qr_codes))).show();
                 } catch (IOException io) {
                     // The Uri is set before writing, so a failure after that point deletes the
                     // partial file; the exception message is shown when there is one.
                     io.printStackTrace();
-                    if (stream != null) {
-                        new File(stream.getPath()).delete();
+                    if (fileUri != null) {
+                        new File(fileUri.getPath()).delete();
                     }
                     if (io.getMessage() != null) {
-                        Snackbar.make((CoordinatorLayout) f.binding.root, io.getMessage()).show();
+                        Snackbar.make((CoordinatorLayout) fragment.binding.root, io.getMessage()).show();
                     } else {
-                        Snackbar.make((CoordinatorLayout) f.binding.root, f.getString(R.string.error_saving_image)).show();
+                        Snackbar.make((CoordinatorLayout) fragment.binding.root, fragment.getString(R.string.error_saving_image)).show();
                     }
                 }
             }
         }
     }
 
-    public static void shareImage(ShowQR f){
-        Uri uri = f.getSharedImageUri();
+    public static void shareImage(ShowQR fragment){
+        Uri uri = fragment.getSharedImageUri();
         if (uri != null){
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/*");
@@ -113,12 +113,12 @@ public final class ShowQrClickListener implements View.OnClickListener {
             // The read grant lets the receiving app open the Uri without its own storage
             // permission.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            f.requireActivity().startActivity(intent);
+            fragment.requireActivity().startActivity(intent);
         }
     }
 
-    public static void shareToWhatsApp(ShowQR f){
-        Uri uri = f.getSharedImageUri();
+    public static void shareToWhatsApp(ShowQR fragment){
+        Uri uri = fragment.getSharedImageUri();
         if (uri != null){
             Intent intent = new Intent(Intent.ACTION_SEND);
             // setPackage limits the share to that one package.
@@ -128,13 +128,13 @@ public final class ShowQrClickListener implements View.OnClickListener {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Intent chooserIntent = Intent.createChooser(intent, "");
             try {
-                // If the chooser resolves nowhere, the plain intent goes to f.R instead;
+                // If the chooser resolves nowhere, the fragment starts the plain intent instead;
                 // any exception ends the share silently.
-                if (chooserIntent.resolveActivity(f.requireActivity()
+                if (chooserIntent.resolveActivity(fragment.requireActivity()
                         .getPackageManager()) != null){
-                    f.requireActivity().startActivity(chooserIntent);
+                    fragment.requireActivity().startActivity(chooserIntent);
                 } else {
-                    f.startActivity(intent);
+                    fragment.startActivity(intent);
                 }
             }
             catch (Exception ignored){

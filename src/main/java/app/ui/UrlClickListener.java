@@ -8,51 +8,51 @@ import com.gk.stylishqr.fragments.HomeF;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Opens text as a VIEW intent after dismissing the options dialog; index 0 lets launch failures
+ * Opens url as a VIEW intent after dismissing the options dialog; index 0 lets launch failures
  * propagate, other values ignore them.
  */
 public final class UrlClickListener implements View.OnClickListener {
 
     public final int index;
 
-    public final HomeF f;
+    public final HomeF fragment;
 
     public final BottomSheetDialog dialog;
 
-    public final String text;
+    public final String url;
 
     public UrlClickListener(HomeF fragment, BottomSheetDialog bottomSheetDialog,
-                              String string, int index) {
+                              String url, int index) {
         this.index = index;
-        this.f = fragment;
+        this.fragment = fragment;
         this.dialog = bottomSheetDialog;
-        this.text = string;
+        this.url = url;
     }
 
     @Override
     public void onClick(View v){
         switch (index) {
             case 0:
-                openUrl(f, dialog, text);
+                openUrl(fragment, dialog, url);
                 break;
             default:
-                openUrlSafely(f, dialog, text);
+                openUrlSafely(fragment, dialog, url);
                 break;
         }
     }
 
-    private static void openUrl(HomeF f, BottomSheetDialog dialog, String text){
+    private static void openUrl(HomeF fragment, BottomSheetDialog dialog, String url){
         dialog.dismiss();
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(text));
-        f.startActivity(intent);
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        fragment.startActivity(intent);
     }
 
-    private static void openUrlSafely(HomeF f, BottomSheetDialog dialog, String text){
+    private static void openUrlSafely(HomeF fragment, BottomSheetDialog dialog, String url){
         dialog.dismiss();
         // Any exception from parsing or launching is swallowed, so a bad link closes the dialog
         // and opens nothing.
         try {
-            f.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(text)));
+            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         }
         catch (Exception ignored){
         }

@@ -93,13 +93,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CategoryViewHolder(this, LayoutInflater.from(parent.getContext())
+        return new HomeCategoryViewHolder(this, LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.home_category_item, parent, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
+        HomeCategoryViewHolder viewHolder = (HomeCategoryViewHolder) holder;
         // The list is never changed after construction, so position always matches getItemCount.
         CategoryItem c = (CategoryItem) categories.get(position);
 

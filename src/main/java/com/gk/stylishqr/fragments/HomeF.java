@@ -42,9 +42,9 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.ui.BackPressCallback;
 import app.ui.BaseAdFragment;
-import app.ui.DialogClickListener3;
+import app.ui.HomeSheetClickListener;
 import app.ui.HomeClickListener;
-import app.ui.ShowLayoutRunnable;
+import app.ui.HomeBannerRunnable;
 import app.ui.UrlClickListener;
 
 import androidx.viewbinding.ViewBindings;
@@ -190,7 +190,7 @@ public class HomeF extends BaseAdFragment {
         FrameLayout bannerFrame = (FrameLayout) root.findViewById(R.id.notification_banner_frame);
         // View.post holds the task until the frame is attached, so it runs after the dialog
         // content is in a window.
-        bannerFrame.post(new ShowLayoutRunnable(this, bannerFrame, 0));
+        bannerFrame.post(new HomeBannerRunnable(this, bannerFrame, 0));
         TextView titleView = (TextView) root.findViewById(R.id.notif_title_tv);
         titleView.setText(title);
         TextView messageView = (TextView) root.findViewById(R.id.notif_message_tv);
@@ -207,7 +207,7 @@ public class HomeF extends BaseAdFragment {
             openButton.setOnClickListener(new UrlClickListener(this, dialog, link, 1));
         }
         View cancelButton = root.findViewById(R.id.cancel_notification_button);
-        cancelButton.setOnClickListener(new DialogClickListener3(this, dialog, 0));
+        cancelButton.setOnClickListener(new HomeSheetClickListener(this, dialog, 0));
         dialog.setContentView(root);
         dialog.show();
     }

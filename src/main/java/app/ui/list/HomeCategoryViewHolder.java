@@ -14,12 +14,12 @@ import kitet.social.tool.R;
  * Holds one home_category_item row of the home wallpaper categories. A tap goes to ClickHandler
  * type 2.
  */
-public final class CategoryViewHolder extends RecyclerView.ViewHolder {
+public final class HomeCategoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final ImageView imageView;
     public final CategoryAdapter adapter;
 
-    public CategoryViewHolder(CategoryAdapter adapter, View itemView) {
+    public HomeCategoryViewHolder(CategoryAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         this.titleView = itemView.findViewById(R.id.homeCatTitleTV);

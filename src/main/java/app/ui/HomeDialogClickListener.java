@@ -13,18 +13,18 @@ import kitet.social.tool.R;
  * Dialog buttons on the home screen: mode 0 e-mails the developer, mode 1 dismisses and shows an
  * interstitial, and any other mode shares the store link.
  */
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class HomeDialogClickListener implements DialogInterface.OnClickListener {
     public final int mode;
 
     public final HomeF fragment;
 
-    public DialogClickListener2(HomeF homeF, int i) {
-        this.mode = i;
-        this.fragment = homeF;
+    public HomeDialogClickListener(HomeF fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int mode = this.mode;
         HomeF homeF = this.fragment;
         switch (mode) {

@@ -7,17 +7,17 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import common.ActivityUtils;
+import com.google.android.gms.common.internal.Preconditions;
 
 @SuppressWarnings("deprecation")
-public class BaseDialogFragment extends DialogFragment {
+public class ErrorDialogFragment extends DialogFragment {
 
-    public BaseDialogFragment() {}
+    public ErrorDialogFragment() {}
 
     /**
      * The argument is discarded; this behaves like the no-argument constructor.
      */
-    public BaseDialogFragment(int ignored) {}
+    public ErrorDialogFragment(int ignored) {}
 
     @Override
     public final void onCancel(DialogInterface dialog) {
@@ -39,7 +39,7 @@ public class BaseDialogFragment extends DialogFragment {
                 Activity activity = getActivity();
                 // The fragment must be attached, since getActivity() returns null before
                 // attachment.
-                ActivityUtils.checkNotNull(activity);
+                Preconditions.checkNotNull(activity);
                 alertDialog = new AlertDialog.Builder(activity).create();
             }
             dialog = alertDialog;

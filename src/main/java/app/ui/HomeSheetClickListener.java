@@ -9,18 +9,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * Index 0 and 1 both dismiss the dialog and show the interstitial; any other index dismisses it
  * and closes every activity in the task's affinity.
  */
-public final class DialogClickListener3 implements View.OnClickListener {
+public final class HomeSheetClickListener implements View.OnClickListener {
 
     public final int index;
 
-    public final HomeF f;
+    public final HomeF fragment;
 
     public final BottomSheetDialog dialog;
 
-    public DialogClickListener3(HomeF fragment, BottomSheetDialog bottomSheetDialog,
-                                int index) {
+    public HomeSheetClickListener(HomeF fragment, BottomSheetDialog bottomSheetDialog,
+                                  int index) {
         this.index = index;
-        this.f = fragment;
+        this.fragment = fragment;
         this.dialog = bottomSheetDialog;
     }
 
@@ -28,30 +28,30 @@ public final class DialogClickListener3 implements View.OnClickListener {
     public void onClick(View v){
         switch (index) {
             case 0:
-                onFirstOption(f, dialog);
+                closeNotification(fragment, dialog);
                 break;
             case 1:
-                onSecondOption(f, dialog);
+                cancelExit(fragment, dialog);
                 break;
             default:
-                exitApp(f, dialog);
+                exitApp(fragment, dialog);
                 break;
         }
     }
 
-    private static void onFirstOption(HomeF f, BottomSheetDialog dialog){
+    private static void closeNotification(HomeF fragment, BottomSheetDialog dialog){
         dialog.dismiss();
-        f.showInterstitial();
+        fragment.showInterstitial();
     }
 
-    private static void onSecondOption(HomeF f, BottomSheetDialog dialog){
+    private static void cancelExit(HomeF fragment, BottomSheetDialog dialog){
         dialog.dismiss();
-        f.showInterstitial();
+        fragment.showInterstitial();
     }
 
-    private static void exitApp(HomeF f, BottomSheetDialog dialog){
+    private static void exitApp(HomeF fragment, BottomSheetDialog dialog){
         dialog.dismiss();
-        f.hostActivity
+        fragment.hostActivity
                 .finishAffinity();
     }
 }

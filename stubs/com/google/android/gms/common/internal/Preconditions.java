@@ -1,7 +1,7 @@
 // Stand-in for Play services' Preconditions.checkNotNull.
-package common;
+package com.google.android.gms.common.internal;
 
-public final class ActivityUtils {
+public final class Preconditions {
     public static <T> T checkNotNull(T value) {
         if (value == null) throw new NullPointerException("null reference");
         return value;

@@ -4,26 +4,26 @@ import android.widget.FrameLayout;
 
 import com.gk.stylishqr.fragments.HomeF;
 
-public final class ShowLayoutRunnable implements Runnable {
+public final class HomeBannerRunnable implements Runnable {
     public final int mode;
 
     public final HomeF fragment;
 
     public final FrameLayout layout;
 
-    public ShowLayoutRunnable(HomeF homeF, FrameLayout frameLayout, int i) {
-        this.mode = i;
-        this.fragment = homeF;
-        this.layout = frameLayout;
+    public HomeBannerRunnable(HomeF fragment, FrameLayout layout, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.layout = layout;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
+        int mode = this.mode;
         FrameLayout frameLayout = this.layout;
         HomeF homeF = this.fragment;
         // All modes make the identical loadBanner call with true, so the mode has no effect.
-        switch (i) {
+        switch (mode) {
             case 0:
                 homeF.loadBanner(homeF.requireActivity(), frameLayout, true);
                 return;

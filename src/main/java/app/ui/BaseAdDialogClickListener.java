@@ -9,11 +9,11 @@ import androidx.activity.result.ActivityResultLauncher;
  * Kinds 0 and 1 both dismiss and call onWhatsAppChosen, differing only in useWhatsAppBusiness.
  * Kind 2 opens Wi-Fi settings. Any other kind enqueues an internet check.
  */
-public final class DialogClickListener implements DialogInterface.OnClickListener {
+public final class BaseAdDialogClickListener implements DialogInterface.OnClickListener {
     public final BaseAdFragment fragment;
     public final int kind;
 
-    public DialogClickListener(BaseAdFragment fragment, int kind) {
+    public BaseAdDialogClickListener(BaseAdFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -8,12 +8,12 @@ import com.gk.stylishqr.fragments.GenerateQR;
  * Every kind, 0 to 3 or any other value, loads a banner into layout with the host context and
  * true.
  */
-public final class DeferredLayoutRunnable implements Runnable {
+public final class GenerateQRBannerRunnable implements Runnable {
     public final int kind;
     public final FrameLayout layout;
     public final GenerateQR generateQR;
 
-    public DeferredLayoutRunnable(GenerateQR generateQR, FrameLayout layout, int kind) {
+    public GenerateQRBannerRunnable(GenerateQR generateQR, FrameLayout layout, int kind) {
         this.kind = kind;
         this.generateQR = generateQR;
         this.layout = layout;
