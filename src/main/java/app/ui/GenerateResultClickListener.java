@@ -81,12 +81,12 @@ public final class GenerateResultClickListener implements View.OnClickListener {
                 // leaves the views unchanged and shows no interstitial.
                 homeF.shareInfo = BaseAdFragment.messages.pickMessage(categoryKey);
                 if (homeF.shareInfo != null) {
-                    // An empty title hides the view (8 is GONE) but its text is still replaced.
+                    // An empty title hides the view but its text is still replaced.
                     if (!homeF.shareInfo.title.isEmpty()) {
-                        this.firstView.setVisibility(0);
+                        this.firstView.setVisibility(View.VISIBLE);
                         this.firstView.setText(homeF.shareInfo.title);
                     } else {
-                        this.firstView.setVisibility(8);
+                        this.firstView.setVisibility(View.GONE);
                         this.firstView.setText(homeF.shareInfo.title);
                     }
                     this.secondView.setText(homeF.shareInfo.message);

@@ -113,7 +113,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     // This lookup only tests that WhatsApp is installed, and its result is
                     // discarded. If the package is missing, NameNotFoundException jumps straight
                     // to the toast, so no intent is built.
-                    homeF.requireActivity().getPackageManager().getPackageInfo("com.whatsapp", 1);
+                    homeF.requireActivity().getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
                     Intent intent2 = new Intent(Intent.ACTION_SEND);
                     intent2.setPackage("com.whatsapp");
                     intent2.setType("text/plain");
@@ -121,8 +121,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     homeF.shareLauncher.launch(intent2);
                     return;
                 } catch (PackageManager.NameNotFoundException e) {
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(homeF.requireActivity(), homeF.getString(R.string.whatsapp_not_installed), 0).show();
+                    Toast.makeText(homeF.requireActivity(), homeF.getString(R.string.whatsapp_not_installed), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 6:

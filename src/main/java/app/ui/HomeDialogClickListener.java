@@ -41,7 +41,7 @@ public final class HomeDialogClickListener implements DialogInterface.OnClickLis
                     return;
                 } catch (Exception e) {
                     // No app can send e-mail: the user is told so.
-                    Toast.makeText(homeF.requireActivity(), homeF.getString(R.string.no_email_app), 0).show();
+                    Toast.makeText(homeF.requireActivity(), homeF.getString(R.string.no_email_app), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 1:
@@ -65,7 +65,7 @@ public final class HomeDialogClickListener implements DialogInterface.OnClickLis
                         return;
                     }
                 } catch (Exception e) {
-                    Toast.makeText(homeF.requireActivity(), homeF.getString(R.string.error_on_share), 0).show();
+                    Toast.makeText(homeF.requireActivity(), homeF.getString(R.string.error_on_share), Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import binding.FragmentBinding;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -53,8 +54,8 @@ public class GenerateQR extends BaseAdFragment {
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getHostContext());
         // Requests a new layout only when the value actually changes, so no extra layout pass
         // runs.
-        if (flexboxLayoutManager.mJustifyContent != 5) {
-            flexboxLayoutManager.mJustifyContent = 5;
+        if (flexboxLayoutManager.mJustifyContent != JustifyContent.SPACE_EVENLY) {
+            flexboxLayoutManager.mJustifyContent = JustifyContent.SPACE_EVENLY;
             flexboxLayoutManager.requestLayout();
         }
         ((RecyclerView) binding.content).setLayoutManager(flexboxLayoutManager);
