@@ -152,12 +152,12 @@ public final class ClickHandler implements View.OnClickListener {
          if (home.isAdded()) {
             // A dialog that is still showing is dismissed before the field is replaced, so at most
             // one popup stays open.
-            Dialog oldDialog = home.notifDialog;
+            Dialog oldDialog = home.messageDialog;
             if (oldDialog != null && oldDialog.isShowing()) {
-               home.notifDialog.dismiss();
+               home.messageDialog.dismiss();
             }
 
-            home.notifDialog = new BottomSheetDialog(home.getHostContext());
+            home.messageDialog = new BottomSheetDialog(home.getHostContext());
             // shareInfo must be set before the title and message views read from it below.
             home.shareInfo = BaseAdFragment.messages.pickMessage(category);
             View popup = LayoutInflater.from(home.getHostContext()).inflate(R.layout.inspire_pop, null);
@@ -186,9 +186,9 @@ public final class ClickHandler implements View.OnClickListener {
             popup.findViewById(R.id.copyMsg).setOnClickListener(new HomeClickListener(home, 9));
             popup.findViewById(R.id.cancelMsg).setOnClickListener(new HomeClickListener(home, 10));
             // The dismiss listener is attached before show() so that every dismissal reaches it.
-            home.notifDialog.setOnDismissListener(new HomeDismissListener(home, 1));
-            home.notifDialog.setContentView(popup);
-            home.notifDialog.show();
+            home.messageDialog.setOnDismissListener(new HomeDismissListener(home, 1));
+            home.messageDialog.setContentView(popup);
+            home.messageDialog.show();
          }
 
          return;

@@ -128,10 +128,10 @@ public final class HomeClickListener implements View.OnClickListener {
                 homeF.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(homeF.getString(R.string.privacy_link))));
                 return;
             case 7: {
-                // Kinds 7, 8 and 10 close the notification dialog first when it is open. This way
+                // Kinds 7, 8 and 10 close the message dialog first when it is open. This way
                 // it does not stay over the next screen.
-                if (homeF.notifDialog.isShowing()) {
-                    homeF.notifDialog.dismiss();
+                if (homeF.messageDialog.isShowing()) {
+                    homeF.messageDialog.dismiss();
                 }
                 NavController navController = Navigation.findNavController(homeF.binding.root);
                 // The current message goes to the styles screen under "preText". Kind 15 opens the
@@ -150,8 +150,8 @@ public final class HomeClickListener implements View.OnClickListener {
                 throw new IllegalArgumentException("Argument \"preText\" is marked as non-null but was passed a null value.");
             }
             case 8: {
-                if (homeF.notifDialog.isShowing()) {
-                    homeF.notifDialog.dismiss();
+                if (homeF.messageDialog.isShowing()) {
+                    homeF.messageDialog.dismiss();
                 }
                 NavController navController = Navigation.findNavController(homeF.binding.root);
                 // The decoration screen uses the key "pre_text", not "preText", and the two are
@@ -173,8 +173,8 @@ public final class HomeClickListener implements View.OnClickListener {
                 ((ClipboardManager) homeF.hostActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("", homeF.getMessageText()));
                 return;
             case 10:
-                if (homeF.notifDialog.isShowing()) {
-                    homeF.notifDialog.dismiss();
+                if (homeF.messageDialog.isShowing()) {
+                    homeF.messageDialog.dismiss();
                     return;
                 }
                 return;
@@ -222,7 +222,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 scanOptions.addExtra("TORCH_ENABLED", disabled);
                 scanOptions.addExtra("BARCODE_IMAGE_ENABLED", disabled);
                 scanOptions.addExtra("SCAN_ORIENTATION_LOCKED", Boolean.TRUE);
-                homeF.permissionLauncher.launch(scanOptions);
+                homeF.scanLauncher.launch(scanOptions);
                 return;
             case 14: {
                 NavController navController = Navigation.findNavController(homeF.binding.root);

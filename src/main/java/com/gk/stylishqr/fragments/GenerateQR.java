@@ -76,15 +76,15 @@ public class GenerateQR extends BaseAdFragment {
 
     public void navigateToShowQR(String dataContent) {
         NavController navController = Navigation.findNavController((CoordinatorLayout) binding.root);
-        HashMap<String, Object> bandle = new HashMap<>();
+        HashMap<String, Object> arguments = new HashMap<>();
         // Null is rejected before anything is put into the arguments or any navigation happens.
         if (dataContent == null) {
             throw new IllegalArgumentException("Argument \"dataContent\" is marked as non-null but was passed a null value.");
         } else {
-            bandle.put("dataContent", dataContent);
+            arguments.put("dataContent", dataContent);
             Bundle bundle = new Bundle();
-            if (bandle.containsKey("dataContent")) {
-                bundle.putString("dataContent", (String) bandle.get("dataContent"));
+            if (arguments.containsKey("dataContent")) {
+                bundle.putString("dataContent", (String) arguments.get("dataContent"));
             }
             // The bundle always carries "dataContent" here, because the map was filled just above.
             navController.navigate(R.id.action_generateQR_to_showQR, bundle);
@@ -108,9 +108,9 @@ public class GenerateQR extends BaseAdFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_generate_q_r, container, false);
-        // nId follows the lookup in progress, so the exception names the first required view that
+        // id follows the lookup in progress, so the exception names the first required view that
         // is missing.
-        int nId = R.id.cAppBar;
+        int id = R.id.cAppBar;
         View cAppBar = ViewBindings.findChildViewById(R.id.cAppBar, view);
         if (cAppBar != null) {
             ToolbarBinding toolbar = ToolbarBinding.bind(cAppBar);
@@ -120,9 +120,9 @@ public class GenerateQR extends BaseAdFragment {
                 binding = new FragmentBinding(root, toolbar, recyclerView, 8);
                 return root;
             }
-            nId = R.id.generateQRRCy;
+            id = R.id.generateQRRCy;
         }
-        String missingId = view.getResources().getResourceName(nId);
+        String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -57,8 +57,8 @@ public class HomeF extends BaseAdFragment {
 
     public ShareInfo shareInfo;
     public HomeBinding binding;
-    public BottomSheetDialog notifDialog;
-    public ActivityResultLauncher permissionLauncher;
+    public BottomSheetDialog messageDialog;
+    public ActivityResultLauncher scanLauncher;
 
     @Override
     public void onViewCreated(View view) {
@@ -67,12 +67,11 @@ public class HomeF extends BaseAdFragment {
         // and does not pile up when the view is recreated.
         hostActivity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressCallback(this, 0));
 
-        RecyclerView wrapRcy = binding.wallpapersRcy;
-        getHostContext();
-        wrapRcy.setLayoutManager(new LinearLayoutManager(getHostContext(), LinearLayoutManager.HORIZONTAL, false));
+        RecyclerView wallpapersRcy = binding.wallpapersRcy;
+        wallpapersRcy.setLayoutManager(new LinearLayoutManager(getHostContext(), LinearLayoutManager.HORIZONTAL, false));
         Context context = getHostContext();
         CategoryAdapter categoryAdapter = new CategoryAdapter(context, this);
-        wrapRcy.setAdapter(categoryAdapter);
+        wallpapersRcy.setAdapter(categoryAdapter);
 
         // The messages card stays only when the locale string contains "en"; otherwise it is
         // hidden whatever hasMessage() returns.
@@ -89,21 +88,21 @@ public class HomeF extends BaseAdFragment {
                 // An existing database file is never overwritten, so a changed asset does not
                 // reach installs that already hold a copy.
                 if (!outFile.exists()) {
-                    InputStream localInputStream = null;
-                    OutputStream localWriter = null;
+                    InputStream inputStream = null;
+                    OutputStream outputStream = null;
                     try {
-                        localInputStream = this.hostActivity.getAssets().open("simplelove.db");
-                        localWriter = new FileOutputStream(outFile);
+                        inputStream = this.hostActivity.getAssets().open("simplelove.db");
+                        outputStream = new FileOutputStream(outFile);
                         byte[] buf = new byte[1024];
                         int len;
                         // Copies in 1024-byte chunks until read reports no more data, either 0 or
                         // -1.
-                        while ((len = localInputStream.read(buf)) > 0) {
-                            localWriter.write(buf, 0, len);
+                        while ((len = inputStream.read(buf)) > 0) {
+                            outputStream.write(buf, 0, len);
                         }
-                        localWriter.flush();
-                        localWriter.close();
-                        localInputStream.close();
+                        outputStream.flush();
+                        outputStream.close();
+                        inputStream.close();
                         // Message state is checked again after a fresh copy, so the card can still
                         // appear on this same launch.
                         if (hasMessage() && isAdded()) {
@@ -115,8 +114,8 @@ public class HomeF extends BaseAdFragment {
                         outFile.delete();
                     } finally {
                         // Closed on every path; closing an already closed stream does nothing.
-                        if (localInputStream != null) localInputStream.close();
-                        if (localWriter != null) localWriter.close();
+                        if (inputStream != null) inputStream.close();
+                        if (outputStream != null) outputStream.close();
                     }
                 }
             } catch (Exception e) {
@@ -216,64 +215,64 @@ public class HomeF extends BaseAdFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered once per fragment instance in onCreate, before the view exists.
-        permissionLauncher = registerForActivityResult(new ActivityResultContract(0),
+        scanLauncher = registerForActivityResult(new ActivityResultContract(0),
                 new CallbackDispatcher(16, this));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        // nId is advanced before each lookup, so the exception names the first required view
+        // id is advanced before each lookup, so the exception names the first required view
         // missing from fragment_home.
-        int nId = R.id.fontCard;
+        int id = R.id.fontCard;
         // fontCard and statusSaverCard must exist, although the binding keeps no reference to
         // them.
         if (((MaterialCardView) ViewBindings.findChildViewById(R.id.fontCard, view)) != null) {
-            nId = R.id.fontDecHomeBtn;
+            id = R.id.fontDecHomeBtn;
             MaterialButton fontDecHomeBtn = (MaterialButton) ViewBindings.findChildViewById(R.id.fontDecHomeBtn, view);
             if (fontDecHomeBtn != null) {
-                nId = R.id.fontStylesHomeBtn;
+                id = R.id.fontStylesHomeBtn;
                 MaterialButton fontStylesHomeBtn = (MaterialButton) ViewBindings.findChildViewById(R.id.fontStylesHomeBtn, view);
                 if (fontStylesHomeBtn != null) {
-                    nId = R.id.galleryHomeNav;
+                    id = R.id.galleryHomeNav;
                     LinearLayout galleryHomeNav = (LinearLayout) ViewBindings.findChildViewById(R.id.galleryHomeNav, view);
                     if (galleryHomeNav != null) {
-                        nId = R.id.generateQRBtn;
+                        id = R.id.generateQRBtn;
                         MaterialCardView generateQRBtn = (MaterialCardView) ViewBindings.findChildViewById(R.id.generateQRBtn, view);
                         if (generateQRBtn != null) {
-                            nId = R.id.helpBtn;
+                            id = R.id.helpBtn;
                             MaterialButton helpBtn = (MaterialButton) ViewBindings.findChildViewById(R.id.helpBtn, view);
                             if (helpBtn != null) {
-                                nId = R.id.homeDirectChatBtn;
+                                id = R.id.homeDirectChatBtn;
                                 MaterialButton homeDirectChatBtn = (MaterialButton) ViewBindings.findChildViewById(R.id.homeDirectChatBtn, view);
                                 if (homeDirectChatBtn != null) {
-                                    nId = R.id.homeW4BImg;
+                                    id = R.id.homeW4BImg;
                                     LinearLayout homeW4BImg = (LinearLayout) ViewBindings.findChildViewById(R.id.homeW4BImg, view);
                                     if (homeW4BImg != null) {
-                                        nId = R.id.homeWANav;
+                                        id = R.id.homeWANav;
                                         LinearLayout homeWANav = (LinearLayout) ViewBindings.findChildViewById(R.id.homeWANav, view);
                                         if (homeWANav != null) {
-                                            nId = R.id.messagesCL;
+                                            id = R.id.messagesCL;
                                             MaterialCardView messagesCL = (MaterialCardView) ViewBindings.findChildViewById(R.id.messagesCL, view);
                                             if (messagesCL != null) {
-                                                nId = R.id.messagesRcy;
+                                                id = R.id.messagesRcy;
                                                 RecyclerView messagesRcy = (RecyclerView) ViewBindings.findChildViewById(R.id.messagesRcy, view);
                                                 if (messagesRcy != null) {
-                                                    nId = R.id.moreBtn;
+                                                    id = R.id.moreBtn;
                                                     MaterialButton moreBtn = (MaterialButton) ViewBindings.findChildViewById(R.id.moreBtn, view);
                                                     if (moreBtn != null) {
-                                                        nId = R.id.privacyBtn;
+                                                        id = R.id.privacyBtn;
                                                         MaterialButton privacyBtn = (MaterialButton) ViewBindings.findChildViewById(R.id.privacyBtn, view);
                                                         if (privacyBtn != null) {
-                                                            nId = R.id.scanQRBtn;
+                                                            id = R.id.scanQRBtn;
                                                             MaterialCardView scanQRBtn = (MaterialCardView) ViewBindings.findChildViewById(R.id.scanQRBtn, view);
                                                             if (scanQRBtn != null) {
-                                                                nId = R.id.shareAppBtn;
+                                                                id = R.id.shareAppBtn;
                                                                 MaterialButton shareAppBtn = (MaterialButton) ViewBindings.findChildViewById(R.id.shareAppBtn, view);
                                                                 if (shareAppBtn != null) {
-                                                                    nId = R.id.statusSaverCard;
+                                                                    id = R.id.statusSaverCard;
                                                                     if (((MaterialCardView) ViewBindings.findChildViewById(R.id.statusSaverCard, view)) != null) {
-                                                                        nId = R.id.wallpapersRcy;
+                                                                        id = R.id.wallpapersRcy;
                                                                         RecyclerView wallpapersRcy = (RecyclerView) ViewBindings.findChildViewById(R.id.wallpapersRcy, view);
                                                                         if (wallpapersRcy != null) {
                                                                             CoordinatorLayout root = (CoordinatorLayout) view;
@@ -303,7 +302,7 @@ public class HomeF extends BaseAdFragment {
                 }
             }
         }
-        String missingId = view.getResources().getResourceName(nId);
+        String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
