@@ -21,7 +21,6 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
-import app.dispatch.HttpCall;
 import app.ui.BaseAdFragment;
 import app.ui.ShowQrArgs;
 import app.ui.ShowQrClickListener;
@@ -29,6 +28,8 @@ import app.ui.ShowQrClickListener;
 import app.wrap.ToolbarBinding;
 
 import kitet.social.tool.R;
+
+import layouts.ShowQRBinding;
 
 import qr.QrBitmapEncoder;
 
@@ -48,7 +49,7 @@ import java.util.Map;
  */
 public class ShowQR extends BaseAdFragment {
 
-    public HttpCall binding;
+    public ShowQRBinding binding;
     public String content = "";
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH);
     public Bitmap qrBitmap;
@@ -79,7 +80,7 @@ public class ShowQR extends BaseAdFragment {
                                 // The layout root must be a CoordinatorLayout, or this cast throws
                                 // ClassCastException.
                                 CoordinatorLayout root = (CoordinatorLayout) view;
-                                binding = new HttpCall(root, appBar, downloadButton, imageView, shareButton, whatsappButton);
+                                binding = new ShowQRBinding(root, appBar, downloadButton, imageView, shareButton, whatsappButton);
                                 return root;
                             }
                         }
