@@ -37,7 +37,7 @@ class BackPressCallback : OnBackPressedCallback {
                 // No dialog is built unless fragment.isAdded() holds.
                 if (!fragment.isAdded) return
 
-                val dialogBinding = BottomSheetDialog(fragment.getHostContext())
+                val exitDialog = BottomSheetDialog(fragment.getHostContext())
                 val dialogView = LayoutInflater.from(fragment.getHostContext()).inflate(R.layout.exit_dialog, null)
                 val frame = dialogView.findViewById<FrameLayout>(R.id.bannerFrame)!!
 
@@ -56,7 +56,7 @@ class BackPressCallback : OnBackPressedCallback {
                 )!!.setOnClickListener(
                     HomeSheetClickListener(
                         fragment,
-                        dialogBinding,
+                        exitDialog,
                         1
                     )
                 )
@@ -65,12 +65,12 @@ class BackPressCallback : OnBackPressedCallback {
                 )!!.setOnClickListener(
                     HomeSheetClickListener(
                         fragment,
-                        dialogBinding,
+                        exitDialog,
                         2
                     )
                 )
-                dialogBinding.setContentView(dialogView)
-                dialogBinding.show()
+                exitDialog.setContentView(dialogView)
+                exitDialog.show()
             }
 
             1 -> {
@@ -85,12 +85,12 @@ class BackPressCallback : OnBackPressedCallback {
             }
 
             2 -> {
-                val dispatcher = target as androidx.fragment.app.FragmentManager
-                dispatcher.execPendingActions(true)
-                if (dispatcher.mOnBackPressedCallback.isEnabled) {
-                    dispatcher.popBackStackImmediate()
+                val fragmentManager = target as androidx.fragment.app.FragmentManager
+                fragmentManager.execPendingActions(true)
+                if (fragmentManager.mOnBackPressedCallback.isEnabled) {
+                    fragmentManager.popBackStackImmediate()
                 } else {
-                    dispatcher.mOnBackPressedDispatcher.onBackPressed()
+                    fragmentManager.mOnBackPressedDispatcher.onBackPressed()
                 }
             }
 

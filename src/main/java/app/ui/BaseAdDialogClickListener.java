@@ -35,10 +35,10 @@ public final class BaseAdDialogClickListener implements DialogInterface.OnClickL
                 fragment2.onWhatsAppChosen();
                 return;
             case 2:
-                ActivityResultLauncher launchers  = this.fragment.wifiSettingsLauncher;
+                ActivityResultLauncher launcher  = this.fragment.wifiSettingsLauncher;
                 // Without a launcher, the click does nothing.
-                if (launchers != null) {
-                    launchers.launch(new Intent("android.settings.WIFI_SETTINGS"));
+                if (launcher != null) {
+                    launcher.launch(new Intent("android.settings.WIFI_SETTINGS"));
                     return;
                 }
                 return;

@@ -17,8 +17,8 @@ public final class WorkStateObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object obj2) {
-        WorkInfo info = (WorkInfo) obj2;
+    public void onChanged(Object value) {
+        WorkInfo info = (WorkInfo) value;
         BaseAdFragment fragment = this.fragment;
         if (info != null && info.state == WorkInfo.State.SUCCEEDED) {
             Data outputData = info.outputData;

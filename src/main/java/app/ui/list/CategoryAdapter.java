@@ -77,8 +77,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // Keys are unique, so each category appears exactly once. HashMap iteration order is
         // unspecified, but the shuffle below discards it anyway.
         for (Map.Entry<String, String> entry : nameMap.entrySet()) {
-            CategoryItem c = new CategoryItem(entry.getKey(), entry.getValue());
-            categoriesList.add(c);
+            CategoryItem item = new CategoryItem(entry.getKey(), entry.getValue());
+            categoriesList.add(item);
         }
         // A new order is drawn for every adapter instance, so positions are not stable across
         // recreation.
@@ -101,13 +101,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HomeCategoryViewHolder viewHolder = (HomeCategoryViewHolder) holder;
         // The list is never changed after construction, so position always matches getItemCount.
-        CategoryItem c = (CategoryItem) categories.get(position);
+        CategoryItem item = (CategoryItem) categories.get(position);
 
-        viewHolder.titleView.setText(c.description);
+        viewHolder.titleView.setText(item.description);
 
         // Keys here must match the image file names on the server exactly, including hyphens.
-        System.out.println(c.title);
-        requestManager.load(baseUrl+c.title + ".jpg")
+        System.out.println(item.title);
+        requestManager.load(baseUrl+item.title + ".jpg")
                 .placeholder(R.drawable.placeholder).into(viewHolder.imageView);
 
     }
