@@ -2,7 +2,6 @@ package app.ui
 
 import android.content.Context
 import android.database.Cursor
-import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
@@ -287,7 +286,7 @@ open class BaseAdFragment : Fragment() {
                     }
                 }
             }
-            val helperDatabase = MessageDatabaseHelper.instance.database as SQLiteDatabase
+            val helperDatabase = MessageDatabaseHelper.instance.database
             if (MessageWrapper.instance == null) {
                 synchronized(MessageWrapper::class.java) {
                     if (MessageWrapper.instance == null) {
@@ -298,7 +297,7 @@ open class BaseAdFragment : Fragment() {
             val wrapper = MessageWrapper.instance
             // messages is assigned even when the query that follows ends in false.
             messages = wrapper
-            val db = wrapper.database as SQLiteDatabase
+            val db = wrapper.database
             // Ordering by RANDOM() with a limit of 1 picks a different row on each call.
             val cursor: Cursor? = db.query(
                 "simplelove",
