@@ -82,9 +82,9 @@ public final class ContactClickListener implements View.OnClickListener {
                         alertParams.negativeButtonText = cancelLabel;
                         alertParams.negativeButtonListener = cancelListener;
                         String okLabel = contactF.getString(android.R.string.ok);
-                        // The builder itself is passed. ShareDialogClickListener type 0 reads it
+                        // The builder itself is passed. ShowQrDialogClickListener type 0 reads it
                         // with toString when OK is tapped.
-                        ShareDialogClickListener okListener = new ShareDialogClickListener(contactF, contactInfoBuilder, 0);
+                        ShowQrDialogClickListener okListener = new ShowQrDialogClickListener(contactF, contactInfoBuilder, 0);
                         alertDialogBuilder.setPositiveButton(okLabel, okListener);
                         alertDialogBuilder.show();
                     }

@@ -139,7 +139,7 @@ public final class EventClickListener implements View.OnClickListener {
                 AlertParams params = eventDialog.params;
                 params.message = content;
                 // The QR action receives the same text the dialog shows.
-                eventDialog.setPositiveButton(f.getString(R.string.generate_qr_code), new ShareDialogClickListener(f, content, 1));
+                eventDialog.setPositiveButton(f.getString(R.string.generate_qr_code), new ShowQrDialogClickListener(f, content, 1));
                 String cancelText = f.getString(android.R.string.cancel);
                 DismissClickListener cancelListener = new DismissClickListener(3);
                 params.negativeButtonText = cancelText;

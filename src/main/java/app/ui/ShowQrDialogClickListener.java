@@ -18,12 +18,12 @@ import kitet.social.tool.R;
  * Positive-button handler that opens the QR screen with a "dataContent" argument. Type 0 is
  * ContactF with a StringBuilder; any other type is EventF with a String.
  */
-public final class ShareDialogClickListener implements DialogInterface.OnClickListener {
+public final class ShowQrDialogClickListener implements DialogInterface.OnClickListener {
     public final int type;
     public final Object data;
     public final BaseAdFragment owner;
 
-    public ShareDialogClickListener(BaseAdFragment owner, Object data, int type) {
+    public ShowQrDialogClickListener(BaseAdFragment owner, Object data, int type) {
         this.type = type;
         this.owner = owner;
         this.data = data;
