@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.FileProvider;
 
-import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
@@ -116,8 +115,8 @@ public class ShowQR extends BaseAdFragment {
 
     @Override
     public final void onViewCreated(@NonNull View view) {
-        ((MaterialToolbar) ((ToolbarBinding) binding.appBar).toolbar).setTitle(getString(R.string.generated_qr_code));
-        ((MaterialToolbar) ((ToolbarBinding) binding.appBar).toolbar).setNavigationOnClickListener(new ShowQrClickListener(this, 0));
+        binding.appBar.toolbar.setTitle(getString(R.string.generated_qr_code));
+        binding.appBar.toolbar.setNavigationOnClickListener(new ShowQrClickListener(this, 0));
 
         // Empty content skips encoding, so qrBitmap stays null and getSharedImageUri returns null.
         // The button listeners below are still attached.
@@ -139,7 +138,7 @@ public class ShowQR extends BaseAdFragment {
                     // is shown; the image stays blank and qrBitmap keeps its previous value.
                     Bitmap bitmap = QrBitmapEncoder.encode(encoding, hints);
                     qrBitmap = bitmap;
-                    ((ImageView) binding.imageView).setImageBitmap(bitmap);
+                    binding.imageView.setImageBitmap(bitmap);
                 } catch (WriterException e) {
                     e.printStackTrace();
                     Toast.makeText(getHostContext(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -148,9 +147,9 @@ public class ShowQR extends BaseAdFragment {
                 e.printStackTrace();
             }
         }
-        ((MaterialCardView) binding.downloadButton).setOnClickListener(new ShowQrClickListener(this, 1));
-        ((MaterialCardView) binding.shareButton).setOnClickListener(new ShowQrClickListener(this, 2));
-        ((MaterialCardView) binding.whatsappButton).setOnClickListener(new ShowQrClickListener(this, 3));
+        binding.downloadButton.setOnClickListener(new ShowQrClickListener(this, 1));
+        binding.shareButton.setOnClickListener(new ShowQrClickListener(this, 2));
+        binding.whatsappButton.setOnClickListener(new ShowQrClickListener(this, 3));
 
     }
 
