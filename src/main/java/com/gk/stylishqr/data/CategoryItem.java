@@ -2,7 +2,6 @@ package com.gk.stylishqr.data;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.a_2;
 
 public class CategoryItem implements Parcelable {
 
@@ -29,7 +28,7 @@ public class CategoryItem implements Parcelable {
     }
 
     // Creator
-    public static final Parcelable.Creator<CategoryItem> CREATOR = new a_2(20);
+    public static final Parcelable.Creator<CategoryItem> CREATOR = new ModelCreator(20);
 
     /**
      * Reads the fields in the order writeToParcel wrote them.

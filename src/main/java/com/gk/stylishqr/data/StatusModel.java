@@ -2,7 +2,6 @@ package com.gk.stylishqr.data;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.a_2;
 
 public class StatusModel implements Parcelable {
     public final String text;
@@ -26,7 +25,7 @@ public class StatusModel implements Parcelable {
         isVisible = in.readByte() != 0;
     }
 
-    public static final Parcelable.Creator<StatusModel> CREATOR = new a_2(21);
+    public static final Parcelable.Creator<StatusModel> CREATOR = new ModelCreator(21);
 
     @Override
     public final int describeContents() {

@@ -1,18 +1,15 @@
-package android.support.v4.media;
+package com.gk.stylishqr.data;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.gk.stylishqr.data.CategoryItem;
-import com.gk.stylishqr.data.StatusModel;
-
 /**
  * The Parcelable creator of the data models, chosen by kind: 20 CategoryItem, 21 StatusModel.
  */
-public final class a_2 implements Parcelable.Creator {
+public final class ModelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public a_2(int kind) {
+    public ModelCreator(int kind) {
         this.kind = kind;
     }
 
