@@ -30,9 +30,8 @@ public final class AppOpenAdManager {
             this.loading = true;
             LocalDatabaseHelper listener = new LocalDatabaseHelper(3, this);
             this.loader.setAdLoadListener(listener);
-            AppOpenAdLoader adLoader = this.loader;
             AdRequestConfiguration.Builder builder = new AdRequestConfiguration.Builder("YOUR_AD_UNIT_ID");
-            adLoader.loadAd(builder.build());
+            loader.loadAd(builder.build());
          }
       }
    }

@@ -237,7 +237,6 @@ public final class CallbackDispatcher implements OnCompleteListener,
         switch (type) {
             case 0:
                 final var activity = (com.gk.stylishqr.activities.MainActivity) target;
-                var versionCodeUpdated = com.gk.stylishqr.activities.MainActivity.UNSET_CODE;
 
                 // The update check runs only after a successful fetch. All four config values must
                 // be non-empty.
@@ -563,7 +562,6 @@ public final class CallbackDispatcher implements OnCompleteListener,
                         if (originalIntent == null) {
                             // Duration 1 is Toast.LENGTH_LONG.
                             Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.cancelled), 1).show();
-                            fragment.getView();
                         } else if (originalIntent.hasExtra("MISSING_CAMERA_PERMISSION")) {
                             Toast.makeText(fragment.requireActivity(),
                                     fragment.getString(R.string.cancelled_due_to_missing_camera_permission), 1).show();

@@ -45,20 +45,16 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view) {
+    public void onClick(View clickedView) {
         // The meaning of data, view and target depends on type. Case 0 expects a link string, case
         // 2 a CountryCodePicker, case 3 the password field, and the default case a list of
         // selected images.
-        var list = data;
-        var ref = this.view;
-        var obj = this.target;
         switch (type) {
             case 0:
-                final var activity = (com.gk.stylishqr.activities.MainActivity) obj;
-                final var dialog = (BottomSheetDialog) ref;
-                final var shareLink = (String) list;
+                final var activity = (com.gk.stylishqr.activities.MainActivity) target;
+                final var dialog = (BottomSheetDialog) view;
+                final var shareLink = (String) data;
 
-                var versionCodeUpdated = com.gk.stylishqr.activities.MainActivity.UNSET_CODE;
                 // The dialog is dismissed before the link is opened, so it closes even when no app
                 // can handle the link.
                 dialog.dismiss();
@@ -71,13 +67,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             case 1:
-                s1_2.T((s1_2) obj,
-                        (Activity) ref, (j) list, view);
+                s1_2.T((s1_2) target,
+                        (Activity) view, (j) data, clickedView);
                 break;
             case 2:
-                final var qr = (GenerateQR) obj;
-                final var phoneNumberEdtx = (TextInputEditText) ref;
-                final var ccp = (CountryCodePicker) list;
+                final var qr = (GenerateQR) target;
+                final var phoneNumberEdtx = (TextInputEditText) view;
+                final var ccp = (CountryCodePicker) data;
 
                 qr.hideKeyboard(qr.dialog.getCurrentFocus());
                 if (phoneNumberEdtx.getText() != null) {
@@ -105,9 +101,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             case 3:
-                final var generateQR = (GenerateQR) obj;
-                final var ssidEdtx = (TextInputEditText) ref;
-                final var passwordEdtx = (TextInputEditText) list;
+                final var generateQR = (GenerateQR) target;
+                final var ssidEdtx = (TextInputEditText) view;
+                final var passwordEdtx = (TextInputEditText) data;
 
                 generateQR.hideKeyboard(generateQR.dialog.getCurrentFocus());
                 if ((ssidEdtx.getText() != null) && (passwordEdtx.getText() != null)) {
@@ -132,9 +128,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             default:
-                final var savedStatusFragment = (SavedStatusFragment) obj;
-                final var bottomSheetDialog = (BottomSheetDialog) ref;
-                final var selectedSavedImgs = (ArrayList) list;
+                final var savedStatusFragment = (SavedStatusFragment) target;
+                final var bottomSheetDialog = (BottomSheetDialog) view;
+                final var selectedSavedImgs = (ArrayList) data;
                 if (bottomSheetDialog.isShowing()) {
                     bottomSheetDialog.dismiss();
                 }

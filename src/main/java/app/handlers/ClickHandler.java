@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -37,7 +36,6 @@ import app.ui.list.PreviewViewHolder;
 
 import com.applovin.mediation.nativeAds.MaxNativeAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
-import com.gk.stylishqr.activities.MainActivity;
 import com.gk.stylishqr.data.CategoryItem;
 import com.gk.stylishqr.data.StatusModel;
 import com.gk.stylishqr.fragments.FDecoration;
@@ -96,12 +94,9 @@ public final class ClickHandler implements View.OnClickListener {
     */
    @Override
    public final void onClick(View view) {
-      int currentKind = this.kind;
-      Object target = this.target;
-      switch(currentKind) {
+      switch(kind) {
       case 0: {
-         AppCompatDialog dialog = (BottomSheetDialog)target;
-         int unsetCode = MainActivity.UNSET_CODE;
+         BottomSheetDialog dialog = (BottomSheetDialog)target;
          dialog.dismiss();
          return;
       }
@@ -269,7 +264,6 @@ public final class ClickHandler implements View.OnClickListener {
       }
       case 9: {
          FDecoration decoration = (FDecoration)target;
-         String[] decorations = FDecoration.rightDecorations;
          // The back press is dispatched only when isAdded() returns true.
          if (decoration.isAdded()) {
             decoration.hostActivity.getOnBackPressedDispatcher().onBackPressed();

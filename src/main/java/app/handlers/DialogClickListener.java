@@ -29,7 +29,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (type) {
             case 0:
                 final var activity = (com.gk.stylishqr.activities.MainActivity) target;
-                var versionCodeUpdated = com.gk.stylishqr.activities.MainActivity.UNSET_CODE;
                 dialog.dismiss();
                 // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU), so older
                 // devices skip the request.

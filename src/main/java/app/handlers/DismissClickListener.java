@@ -2,8 +2,6 @@ package app.handlers;
 
 import android.content.DialogInterface;
 
-import com.gk.stylishqr.fragments.FStyles;
-
 import yads.b90;
 
 /**
@@ -22,7 +20,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         switch (type) {
             case 0: {
-                var versionCodeUpdated = com.gk.stylishqr.activities.MainActivity.UNSET_CODE;
                 dialog.dismiss();
                 break;
             }
@@ -37,7 +34,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
                 dialog.dismiss();
                 break;
             case 4: {
-                var applyFilterOnAllBitmaps = FStyles.INITIAL_FILTER;
                 dialog.dismiss();
                 break;
             }

@@ -12,10 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import stats.MessagingProvider;
-
 public class FirebaseMessaging {
-    public static MessagingProvider transportFactory;
     public static final List<String> topics = Collections.synchronizedList(new ArrayList<>());
     public final Task<TopicsSubscriber> topicsSubscriberTask = Tasks.forResult(new TopicsSubscriber());
 

@@ -55,7 +55,6 @@ import androidx.core.splashscreen.SplashScreen;
 import tasks.IndexedCallable;
 
 public class MainActivity extends AppCompatActivity {
-    public static final int UNSET_CODE = 0;
     public ActivityResultLauncher permissionLauncher;
     public FirebaseRemoteConfig remoteConfig;
 

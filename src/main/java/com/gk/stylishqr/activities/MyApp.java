@@ -33,7 +33,6 @@ import java.util.TimeZone;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import stats.MessagingProvider;
 import app.wrap.PendingStatsHolder;
 
 import tasks.MilestoneContinuation;
@@ -151,7 +150,6 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
             sharedPreferences.edit().putString("milestone", milestone).apply();
             i1_2 analytics = FirebaseAnalytics.getInstance(pendingStatsHolder.context).a;
             analytics.c(new u0_2(analytics, null, "user_milestone", milestone, false));
-            MessagingProvider messagingProvider = FirebaseMessaging.transportFactory;
             FirebaseMessaging messaging;
             synchronized (FirebaseMessaging.class) {
                 messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());

@@ -1,5 +1,0 @@
-// Stand-in for FirebaseMessaging's transport-factory provider (held in FirebaseMessaging.transportFactory).
-package stats;
-
-public interface MessagingProvider {
-}
