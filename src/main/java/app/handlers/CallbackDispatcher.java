@@ -3,6 +3,7 @@ package app.handlers;
 import app.dispatch.TaskCallable;
 import app.ui.HomeDismissListener;
 
+import android.app.Activity;
 import android.app.usage.UsageStatsManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -369,7 +370,7 @@ public final class CallbackDispatcher implements OnCompleteListener,
             var backend = (CctBackend) target;
             URL url = (URL) request.url;
             String tag = "TRuntime." + "CctTransportBackend";
-            if (Log.isLoggable(tag, 4)) {
+            if (Log.isLoggable(tag, Log.INFO)) {
                 Log.i(tag, String.format("Making request to: %s", url));
             }
             HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
@@ -450,7 +451,7 @@ public final class CallbackDispatcher implements OnCompleteListener,
             // The status is read only after the whole body has been sent and closed.
             int responseCode = httpURLConnection.getResponseCode();
             String str2 = "TRuntime.CctTransportBackend";
-            if (Log.isLoggable(str2, 4)) {
+            if (Log.isLoggable(str2, Log.INFO)) {
                 Log.i(str2, String.format("Status Code: %d", Integer.valueOf(responseCode)));
             }
             com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Content-Type: %s",
@@ -519,10 +520,10 @@ public final class CallbackDispatcher implements OnCompleteListener,
             case 15: {
                 final var fragment = (FullImageViewF) target;
                 final var activityResult = (ActivityResult) result;
-                // -1 is Activity.RESULT_OK. Only then is the cropped image URI read.
+                // Only then is the cropped image URI read.
                 int resultCode = activityResult.resultCode;
                 Intent data = activityResult.data;
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     Uri outputUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                     // The image is decoded only when fragment.isAdded() holds.
                     if (outputUri != null && fragment.isAdded()) {
@@ -560,11 +561,10 @@ public final class CallbackDispatcher implements OnCompleteListener,
                     Intent originalIntent = scanResult.originalIntent;
                     if (fragment.isAdded()) {
                         if (originalIntent == null) {
-                            // Duration 1 is Toast.LENGTH_LONG.
-                            Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.cancelled), 1).show();
+                            Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.cancelled), Toast.LENGTH_LONG).show();
                         } else if (originalIntent.hasExtra("MISSING_CAMERA_PERMISSION")) {
                             Toast.makeText(fragment.requireActivity(),
-                                    fragment.getString(R.string.cancelled_due_to_missing_camera_permission), 1).show();
+                                    fragment.getString(R.string.cancelled_due_to_missing_camera_permission), Toast.LENGTH_LONG).show();
                         }
                     }
                 } else if (fragment.isAdded() && !contents.isEmpty() && fragment.isAdded()) {
@@ -572,8 +572,7 @@ public final class CallbackDispatcher implements OnCompleteListener,
                     View view = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.scrollable_qr_content, null);
                     TextView contentView = (TextView) view.findViewById(R.id.scannedContentTV);
                     contentView.setText(contents);
-                    // Mask 1 is Linkify.WEB_URLS, so only web addresses become clickable.
-                    Linkify.addLinks(contentView, 1);
+                    Linkify.addLinks(contentView, Linkify.WEB_URLS);
                     dialog.setContentView(view);
                     dialog.setOnDismissListener(new HomeDismissListener(fragment, 0));
                     dialog.dismissWithAnimation = true;

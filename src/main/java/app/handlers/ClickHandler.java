@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.os.BundleKt;
 
 import model.WallpaperCollection;
@@ -105,9 +106,9 @@ public final class ClickHandler implements View.OnClickListener {
          StylePickerAdapter adapter = holder.adapter;
          FDecoration fragment = adapter.fragment;
          // The position is read when the click happens. A row clicked while the list is being
-         // updated has no position (-1), and the click does nothing, as in case 14.
+         // updated has no position, and the click does nothing, as in case 14.
          int position = holder.getAdapterPosition();
-         if (position == -1) {
+         if (position == RecyclerView.NO_POSITION) {
             return;
          }
          fragment.selectedIndex = position;
@@ -161,13 +162,13 @@ public final class ClickHandler implements View.OnClickListener {
             bannerFrame.post(new HomeBannerRunnable(home, bannerFrame, 2));
             TextView titleView = (TextView)popup.findViewById(R.id.titleTV);
             TextView messageView = (TextView)popup.findViewById(R.id.msgForShare);
-            // An empty title hides the view (8 is GONE, 0 is VISIBLE). The text is set in both
+            // An empty title hides the view. The text is set in both
             // cases.
             if (!home.shareInfo.title.isEmpty()) {
-               titleView.setVisibility(0);
+               titleView.setVisibility(View.VISIBLE);
                titleView.setText(home.shareInfo.title);
             } else {
-               titleView.setVisibility(8);
+               titleView.setVisibility(View.GONE);
                titleView.setText(home.shareInfo.title);
             }
 
@@ -192,9 +193,9 @@ public final class ClickHandler implements View.OnClickListener {
          PreviewViewHolder holder = (PreviewViewHolder)target;
          PreviewF preview = (PreviewF)holder.adapter.fragment;
          // The binding position indexes items directly. A row clicked while the list is being
-         // updated has no position (-1), and the click does nothing.
+         // updated has no position, and the click does nothing.
          int position = holder.getBindingAdapterPosition();
-         if (position == -1) {
+         if (position == RecyclerView.NO_POSITION) {
             return;
          }
          NavController navController = Navigation.findNavController((CoordinatorLayout)preview.binding.root);
@@ -387,9 +388,9 @@ public final class ClickHandler implements View.OnClickListener {
          app.ui.CategoryViewHolder holder = (app.ui.CategoryViewHolder)target;
          Wallpapers2Fragment wallpapersFragment = (Wallpapers2Fragment)holder.adapter.fragment;
          int position = holder.getBindingAdapterPosition();
-         // A position of -1 (no position) or one past the end of the list makes the click do
+         // No position, or one past the end of the list, makes the click do
          // nothing.
-         if (position != -1 && position < wallpapersFragment.wallpapers.size()) {
+         if (position != RecyclerView.NO_POSITION && position < wallpapersFragment.wallpapers.size()) {
             WallpaperCollection wallpaper = (WallpaperCollection) wallpapersFragment.wallpapers.get(position);
             NavController navController = Navigation.findNavController((CoordinatorLayout)wallpapersFragment.binding.root);
             String link = wallpaper.link;

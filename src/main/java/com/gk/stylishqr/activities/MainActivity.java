@@ -1,6 +1,7 @@
 package com.gk.stylishqr.activities;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -76,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         // Devices on API 31 and above get a different splash screen implementation.
         SplashScreen.Impl splashScreen;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             splashScreen = new SplashScreen.Impl31(this);
         } else {
             splashScreen = new SplashScreen.Impl(this);
@@ -88,9 +89,8 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         // The launcher is registered before it can be launched below in this same onCreate.
         this.permissionLauncher = registerForActivityResult(new ActivityResultContract(2), new IndexedCallback(8));
-        // The notification permission only has to be requested from API 33. A non-zero result
-        // means it is not granted.
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        // The notification permission only has to be requested from API 33.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             // The rationale dialog appears only after an earlier denial. Otherwise the system
             // prompt is shown directly.
             if (shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
