@@ -1,6 +1,7 @@
 // Stand-in for androidx.work.Data: a key/value map (kept as JSON in the workspec table).
 package androidx.work;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -17,6 +18,11 @@ public final class Data {
 
     public String toJson() {
         return new JSONObject(values).toString();
+    }
+
+    /** The serialized form (Data.Builder.build() calls it to check the size; no limit is enforced here). */
+    public static byte[] toByteArrayInternalV1(Data data) {
+        return data.toJson().getBytes(StandardCharsets.UTF_8);
     }
 
     public static Data fromJson(String json) {

@@ -7,8 +7,6 @@ import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.google.android.gms.internal.measurement.z3_2;
-
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -40,21 +38,21 @@ public class CheckInternet extends Worker {
                 LinkedHashMap values = new LinkedHashMap<>();
                 values.put("is_connected", Boolean.TRUE);
                 Data outputData = new Data(values);
-                z3_2.v(outputData);
+                Data.toByteArrayInternalV1(outputData);
                 return new Result.Success(outputData);
             }
         } catch (IOException e) {
             LinkedHashMap values = new LinkedHashMap<>();
             values.put("error", e.getMessage());
             Data outputData = new Data(values);
-            z3_2.v(outputData);
+            Data.toByteArrayInternalV1(outputData);
             return new Result.Failure(outputData);
         }
         // Any response other than 200 still counts as success, with is_connected set to false.
         LinkedHashMap values = new LinkedHashMap<>();
         values.put("is_connected", Boolean.FALSE);
         Data outputData = new Data(values);
-        z3_2.v(outputData);
+        Data.toByteArrayInternalV1(outputData);
         return new Result.Success(outputData);
     }
 }
