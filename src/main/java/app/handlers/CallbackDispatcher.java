@@ -19,17 +19,10 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 
-import backend.LogBatch;
-import backend.ResponseBody;
-
 import androidx.activity.result.ActivityResultCallback;
 
-import campaign.CampaignMessage;
-
 import campaigns.CampaignEventListener;
-import campaigns.CampaignTriggerManager;
 import campaigns.DeferredValueHolder;
-import campaigns.TestDeviceHelper;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetailsResponseListener;
@@ -37,12 +30,26 @@ import com.applovin.impl.y4_2;
 import com.gk.stylishqr.fragments.FullImageViewF;
 import com.gk.stylishqr.fragments.HomeF;
 import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.datatransport.cct.CctTransportBackend.HttpRequest;
+import com.google.android.datatransport.cct.CctTransportBackend.HttpResponse;
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.android.datatransport.cct.internal.LogResponse;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+import com.google.firebase.encoders.json.JsonValueObjectEncoderContext;
+import com.google.firebase.inappmessaging.CommonTypesProto.TriggeringCondition;
+import com.google.firebase.inappmessaging.internal.AnalyticsEventsManager;
+import com.google.firebase.inappmessaging.internal.SharedPreferencesUtils;
+import com.google.firebase.inappmessaging.internal.TestDeviceHelper;
+import com.google.internal.firebase.inappmessaging.v1.CampaignProto.ThickContent;
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 import com.my.target.InstreamResearch;
 import com.my.target.a1_2;
 import com.my.target.a3_2;
@@ -78,12 +85,7 @@ import encoding.DataEncoder;
 import events.Event;
 import events.EventSubscriber;
 
-import fetch.FetchResponse;
-
 import functions.ValueFunction;
-
-import http.CctBackend;
-import http.HttpResult;
 
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable;
 import io.appmetrica.analytics.coreapi.internal.servicecomponents.ActivationBarrierCallback;
@@ -91,6 +93,7 @@ import io.appmetrica.analytics.impl.C2;
 import io.appmetrica.analytics.impl.P5;
 import io.appmetrica.analytics.impl.kp;
 import io.appmetrica.analytics.impl.l2_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -109,26 +112,13 @@ import java.util.List;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import json.JsonEncoderConfig;
-import json.JsonEncoderContext;
-
 import kitet.social.tool.R;
 
 import payloads.BytesEvent;
 
-import reactive.ValueConsumer;
-
-import requests.HttpRequest;
-
 import scanner.ScanResult;
 
-import storage.PreferenceStore;
-
 import subscribers.SubscriberHolder;
-
-import transport.HttpRequestBuilder;
-
-import trigger.TriggeringCondition;
 
 /**
  * One listener object serves many callback interfaces. The type code chosen at construction
@@ -138,7 +128,7 @@ import trigger.TriggeringCondition;
 public final class CallbackDispatcher implements OnCompleteListener,
         InitializationListener, Continuation,
         ValueFunction, com.applovin.impl.sdk.c_2.b_2, l_2.b_2,
-        z2_2, SkuDetailsResponseListener, e0_2.c_2, ValueConsumer, ProviderHandler, ActivityResultCallback,
+        z2_2, SkuDetailsResponseListener, e0_2.c_2, Consumer, ProviderHandler, ActivityResultCallback,
         EventSubscriber, FunctionWithThrowable, ActivationBarrierCallback,
         s3_2.b_2, a3_2.b_2, f1_2.a_2, a1_2.a_2, dc_2.a_2, l1_2 {
 
@@ -161,15 +151,15 @@ public final class CallbackDispatcher implements OnCompleteListener,
         // updates the test-device and fresh-install flags.
         switch (type) {
             case 12: {
-                final var manager = (CampaignTriggerManager) target;
-                final var response = (FetchResponse) o;
+                final var manager = (AnalyticsEventsManager) target;
+                final var response = (FetchEligibleCampaignsResponse) o;
                 // A set is used so an event name shared by several messages or conditions is
                 // stored once.
                 final var set = new HashSet<>();
-                Iterator iterator = response.getMessages().iterator();
+                Iterator iterator = response.getMessagesList().iterator();
                 while (iterator.hasNext()) {
-                    for (TriggeringCondition condition : (Iterable<TriggeringCondition>) ((CampaignMessage) iterator.next())
-                            .getTriggeringConditions()) {
+                    for (TriggeringCondition condition : (Iterable<TriggeringCondition>) ((ThickContent) iterator.next())
+                            .getTriggeringConditionsList()) {
                         // Conditions whose event name is null or empty are skipped.
                         if (!TextUtils.isEmpty(condition.getEvent().getName())) {
                             set.add(condition.getEvent().getName());
@@ -177,18 +167,18 @@ public final class CallbackDispatcher implements OnCompleteListener,
                     }
                 }
                 // The warning is logged only when there are more than 50 distinct names. The set
-                // built above goes to updateTriggers as it is.
+                // built above goes to registerEventNames as it is.
                 if (set.size() > 50) {
                     com.google.firebase.inappmessaging.internal.Logging.logi("Too many contextual triggers defined - limiting to 50");
                 }
                 com.google.firebase.inappmessaging.internal.Logging.logd("Updating contextual triggers for the following analytics events: " + set);
-                manager.triggerStore.updateTriggers(set);
+                manager.handle.registerEventNames(set);
                 break;
             }
             default: {
                 final var helper = (TestDeviceHelper) target;
-                final var response = (FetchResponse) o;
-                final var preferences = (PreferenceStore) helper.preferences;
+                final var response = (FetchEligibleCampaignsResponse) o;
+                final var preferences = (SharedPreferencesUtils) helper.sharedPreferencesUtils;
                 // Once the device is marked as a test device, later fetches skip both the
                 // fresh-install count and the campaign scan.
                 if (!helper.isTestDevice) {
@@ -196,14 +186,14 @@ public final class CallbackDispatcher implements OnCompleteListener,
                     // fifth fetch reaches 5, clears the flag and persists it, so counting stops.
                     if (helper.isFreshInstall && ++helper.fetchCount >= 5) {
                         helper.isFreshInstall = false;
-                        preferences.putBoolean("fresh_install", false);
+                        preferences.setBooleanPreference("fresh_install", false);
                     }
                     // The first test campaign marks this device as a test device.
-                    Iterator iterator = response.getMessages().iterator();
+                    Iterator iterator = response.getMessagesList().iterator();
                     while (iterator.hasNext()) {
-                        if (((CampaignMessage) iterator.next()).isTestCampaign()) {
+                        if (((ThickContent) iterator.next()).getIsTestCampaign()) {
                             helper.isTestDevice = true;
-                            preferences.putBoolean("test_device", true);
+                            preferences.setBooleanPreference("test_device", true);
                             com.google.firebase.inappmessaging.internal.Logging.logi("Setting this device as a test device");
                             break;
                         }
@@ -223,7 +213,7 @@ public final class CallbackDispatcher implements OnCompleteListener,
      * Payloads go out at default priority.
      */
     public void upload(byte[] bytes) {
-        ((HttpRequestBuilder) target)
+        ((Transport) target)
                 .schedule(new BytesEvent(bytes, Priority.DEFAULT, null), new kp(7));
     }
 
@@ -360,14 +350,14 @@ public final class CallbackDispatcher implements OnCompleteListener,
     }
 
     /**
-     * Sends the batch as a gzipped JSON POST and maps the outcome to an HttpResult. 301, 302 and
+     * Sends the batch as a gzipped JSON POST and maps the outcome to an HttpResponse. 301, 302 and
      * 307 return the Location URL. 200 returns the server's nextRequestWaitMillis. Any other
      * status returns a wait of 0. Failures to connect become 500 and failures while writing the
      * body become 400.
      */
-    public HttpResult executeRequest(HttpRequest request) throws IOException {
+    public HttpResponse doSend(HttpRequest request) throws IOException {
         try {
-            var backend = (CctBackend) target;
+            var backend = (CctTransportBackend) target;
             URL url = (URL) request.url;
             String tag = "TRuntime." + "CctTransportBackend";
             if (Log.isLoggable(tag, Log.INFO)) {
@@ -400,13 +390,13 @@ public final class CallbackDispatcher implements OnCompleteListener,
                     GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
                     try {
                         DataEncoder dataEncoder = backend.dataEncoder;
-                        LogBatch logBatch = (LogBatch) request.body;
+                        BatchedLogRequest requestBody = (BatchedLogRequest) request.requestBody;
                         BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
-                        JsonEncoderConfig config = (JsonEncoderConfig) dataEncoder.config;
-                        JsonEncoderContext encoderContext = new JsonEncoderContext(bufferedWriter,
+                        JsonDataEncoderBuilder config = (JsonDataEncoderBuilder) dataEncoder.config;
+                        JsonValueObjectEncoderContext encoderContext = new JsonValueObjectEncoderContext(bufferedWriter,
                                 config.objectEncoders, config.valueEncoders, config.fallbackEncoder,
                                 config.ignoreNullValues);
-                        encoderContext.encode(logBatch);
+                        encoderContext.encode(requestBody);
                         encoderContext.finish();
                         // The writer has to be flushed into the gzip stream before that stream is
                         // closed. Otherwise, JSON still held in the buffer never reaches the
@@ -443,10 +433,10 @@ public final class CallbackDispatcher implements OnCompleteListener,
                 // ConnectException and UnknownHostException are IOExceptions, so they are caught
                 // ahead of the broader handler and reported as 500 rather than 400.
                 com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e3);
-                return new HttpResult(500, null, 0L);
+                return new HttpResponse(500, null, 0L);
             } catch (EncodingException | IOException e22) {
                 com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e22);
-                return new HttpResult(400, null, 0L);
+                return new HttpResponse(400, null, 0L);
             }
             // The status is read only after the whole body has been sent and closed.
             int responseCode = httpURLConnection.getResponseCode();
@@ -463,16 +453,16 @@ public final class CallbackDispatcher implements OnCompleteListener,
                 if (responseCode != 307) {
                     if (responseCode == 200) {
                         InputStream inputStream = httpURLConnection.getInputStream();
-                        HttpResult httpResult;
+                        HttpResponse httpResponse;
                         try {
                             // The response is unzipped only when the server declares gzip
                             // encoding. Otherwise, the raw stream is parsed.
                             InputStream gZIPInputStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ?
                                     new GZIPInputStream(inputStream) : inputStream;
                             try {
-                                httpResult = new HttpResult(responseCode, null,
-                                        ResponseBody.parse(new BufferedReader(new InputStreamReader(gZIPInputStream)))
-                                                .nextRequestWaitMillis);
+                                httpResponse = new HttpResponse(responseCode, null,
+                                        LogResponse.fromJson(new BufferedReader(new InputStreamReader(gZIPInputStream)))
+                                                .getNextRequestWaitMillis());
                             } catch (Throwable th3) {
                                 // Both streams are closed even if parsing fails, with close errors
                                 // kept as suppressed.
@@ -501,13 +491,13 @@ public final class CallbackDispatcher implements OnCompleteListener,
                         if (inputStream != null) {
                             inputStream.close();
                         }
-                        return httpResult;
+                        return httpResponse;
                     }
                     // Any other status comes back with no redirect and a wait of 0.
-                    return new HttpResult(responseCode, null, 0L);
+                    return new HttpResponse(responseCode, null, 0L);
                 }
             }
-            return new HttpResult(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
+            return new HttpResponse(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
         } catch (Throwable e32) {
             // Every throwable, checked or not, propagates unchanged instead of being wrapped.
             throw sneakyThrow(e32);

@@ -1,7 +1,7 @@
 // Stand-in for Firebase encoders' JsonDataEncoderBuilder state (compile-only).
-package json;
+package com.google.firebase.encoders.json;
 
-public class JsonEncoderConfig {
+public class JsonDataEncoderBuilder {
     public Object objectEncoders;
     public Object valueEncoders;
     public Object fallbackEncoder;

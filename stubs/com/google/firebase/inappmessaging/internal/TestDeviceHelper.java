@@ -1,8 +1,8 @@
 // Stand-in for Firebase In-App Messaging's TestDeviceHelper (compile-only).
-package campaigns;
+package com.google.firebase.inappmessaging.internal;
 
 public class TestDeviceHelper {
-    public Object preferences;
+    public Object sharedPreferencesUtils;
     public boolean isTestDevice;
     public boolean isFreshInstall;
     public int fetchCount;

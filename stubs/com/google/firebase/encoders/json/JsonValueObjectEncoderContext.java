@@ -1,18 +1,18 @@
 // Stand-in for Firebase encoders' JsonValueObjectEncoderContext (compile-only).
-package json;
+package com.google.firebase.encoders.json;
 
 import java.io.IOException;
 import java.io.Writer;
 
-public class JsonEncoderContext {
+public class JsonValueObjectEncoderContext {
     public final Writer writer;
 
-    public JsonEncoderContext(Writer writer, Object objectEncoders, Object valueEncoders, Object fallbackEncoder,
+    public JsonValueObjectEncoderContext(Writer writer, Object objectEncoders, Object valueEncoders, Object fallbackEncoder,
             boolean ignoreNullValues) {
         this.writer = writer;
     }
 
-    public JsonEncoderContext encode(Object value) throws IOException {
+    public JsonValueObjectEncoderContext encode(Object value) throws IOException {
         return this;
     }
 
