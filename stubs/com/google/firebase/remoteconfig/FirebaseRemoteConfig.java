@@ -1,5 +1,5 @@
 // Stand-in for FirebaseRemoteConfig: activated values (kept in preferences) read by key; the
-// fetcher gets new values from the Remote Config server (the stand-in server in a run here).
+// fetchHandler gets new values from the Remote Config server (the stand-in server in a run here).
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import fetch.ConfigFetcher;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -20,25 +20,25 @@ public final class FirebaseRemoteConfig {
         thread.setDaemon(true);
         return thread;
     });
-    public final ConfigFetcher fetcher;
+    public final ConfigFetchHandler fetchHandler;
     private final SharedPreferences prefs;
 
     public FirebaseRemoteConfig(Context context) {
         prefs = context.getSharedPreferences("frc_firebase_activate", Context.MODE_PRIVATE);
-        fetcher = new ConfigFetcher(context, executor);
+        fetchHandler = new ConfigFetchHandler(context, executor);
     }
 
     /** The activated value, or "" when the key has none. */
     public String getString(String key) {
-        String value = ConfigFetcher.parse(prefs.getString("configs", null)).get(key);
+        String value = ConfigFetchHandler.parse(prefs.getString("configs", null)).get(key);
         return value == null ? "" : value;
     }
 
     /** Makes the last fetched values the active ones; true when they changed. */
     public Task<Boolean> activate() {
-        String fetched = fetcher.metadata.prefs.getString("fetched_configs", null);
-        Map<String, String> values = ConfigFetcher.parse(fetched);
-        if (fetched == null || values.equals(ConfigFetcher.parse(prefs.getString("configs", null)))) {
+        String fetched = fetchHandler.frcMetadata.frcMetadata.getString("fetched_configs", null);
+        Map<String, String> values = ConfigFetchHandler.parse(fetched);
+        if (fetched == null || values.equals(ConfigFetchHandler.parse(prefs.getString("configs", null)))) {
             return Tasks.forResult(false);
         }
         prefs.edit().putString("configs", fetched).commit();
@@ -46,6 +46,6 @@ public final class FirebaseRemoteConfig {
     }
 
     public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
-        fetcher.metadata.prefs.edit().putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchInterval).commit();
+        fetchHandler.frcMetadata.frcMetadata.edit().putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchInterval).commit();
     }
 }

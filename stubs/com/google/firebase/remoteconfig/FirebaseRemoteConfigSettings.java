@@ -1,8 +1,8 @@
 // Stand-in for FirebaseRemoteConfigSettings (and its Builder).
 package com.google.firebase.remoteconfig;
 
-import fetch.ConfigFetcher;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 public final class FirebaseRemoteConfigSettings {
-    public long minimumFetchInterval = ConfigFetcher.DEFAULT_FETCH_INTERVAL_SECONDS;
+    public long minimumFetchInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
 }

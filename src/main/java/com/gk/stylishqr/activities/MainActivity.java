@@ -31,7 +31,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 
 
 
-import fetch.ConfigFetcher;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import app.handlers.CallbackDispatcher;
 import app.handlers.ClickDispatcher;
@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
         FirebaseRemoteConfig config = FirebaseApp.getInstance().get(RemoteConfigComponent.class).getDefault();
         this.remoteConfig = config;
         FirebaseRemoteConfigSettings settingsBuilder = new FirebaseRemoteConfigSettings();
-        long defaultInterval = ConfigFetcher.DEFAULT_FETCH_INTERVAL_SECONDS;
+        long defaultInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
         // Remote config may be fetched at most once per 3600 s, which is one hour.
         settingsBuilder.minimumFetchInterval = 3600L;
         FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings();
@@ -129,16 +129,16 @@ public class MainActivity extends AppCompatActivity {
         // The settings are applied asynchronously on the config executor.
         Tasks.call(config.executor, new IndexedCallable(config, 4, settings));
         FirebaseRemoteConfig activeConfig = this.remoteConfig;
-        ConfigFetcher fetcher = activeConfig.fetcher;
+        ConfigFetchHandler fetchHandler = activeConfig.fetchHandler;
         // The fetch interval is read from stored preferences, so it may not yet reflect the
         // settings submitted above.
-        long minimumInterval = fetcher.metadata.prefs.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
-        // The headers are copied so that adding the fetch-type header leaves fetcher.customHeaders
+        long minimumInterval = fetchHandler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
+        // The headers are copied so that adding the fetch-type header leaves fetchHandler.customHttpHeaders
         // unchanged.
-        HashMap map = new HashMap(fetcher.customHeaders);
-        map.put("X-Firebase-RC-Fetch-Type", "BASE/1");
+        HashMap headers = new HashMap(fetchHandler.customHttpHeaders);
+        headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
         // Fetch, then activate. The completion listener is tied to this activity's lifecycle.
-        fetcher.configCache.get().continueWithTask(fetcher.executor, new FetchContinuation(fetcher, minimumInterval, map))
+        fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor, new FetchContinuation(fetchHandler, minimumInterval, headers))
                 .onSuccessTask(com.google.firebase.concurrent.FirebaseExecutors.directExecutor(), new kp(24))
                 .onSuccessTask(activeConfig.executor, new FetchSuccessContinuation(activeConfig))
                 .addOnCompleteListener(this, new CallbackDispatcher(0, this));

@@ -1,6 +1,7 @@
-// Stand-in for Remote Config's ConfigFetchHandler with its metadata client and fetched-config
-// cache: GETs the project's template over HTTP and keeps the parameter values in preferences.
-package fetch;
+// Stand-in for Remote Config's ConfigFetchHandler, with its ConfigMetadataClient and fetched-config
+// ConfigCacheClient nested: GETs the project's template over HTTP and keeps the parameter values
+// in preferences.
+package com.google.firebase.remoteconfig.internal;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -21,24 +22,24 @@ import java.util.concurrent.Executor;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ConfigFetcher {
-    public static final long DEFAULT_FETCH_INTERVAL_SECONDS = 43200L;
+public final class ConfigFetchHandler {
+    public static final long DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS = 43200L;
     public static final String TEMPLATE_URL = "https://firebaseremoteconfig.googleapis.com/v1/projects/kitet-social-tool/remoteConfig";
 
-    public final Metadata metadata;
-    public final Map<String, String> customHeaders = new HashMap<>();
-    public final ConfigCache configCache = new ConfigCache();
+    public final ConfigMetadataClient frcMetadata;
+    public final Map<String, String> customHttpHeaders = new HashMap<>();
+    public final ConfigCacheClient fetchedConfigsCache = new ConfigCacheClient();
     public final Executor executor;
 
-    public ConfigFetcher(Context context, Executor executor) {
-        this.metadata = new Metadata(context.getSharedPreferences("frc_firebase_settings", Context.MODE_PRIVATE));
+    public ConfigFetchHandler(Context context, Executor executor) {
+        this.frcMetadata = new ConfigMetadataClient(context.getSharedPreferences("frc_firebase_settings", Context.MODE_PRIVATE));
         this.executor = executor;
     }
 
     /** The cached values while younger than minimumInterval seconds, else freshly fetched ones. */
-    public Task<Map<String, String>> fetchIfCacheExpired(Map<String, String> cached, long minimumInterval, Map<String, String> headers)
+    public Task<Map<String, String>> fetchIfCacheExpiredAndNotThrottled(Map<String, String> cached, long minimumInterval, Map<String, String> headers)
             throws IOException, JSONException {
-        long last = metadata.prefs.getLong("last_fetch_time_in_millis", 0L);
+        long last = frcMetadata.frcMetadata.getLong("last_fetch_time_in_millis", 0L);
         if (cached != null && System.currentTimeMillis() - last < minimumInterval * 1000) {
             return Tasks.forResult(cached);
         }
@@ -63,7 +64,7 @@ public final class ConfigFetcher {
                 if (value != null && value.has("value")) values.put(key, value.getString("value"));
             }
         }
-        metadata.prefs.edit().putString("fetched_configs", values.toString())
+        frcMetadata.frcMetadata.edit().putString("fetched_configs", values.toString())
                 .putLong("last_fetch_time_in_millis", System.currentTimeMillis()).commit();
         return Tasks.forResult(parse(values.toString()));
     }
@@ -83,19 +84,19 @@ public final class ConfigFetcher {
         return values;
     }
 
-    /** ConfigMetadataClient: the settings preferences. */
-    public static final class Metadata {
-        public final SharedPreferences prefs;
+    /** The settings preferences. */
+    public static final class ConfigMetadataClient {
+        public final SharedPreferences frcMetadata;
 
-        Metadata(SharedPreferences prefs) {
-            this.prefs = prefs;
+        ConfigMetadataClient(SharedPreferences frcMetadata) {
+            this.frcMetadata = frcMetadata;
         }
     }
 
-    /** ConfigCacheClient for the fetched configs: null before the first fetch. */
-    public final class ConfigCache {
+    /** The fetched configs: null before the first fetch. */
+    public final class ConfigCacheClient {
         public Task<Map<String, String>> get() {
-            String fetched = metadata.prefs.getString("fetched_configs", null);
+            String fetched = frcMetadata.frcMetadata.getString("fetched_configs", null);
             return Tasks.forResult(fetched == null ? null : parse(fetched));
         }
     }
