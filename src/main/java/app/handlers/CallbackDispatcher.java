@@ -44,6 +44,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 import com.google.firebase.encoders.json.JsonValueObjectEncoderContext;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 import com.google.firebase.inappmessaging.CommonTypesProto.TriggeringCondition;
 import com.google.firebase.inappmessaging.internal.AnalyticsEventsManager;
 import com.google.firebase.inappmessaging.internal.SharedPreferencesUtils;
@@ -81,9 +83,6 @@ import deferred.ProviderHandler;
 import deferred.ValueProvider;
 
 import encoding.DataEncoder;
-
-import events.Event;
-import events.EventSubscriber;
 
 import functions.ValueFunction;
 
@@ -129,7 +128,7 @@ public final class CallbackDispatcher implements OnCompleteListener,
         InitializationListener, Continuation,
         ValueFunction, com.applovin.impl.sdk.c_2.b_2, l_2.b_2,
         z2_2, SkuDetailsResponseListener, e0_2.c_2, Consumer, ProviderHandler, ActivityResultCallback,
-        EventSubscriber, FunctionWithThrowable, ActivationBarrierCallback,
+        EventHandler, FunctionWithThrowable, ActivationBarrierCallback,
         s3_2.b_2, a3_2.b_2, f1_2.a_2, a1_2.a_2, dc_2.a_2, l1_2 {
 
     public final int type;
@@ -218,7 +217,7 @@ public final class CallbackDispatcher implements OnCompleteListener,
     }
 
     @Override
-    public void onEvent(Event event) {
+    public void handle(Event event) {
         // Fails when the holder has no listener of the expected type.
         ((CampaignEventListener) ((SubscriberHolder) target).listener).getClass();
     }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase's events.Event (compile-only, library-internal).
-package events;
+package com.google.firebase.events;
 
 public class Event {
 }
