@@ -376,10 +376,10 @@ public final class CallbackDispatcher implements OnCompleteListener,
             httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
             httpURLConnection.setRequestProperty("Content-Type", "application/json");
             httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-            String str = (String) request.apiKey;
+            String apiKey = (String) request.apiKey;
             // The API key header is sent only when the request carries a key.
-            if (str != null) {
-                httpURLConnection.setRequestProperty("X-Goog-Api-Key", str);
+            if (apiKey != null) {
+                httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
             }
             // Only failures while sending the body are mapped to status codes.
             try {
@@ -401,47 +401,47 @@ public final class CallbackDispatcher implements OnCompleteListener,
                         // closed. Otherwise, JSON still held in the buffer never reaches the
                         // connection.
                         encoderContext.writer.flush();
-                    } catch (Throwable th7) {
+                    } catch (Throwable encodeFailure) {
                         // If encoding fails, the gzip stream is still closed. Any error from that
                         // close is attached as suppressed, so the original failure is the one
                         // rethrown.
                         try {
                             gZIPOutputStream.close();
-                        } catch (Throwable th8) {
-                            th7.addSuppressed(th8);
+                        } catch (Throwable closeFailure) {
+                            encodeFailure.addSuppressed(closeFailure);
                         }
-                        throw th7;
+                        throw encodeFailure;
                     }
                     // Closing the gzip stream writes its trailer, so this must happen before the
                     // output stream is closed.
                     gZIPOutputStream.close();
-                } catch (Throwable th9) {
+                } catch (Throwable writeFailure) {
                     if (outputStream != null) {
                         try {
                             outputStream.close();
-                        } catch (Throwable th10) {
-                            th9.addSuppressed(th10);
+                        } catch (Throwable closeFailure) {
+                            writeFailure.addSuppressed(closeFailure);
                         }
                     }
-                    throw th9;
+                    throw writeFailure;
                 }
                 if (outputStream != null) {
                     outputStream.close();
                 }
-            } catch (ConnectException | UnknownHostException e3) {
+            } catch (ConnectException | UnknownHostException connectFailure) {
                 // ConnectException and UnknownHostException are IOExceptions, so they are caught
                 // ahead of the broader handler and reported as 500 rather than 400.
-                com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e3);
+                com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", connectFailure);
                 return new HttpResponse(500, null, 0L);
-            } catch (EncodingException | IOException e22) {
-                com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e22);
+            } catch (EncodingException | IOException sendFailure) {
+                com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", sendFailure);
                 return new HttpResponse(400, null, 0L);
             }
             // The status is read only after the whole body has been sent and closed.
             int responseCode = httpURLConnection.getResponseCode();
-            String str2 = "TRuntime.CctTransportBackend";
-            if (Log.isLoggable(str2, Log.INFO)) {
-                Log.i(str2, String.format("Status Code: %d", Integer.valueOf(responseCode)));
+            String statusTag = "TRuntime.CctTransportBackend";
+            if (Log.isLoggable(statusTag, Log.INFO)) {
+                Log.i(statusTag, String.format("Status Code: %d", Integer.valueOf(responseCode)));
             }
             com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Content-Type: %s",
                     httpURLConnection.getHeaderField("Content-Type"));
@@ -462,30 +462,30 @@ public final class CallbackDispatcher implements OnCompleteListener,
                                 httpResponse = new HttpResponse(responseCode, null,
                                         LogResponse.fromJson(new BufferedReader(new InputStreamReader(gZIPInputStream)))
                                                 .getNextRequestWaitMillis());
-                            } catch (Throwable th3) {
+                            } catch (Throwable parseFailure) {
                                 // Both streams are closed even if parsing fails, with close errors
                                 // kept as suppressed.
                                 if (gZIPInputStream != null) {
                                     try {
                                         gZIPInputStream.close();
-                                    } catch (Throwable th4) {
-                                        th3.addSuppressed(th4);
+                                    } catch (Throwable closeFailure) {
+                                        parseFailure.addSuppressed(closeFailure);
                                     }
                                 }
-                                throw th3;
+                                throw parseFailure;
                             }
                             if (gZIPInputStream != null) {
                                 gZIPInputStream.close();
                             }
-                        } catch (Throwable th5) {
+                        } catch (Throwable readFailure) {
                             if (inputStream != null) {
                                 try {
                                     inputStream.close();
-                                } catch (Throwable th6) {
-                                    th5.addSuppressed(th6);
+                                } catch (Throwable closeFailure) {
+                                    readFailure.addSuppressed(closeFailure);
                                 }
                             }
-                            throw th5;
+                            throw readFailure;
                         }
                         if (inputStream != null) {
                             inputStream.close();
@@ -497,9 +497,9 @@ public final class CallbackDispatcher implements OnCompleteListener,
                 }
             }
             return new HttpResponse(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
-        } catch (Throwable e32) {
+        } catch (Throwable thrown) {
             // Every throwable, checked or not, propagates unchanged instead of being wrapped.
-            throw sneakyThrow(e32);
+            throw sneakyThrow(thrown);
         }
     }
 

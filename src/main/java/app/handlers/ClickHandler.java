@@ -313,7 +313,7 @@ public final class ClickHandler implements View.OnClickListener {
             String title = labels[position];
             View popup = LayoutInflater.from(generateQR.getHostContext()).inflate(R.layout.email_pop, null);
             TextInputEditText emailInput = (TextInputEditText)popup.findViewById(R.id.emailTextET);
-            View generateButton = (MaterialButton)popup.findViewById(R.id.generateQRCodeBtn);
+            MaterialButton generateButton = (MaterialButton)popup.findViewById(R.id.generateQRCodeBtn);
             FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id.bannerFrame);
             bannerFrame.post(new GenerateQRBannerRunnable(generateQR, bannerFrame, 1));
             generateButton.setOnClickListener(new GenerateQRClickListener(generateQR, emailInput, 0));

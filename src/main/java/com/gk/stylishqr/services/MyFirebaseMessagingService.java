@@ -54,8 +54,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onNewToken(String token) {
         // Report the new token to the backend once for every registered holder
-        HashSet<Object> hashSet = (HashSet) ClientRegistry.holders;
-        Iterator<Object> it = hashSet.iterator();
+        HashSet<Object> holders = (HashSet) ClientRegistry.holders;
+        Iterator<Object> it = holders.iterator();
         // One POST per registered holder, each on its own thread.
         while (it.hasNext()) {
             PendingStatsHolder pendingStatsHolder = (PendingStatsHolder) it.next();
@@ -82,15 +82,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
     }
 
-    public final void sendNotification(String title, String body, String button_text, String link) {
+    public final void sendNotification(String title, String body, String buttonText, String link) {
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("body", body);
         intent.putExtra("launchURL", "notification://message");
         // Extras are added only when present, so notifications from the branch above never carry a
         // button or link.
-        if(button_text != null) {
-            intent.putExtra("button_text", button_text);
+        if(buttonText != null) {
+            intent.putExtra("button_text", buttonText);
         }
         if(link != null) {
             intent.putExtra("link", link);
@@ -120,9 +120,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notification.sound = defaultSoundUri;
         notification.audioStreamType = Notification.STREAM_DEFAULT;
         AudioAttributes.Builder audioBuilder = NotificationCompat.Builder.Api21Impl.createBuilder();
-        AudioAttributes.Builder b = NotificationCompat.Builder.Api21Impl.setContentType(audioBuilder, AudioAttributes.CONTENT_TYPE_SONIFICATION);
+        AudioAttributes.Builder contentTypeBuilder = NotificationCompat.Builder.Api21Impl.setContentType(audioBuilder, AudioAttributes.CONTENT_TYPE_SONIFICATION);
         notification.audioAttributes = NotificationCompat.Builder.Api21Impl.build(
-                NotificationCompat.Builder.Api21Impl.setUsage(b, AudioAttributes.USAGE_NOTIFICATION));
+                NotificationCompat.Builder.Api21Impl.setUsage(contentTypeBuilder, AudioAttributes.USAGE_NOTIFICATION));
         notificationBuilder.mContentIntent = pendingIntent;
 
         NotificationManager notificationManager =
