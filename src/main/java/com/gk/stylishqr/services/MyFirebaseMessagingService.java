@@ -54,7 +54,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onNewToken(String token) {
         // Report the new token to the backend once for every registered holder
-        HashSet<Object> holders = (HashSet) ClientRegistry.holders;
+        HashSet<Object> holders = ClientRegistry.holders;
         Iterator<Object> it = holders.iterator();
         // One POST per registered holder, each on its own thread.
         while (it.hasNext()) {
