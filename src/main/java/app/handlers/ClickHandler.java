@@ -286,7 +286,7 @@ public final class ClickHandler implements View.OnClickListener {
             String title = labels[position];
             View popup = LayoutInflater.from(generateQR.getHostContext()).inflate(R.layout.qr_text, null);
             TextInputEditText textInput = (TextInputEditText)popup.findViewById(R.id.qrTextET);
-            ((MaterialButton)popup.findViewById(R.id.generateQRCodeBtn))
+            popup.findViewById(R.id.generateQRCodeBtn)
                   .setOnClickListener(new GenerateQRClickListener(generateQR, textInput, 2));
             // The text form (position 0) posts no banner work. The other dialog forms pass 2, 1,
             // 3, 0 and 4 to the runnable.
@@ -298,7 +298,7 @@ public final class ClickHandler implements View.OnClickListener {
             TextInputEditText websiteInput = (TextInputEditText)popup.findViewById(R.id.websiteUriET);
             FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id.bannerFrame);
             bannerFrame.post(new GenerateQRBannerRunnable(generateQR, bannerFrame, 2));
-            ((MaterialButton)popup.findViewById(R.id.generateQRCodeBtn))
+            popup.findViewById(R.id.generateQRCodeBtn)
                   .setOnClickListener(new GenerateQRClickListener(generateQR, websiteInput, 1));
             generateQR.showDialog(popup, title);
             return;
@@ -326,7 +326,7 @@ public final class ClickHandler implements View.OnClickListener {
             TextInputEditText passwordInput = (TextInputEditText)popup.findViewById(R.id.wifiPassET);
             FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id.bannerFrame);
             bannerFrame.post(new GenerateQRBannerRunnable(generateQR, bannerFrame, 3));
-            ((MaterialButton)popup.findViewById(R.id.generateQRCodeBtn))
+            popup.findViewById(R.id.generateQRCodeBtn)
                   .setOnClickListener(new ClickDispatcher(generateQR, ssidInput, passwordInput, 3));
             generateQR.showDialog(popup, title);
             return;
@@ -340,7 +340,7 @@ public final class ClickHandler implements View.OnClickListener {
             // The picker is bound to the phone field before the generate button captures both of
             // them.
             picker.setEditText_registeredCarrierNumber(phoneInput);
-            ((MaterialButton)popup.findViewById(R.id.generateQRCodeBtn))
+            popup.findViewById(R.id.generateQRCodeBtn)
                   .setOnClickListener(new ClickDispatcher(generateQR, phoneInput, picker, 2));
             generateQR.showDialog(popup, title);
             return;
@@ -357,7 +357,7 @@ public final class ClickHandler implements View.OnClickListener {
             FrameLayout bannerFrame = (FrameLayout)popup.findViewById(R.id.bannerFrame);
             bannerFrame.post(new GenerateQRBannerRunnable(generateQR, bannerFrame, 4));
             TextInputEditText locationNameInput = (TextInputEditText)popup.findViewById(R.id.locationNameET);
-            ((MaterialButton)popup.findViewById(R.id.generateQRCodeBtn))
+            popup.findViewById(R.id.generateQRCodeBtn)
                   .setOnClickListener(new GenerateResultClickListener(generateQR, locationNameInput, latitudeInput, longitudeInput, 0));
             generateQR.showDialog(popup, title);
             return;
