@@ -21,7 +21,7 @@ import app.ui.BaseAdFragment;
 import app.ui.GenerateQRBannerRunnable;
 import app.ui.GenerateQRClickListener;
 import app.ui.GenerateResultClickListener;
-import app.ui.HistoryViewHolder;
+import app.ui.GenerateItemViewHolder;
 import app.ui.HomeClickListener;
 import app.ui.HomeDismissListener;
 import app.ui.HomeToWallpapersDirections;
@@ -276,7 +276,7 @@ public final class ClickHandler implements View.OnClickListener {
          ((GenerateQR)target).hostActivity.getOnBackPressedDispatcher().onBackPressed();
          return;
       case 11: {
-         HistoryViewHolder holder = (HistoryViewHolder)target;
+         GenerateItemViewHolder holder = (GenerateItemViewHolder)target;
          GenerateQR generateQR = (GenerateQR)holder.adapter.fragment;
          // The absolute position picks the form. Positions 0 to 7 are handled, and anything else
          // is ignored. Every dialog form takes its title from labels at the same index.

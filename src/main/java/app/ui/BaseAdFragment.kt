@@ -104,10 +104,10 @@ open class BaseAdFragment : Fragment() {
         // shareLauncher is registered only once per instance, while wifiSettingsLauncher is
         // re-registered on every onCreate.
         if (shareLauncher == null) {
-            shareLauncher = registerForActivityResult(ActivityResultContract(3), ActivityResultCallback(this, 0))
+            shareLauncher = registerForActivityResult(ActivityResultContract(3), LauncherResultCallback(this, 0))
         }
 
-        registerForActivityResult(ActivityResultContract(1), ActivityResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContract(1), LauncherResultCallback(this, 1))
         wifiSettingsLauncher = registerForActivityResult(ActivityResultContract(3), WifiSettingsResultCallback(this))
     }
 

@@ -61,11 +61,11 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                         .into(imageHolder.pagerImageView);
                 break;
             case 1:
-                HistoryViewHolder historyHolder = (HistoryViewHolder) viewHolder;
+                GenerateItemViewHolder itemHolder = (GenerateItemViewHolder) viewHolder;
                 // Numbering is one-based: position 0 shows "1.".
-                historyHolder.positionText.setText(String.format(Locale.getDefault(), "%d.", modelPosition + 1));
-                historyHolder.generateItemText.setText(((GenerateQR) historyHolder.adapter.fragment).labels[modelPosition]);
-                historyHolder.qrImage.setImageResource(((GenerateQR) historyHolder.adapter.fragment).icons[modelPosition]);
+                itemHolder.positionText.setText(String.format(Locale.getDefault(), "%d.", modelPosition + 1));
+                itemHolder.generateItemText.setText(((GenerateQR) itemHolder.adapter.fragment).labels[modelPosition]);
+                itemHolder.iconImage.setImageResource(((GenerateQR) itemHolder.adapter.fragment).icons[modelPosition]);
                 break;
             default:
                 CategoryViewHolder categoryHolder = (CategoryViewHolder) viewHolder;
@@ -92,7 +92,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
             case 0:
                 return new ImagePagerViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.image_pager_item, parent, false));
             case 1:
-                return new HistoryViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.generate_item, parent, false));
+                return new GenerateItemViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.generate_item, parent, false));
             default:
                 return new CategoryViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.category_item, parent, false));
         }

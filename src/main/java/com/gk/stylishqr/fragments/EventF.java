@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import binding.EventFormBinding;
 
 import app.ui.BaseAdFragment;
-import app.ui.EventFBinding;
+import app.ui.AllDayCheckListener;
 import app.ui.EventClickListener;
 
 import app.wrap.TaggedWrapper;
@@ -145,7 +145,7 @@ public class EventF extends BaseAdFragment {
     public final void onViewCreated(@NonNull View view) {
         ((MaterialToolbar) ((ToolbarBinding) binding.appBar).toolbar).setTitle(getString(R.string.compose_event));
         ((MaterialToolbar) ((ToolbarBinding) binding.appBar).toolbar).setNavigationOnClickListener(new EventClickListener(this, 3));
-        ((MaterialCheckBox) ((EventFormBinding) binding.content).allDayCheckBox).onCheckedStateChangedListeners.add(new EventFBinding(this));
+        ((MaterialCheckBox) ((EventFormBinding) binding.content).allDayCheckBox).onCheckedStateChangedListeners.add(new AllDayCheckListener(this));
         ((MaterialCardView) ((EventFormBinding) binding.content).startTimeCard).setOnClickListener(new EventClickListener(this, 0));
         ((MaterialCardView) ((EventFormBinding) binding.content).endTimeCard).setOnClickListener(new EventClickListener(this, 1));
         ((MaterialButton) ((TaggedWrapper) ((EventFormBinding) binding.content).generateLayout).value).setOnClickListener(new EventClickListener(this, 2));

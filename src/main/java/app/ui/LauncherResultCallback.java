@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -8,11 +9,11 @@ import java.util.Map;
 /**
  * Kind 0 receives an ActivityResult. Any other kind receives a map of permission results.
  */
-public final class ActivityResultCallback implements androidx.activity.result.ActivityResultCallback {
+public final class LauncherResultCallback implements ActivityResultCallback {
     public final BaseAdFragment fragment;
     public final int kind;
 
-    public ActivityResultCallback(BaseAdFragment fragment, int kind) {
+    public LauncherResultCallback(BaseAdFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -11,21 +11,21 @@ import app.handlers.ClickHandler;
 import kitet.social.tool.R;
 
 /**
- * Holds one history row for ImageAdapter. The layout must provide positionTV, generateItemTV and
+ * Holds one GenerateQR row for ImageAdapter. The layout must provide positionTV, generateItemTV and
  * gRItemIV.
  */
-public final class HistoryViewHolder extends RecyclerView.ViewHolder {
+public final class GenerateItemViewHolder extends RecyclerView.ViewHolder {
     public final ImageAdapter adapter;
     public final TextView positionText;
     public final TextView generateItemText;
-    public final ImageView qrImage;
+    public final ImageView iconImage;
 
-    public HistoryViewHolder(ImageAdapter adapter, View view) {
+    public GenerateItemViewHolder(ImageAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         this.positionText = view.findViewById(R.id.positionTV);
         this.generateItemText = view.findViewById(R.id.generateItemTV);
-        this.qrImage = view.findViewById(R.id.gRItemIV);
+        this.iconImage = view.findViewById(R.id.gRItemIV);
         // A tap anywhere on the row goes to ClickHandler type 11 with this holder.
         itemView.setOnClickListener(new ClickHandler(11, this));
     }

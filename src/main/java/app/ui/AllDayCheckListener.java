@@ -14,10 +14,10 @@ import kitet.social.tool.R;
  * All-day box listener of EventF: an all-day event has no end, so the end card is hidden and its
  * text and time reset while the box is checked.
  */
-public final class EventFBinding implements MaterialCheckBox.OnCheckedStateChangedListener {
+public final class AllDayCheckListener implements MaterialCheckBox.OnCheckedStateChangedListener {
     public final EventF fragment;
 
-    public EventFBinding(EventF eventF) {
+    public AllDayCheckListener(EventF eventF) {
         this.fragment = eventF;
     }
 
