@@ -17,11 +17,11 @@ public final class DatePickCallback implements MaterialPickerOnPositiveButtonCli
 
     public final int index;
 
-    public final EventF f;
+    public final EventF fragment;
 
     public DatePickCallback(EventF fragment, int index) {
         this.index = index;
-        this.f = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -30,17 +30,17 @@ public final class DatePickCallback implements MaterialPickerOnPositiveButtonCli
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         if (index == 0) {
-            f.startMillis = millis;
-            f.startTimeText = format.format(new Date(millis));
+            fragment.startMillis = millis;
+            fragment.startTimeText = format.format(new Date(millis));
         } else {
-            f.endMillis = millis;
-            f.endTimeText = format.format(new Date(millis));
+            fragment.endMillis = millis;
+            fragment.endTimeText = format.format(new Date(millis));
         }
         MaterialTimePicker picker = new MaterialTimePicker.Builder().build();
         // TimePickerListener writes the end time for mode 0 and the start time otherwise.
-        picker.addOnPositiveButtonClickListener(new TimePickerListener(f, picker, index == 0 ? 1 : 0));
+        picker.addOnPositiveButtonClickListener(new TimePickerListener(fragment, picker, index == 0 ? 1 : 0));
         // The end-before-start check runs only once an end has been picked.
-        if (f.endMillis != 0) picker.addOnDismissListener(new DismissListener(0, f));
-        picker.show(f.h(), "timePick");
+        if (fragment.endMillis != 0) picker.addOnDismissListener(new DismissListener(0, fragment));
+        picker.show(fragment.h(), "timePick");
     }
 }
