@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import android.provider.ContactsContract;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -19,40 +20,36 @@ public final class ChatClickListener implements View.OnClickListener {
     public final int type;
     public final DirectChatFragment fragment;
 
-    public ChatClickListener(DirectChatFragment directChatFragment, int i) {
-        this.type = i;
-        this.fragment = directChatFragment;
+    public ChatClickListener(DirectChatFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        String phoneNumber;
-        DirectChatFragment directChatFragment;
         switch (this.type) {
             case 0:
-                directChatFragment = this.fragment;
-                directChatFragment.showInterstitial();
-                directChatFragment.hostActivity.getOnBackPressedDispatcher().onBackPressed();
+                fragment.showInterstitial();
+                fragment.hostActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 this.fragment.openChat();
                 return;
             default:
-                directChatFragment = this.fragment;
                 // Nothing is inserted unless the picker holds a valid number; otherwise a snackbar
                 // is shown.
-                if (((CountryCodePicker) directChatFragment.binding.countryCodePicker).isValidFullNumber()) {
+                if (((CountryCodePicker) fragment.binding.countryCodePicker).isValidFullNumber()) {
                     // The contact keeps the leading plus, so the country code is dialled as such.
-                    phoneNumber = ((CountryCodePicker) directChatFragment.binding.countryCodePicker).getFullNumberWithPlus();
+                    String phoneNumber = ((CountryCodePicker) fragment.binding.countryCodePicker).getFullNumberWithPlus();
                     // ACTION_INSERT with the contacts directory type opens a new-contact editor,
                     // prefilled from the "phone" extra. startActivity throws
                     // ActivityNotFoundException if no app handles it.
-                    Intent shareIntent = new Intent("android.intent.action.INSERT");
-                    shareIntent.setType("vnd.android.cursor.dir/contact");
-                    shareIntent.putExtra("phone", phoneNumber);
-                    directChatFragment.startActivity(shareIntent);
+                    Intent insertIntent = new Intent(Intent.ACTION_INSERT);
+                    insertIntent.setType(ContactsContract.Contacts.CONTENT_TYPE);
+                    insertIntent.putExtra(ContactsContract.Intents.Insert.PHONE, phoneNumber);
+                    fragment.startActivity(insertIntent);
                 } else {
-                    Snackbar.make((CoordinatorLayout) directChatFragment.binding.root, directChatFragment.getString(R.string.enter_a_valid_phone_number)).show();
+                    Snackbar.make((CoordinatorLayout) fragment.binding.root, fragment.getString(R.string.enter_a_valid_phone_number)).show();
                     return;
                 }
         }

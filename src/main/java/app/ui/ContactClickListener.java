@@ -25,8 +25,8 @@ public final class ContactClickListener implements View.OnClickListener {
     public final int type;
     public final ContactF fragment;
 
-    public ContactClickListener(ContactF fragment, int i) {
-        this.type = i;
+    public ContactClickListener(ContactF fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 

@@ -21,16 +21,14 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 
     public final Object target;
 
-    public DismissListener(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public DismissListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        int i = this.mode;
-        Object target = this.target;
-        switch (i) {
+        switch (mode) {
             case 0:
                 EventF eventF = (EventF) target;
                 // The snackbar appears only when the end is strictly before the start and

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -23,18 +25,16 @@ public final class LauncherResultCallback implements ActivityResultCallback {
         switch (kind) {
             case 0:
                 ActivityResult activityResult = (ActivityResult) result;
-                BaseAdFragment fragment = this.fragment;
-                // -1 is Activity.RESULT_OK. The interstitial is shown only then.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     fragment.showInterstitial();
                 }
 
                 return;
             default:
-                Map map = (java.util.Map)result;
-                Iterator its = map.values().iterator();
+                Map map = (Map) result;
+                Iterator flags = map.values().iterator();
                 // walks the granted flags up to the first denied one; the outcome is not used
-                while (its.hasNext() && (Boolean) its.next()) {
+                while (flags.hasNext() && (Boolean) flags.next()) {
                 }
                 // Runs whatever the permission outcome was.
                 this.fragment.onPermissionsResult();
