@@ -1,24 +1,30 @@
 package app.dispatch;
 
-import android.view.View;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.wrap.LocalDatabaseHelper;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.hbb20.CountryCodePicker;
 
 /**
  * Binding of fragment_direct_chat. The banner frame is held by a LocalDatabaseHelper of kind 5.
  */
 public final class DirectChatBinding {
-    public final View root;
-    public final View addContactButton;
+    public final CoordinatorLayout root;
+    public final MaterialButton addContactButton;
     public final LocalDatabaseHelper bannerFrame;
-    public final View countryCodePicker;
-    public final View messageInput;
-    public final View phoneInput;
-    public final View sendButton;
-    public final View toolbar;
+    public final CountryCodePicker countryCodePicker;
+    public final TextInputEditText messageInput;
+    public final TextInputEditText phoneInput;
+    public final MaterialButton sendButton;
+    public final MaterialToolbar toolbar;
 
-    public DirectChatBinding(View root, View addContactButton, LocalDatabaseHelper bannerFrame,
-            View countryCodePicker, View messageInput, View phoneInput, View sendButton, View toolbar) {
+    public DirectChatBinding(CoordinatorLayout root, MaterialButton addContactButton, LocalDatabaseHelper bannerFrame,
+            CountryCodePicker countryCodePicker, TextInputEditText messageInput, TextInputEditText phoneInput,
+            MaterialButton sendButton, MaterialToolbar toolbar) {
         this.root = root;
         this.addContactButton = addContactButton;
         this.bannerFrame = bannerFrame;

@@ -4,11 +4,8 @@ import android.content.Intent;
 import android.provider.ContactsContract;
 import android.view.View;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
 import com.gk.stylishqr.fragments.DirectChatFragment;
 import com.google.android.material.snackbar.Snackbar;
-import com.hbb20.CountryCodePicker;
 
 import kitet.social.tool.R;
 
@@ -38,9 +35,9 @@ public final class ChatClickListener implements View.OnClickListener {
             default:
                 // Nothing is inserted unless the picker holds a valid number; otherwise a snackbar
                 // is shown.
-                if (((CountryCodePicker) fragment.binding.countryCodePicker).isValidFullNumber()) {
+                if (fragment.binding.countryCodePicker.isValidFullNumber()) {
                     // The contact keeps the leading plus, so the country code is dialled as such.
-                    String phoneNumber = ((CountryCodePicker) fragment.binding.countryCodePicker).getFullNumberWithPlus();
+                    String phoneNumber = fragment.binding.countryCodePicker.getFullNumberWithPlus();
                     // ACTION_INSERT with the contacts directory type opens a new-contact editor,
                     // prefilled from the "phone" extra. startActivity throws
                     // ActivityNotFoundException if no app handles it.
@@ -49,7 +46,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     insertIntent.putExtra(ContactsContract.Intents.Insert.PHONE, phoneNumber);
                     fragment.startActivity(insertIntent);
                 } else {
-                    Snackbar.make((CoordinatorLayout) fragment.binding.root, fragment.getString(R.string.enter_a_valid_phone_number)).show();
+                    Snackbar.make(fragment.binding.root, fragment.getString(R.string.enter_a_valid_phone_number)).show();
                     return;
                 }
         }

@@ -55,11 +55,11 @@ public class DirectChatFragment extends BaseAdFragment {
      */
     @Override
     public final void onViewCreated(@NonNull View view) {
-        ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(new app.ui.ChatClickListener(this,0));
-        ((CountryCodePicker) binding.countryCodePicker).setEditText_registeredCarrierNumber((TextInputEditText) binding.phoneInput);
-        ((MaterialButton) binding.sendButton).setOnClickListener(new app.ui.ChatClickListener(this,1));
-        ((MaterialButton) binding.addContactButton).setOnClickListener(new app.ui.ChatClickListener(this,2));
-        ((FrameLayout) ((LocalDatabaseHelper) binding.bannerFrame).content).post(new FragmentRunnable(11, this));
+        binding.toolbar.setNavigationOnClickListener(new ChatClickListener(this,0));
+        binding.countryCodePicker.setEditText_registeredCarrierNumber(binding.phoneInput);
+        binding.sendButton.setOnClickListener(new ChatClickListener(this,1));
+        binding.addContactButton.setOnClickListener(new ChatClickListener(this,2));
+        ((FrameLayout) binding.bannerFrame.content).post(new FragmentRunnable(11, this));
     }
 
     @Override
@@ -122,7 +122,7 @@ public class DirectChatFragment extends BaseAdFragment {
     public final void onWhatsAppChosen() {
         // The chat opens only if the picker check passes and the message is not blank; otherwise a
         // snackbar asks for all fields.
-        if (((CountryCodePicker) binding.countryCodePicker).isValidFullNumber() && !InputUtils.isEmpty((TextInputEditText) binding.messageInput)) {
+        if (binding.countryCodePicker.isValidFullNumber() && !InputUtils.isEmpty(binding.messageInput)) {
             Context context = getHostContext();
             // Which package is checked depends on useWhatsAppBusiness.
             String packageName = useWhatsAppBusiness ? "com.whatsapp.w4b" : "com.whatsapp";
@@ -131,18 +131,18 @@ public class DirectChatFragment extends BaseAdFragment {
                 // the method then shows a snackbar and returns without launching.
                 context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             } catch (PackageManager.NameNotFoundException e) {
-                Snackbar.make((CoordinatorLayout) binding.root, getString(R.string.whatsapp_not_installed)).show();
+                Snackbar.make(binding.root, getString(R.string.whatsapp_not_installed)).show();
                 return;
             }
             // Only the message is URI-encoded, so spaces and "&" cannot split the query. For
             // example, "Hi & bye" becomes "Hi%20%26%20bye". The number is appended as
             // getFullNumber returns it.
-            String whatsappLink = "whatsapp://send/?phone=" + ((CountryCodePicker) binding.countryCodePicker).getFullNumber() + "&text=" + Uri.encode(((TextInputEditText) binding.messageInput).getText().toString());
+            String whatsappLink = "whatsapp://send/?phone=" + binding.countryCodePicker.getFullNumber() + "&text=" + Uri.encode(binding.messageInput.getText().toString());
             // Launched through the registered launcher, so the result reaches the callback given
             // in onCreate.
             launcher.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(whatsappLink)));
         } else {
-            Snackbar.make((CoordinatorLayout) binding.root, getString(R.string.please_fill_all)).show();
+            Snackbar.make(binding.root, getString(R.string.please_fill_all)).show();
         }
     }
 
