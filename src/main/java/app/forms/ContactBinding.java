@@ -1,22 +1,26 @@
 package app.forms;
 
-import android.view.View;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.wrap.TaggedWrapper;
+import app.wrap.ToolbarBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.hbb20.CountryCodePicker;
 
 /**
  * Binding of fragment_contact. ContactF fills every field after its lookups succeed.
  */
 public final class ContactBinding {
-    public View root;
-    public View addressNameInput;
-    public Object appBar;
-    public View countryCodePicker;
-    public View companyInput;
-    public View companyPositionInput;
-    public View contactNameInput;
-    public View emailInput;
+    public CoordinatorLayout root;
+    public TextInputEditText addressNameInput;
+    public ToolbarBinding appBar;
+    public CountryCodePicker countryCodePicker;
+    public TextInputEditText companyInput;
+    public TextInputEditText companyPositionInput;
+    public TextInputEditText contactNameInput;
+    public TextInputEditText emailInput;
     public TaggedWrapper generateLayout;
-    public View notesInput;
-    public View phoneNumberInput;
+    public TextInputEditText notesInput;
+    public TextInputEditText phoneNumberInput;
 }

@@ -4,15 +4,12 @@ import android.util.Patterns;
 import android.view.View;
 
 import androidx.appcompat.app.AlertController.AlertParams;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.handlers.DismissClickListener;
 
 import com.gk.stylishqr.fragments.ContactF;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.textfield.TextInputEditText;
-import com.hbb20.CountryCodePicker;
 
 import util.InputUtils;
 import kitet.social.tool.R;
@@ -37,37 +34,37 @@ public final class ContactClickListener implements View.OnClickListener {
                 ContactF contactF = this.fragment;
                 // The form counts as incomplete when the phone picker's number is invalid, or when the
                 // name is non-null but empty. A null name text is not counted as incomplete here.
-                boolean hasIncompleteField = !((CountryCodePicker) contactF.binding.countryCodePicker).isValidFullNumber() ||
-                        (((TextInputEditText) contactF.binding.contactNameInput).getText() != null
-                        && InputUtils.isEmpty((TextInputEditText) contactF.binding.contactNameInput));
+                boolean hasIncompleteField = !contactF.binding.countryCodePicker.isValidFullNumber() ||
+                        (contactF.binding.contactNameInput.getText() != null
+                        && InputUtils.isEmpty(contactF.binding.contactNameInput));
                 
                 if (!hasIncompleteField) {
                     StringBuilder contactInfoBuilder = new StringBuilder();
                     // Each resource string is a format applied with the field value. Name and
                     // phone are always included; company, position, address and note only when
                     // filled.
-                    contactInfoBuilder.append(String.format(contactF.getString(R.string.name_s), ((TextInputEditText) contactF.binding.contactNameInput).getText().toString()));
-                    if (!InputUtils.isEmpty((TextInputEditText) contactF.binding.companyInput)) {
-                        contactInfoBuilder.append(String.format(contactF.getString(R.string.company_s), ((TextInputEditText) contactF.binding.companyInput).getText().toString()));
+                    contactInfoBuilder.append(String.format(contactF.getString(R.string.name_s), contactF.binding.contactNameInput.getText().toString()));
+                    if (!InputUtils.isEmpty(contactF.binding.companyInput)) {
+                        contactInfoBuilder.append(String.format(contactF.getString(R.string.company_s), contactF.binding.companyInput.getText().toString()));
                     }
-                    if (!InputUtils.isEmpty((TextInputEditText) contactF.binding.companyPositionInput)) {
-                        contactInfoBuilder.append(String.format(contactF.getString(R.string.position_s), ((TextInputEditText) contactF.binding.companyPositionInput).getText().toString()));
+                    if (!InputUtils.isEmpty(contactF.binding.companyPositionInput)) {
+                        contactInfoBuilder.append(String.format(contactF.getString(R.string.position_s), contactF.binding.companyPositionInput.getText().toString()));
                     }
                     // Blank lines separate the name block, the phone/email block and the
                     // address/note block.
                     contactInfoBuilder.append("\n\n");
-                    contactInfoBuilder.append(String.format(contactF.getString(R.string.phone_s), ((CountryCodePicker) contactF.binding.countryCodePicker).getFullNumberWithPlus()));
+                    contactInfoBuilder.append(String.format(contactF.getString(R.string.phone_s), contactF.binding.countryCodePicker.getFullNumberWithPlus()));
                     // An email that does not match the pattern is left out without any message.
-                    if (((TextInputEditText) contactF.binding.emailInput).getText() != null &&
-                            Patterns.EMAIL_ADDRESS.matcher(((TextInputEditText) contactF.binding.emailInput).getText().toString()).matches()) {
-                        contactInfoBuilder.append(String.format(contactF.getString(R.string.email_s), ((TextInputEditText) contactF.binding.emailInput).getText().toString()));
+                    if (contactF.binding.emailInput.getText() != null &&
+                            Patterns.EMAIL_ADDRESS.matcher(contactF.binding.emailInput.getText().toString()).matches()) {
+                        contactInfoBuilder.append(String.format(contactF.getString(R.string.email_s), contactF.binding.emailInput.getText().toString()));
                     }
                     contactInfoBuilder.append("\n\n");
-                    if (!InputUtils.isEmpty((TextInputEditText) contactF.binding.addressNameInput)) {
-                        contactInfoBuilder.append(String.format(contactF.getString(R.string.address_s), ((TextInputEditText) contactF.binding.addressNameInput).getText().toString()));
+                    if (!InputUtils.isEmpty(contactF.binding.addressNameInput)) {
+                        contactInfoBuilder.append(String.format(contactF.getString(R.string.address_s), contactF.binding.addressNameInput.getText().toString()));
                     }
-                    if (!InputUtils.isEmpty((TextInputEditText) contactF.binding.notesInput)) {
-                        contactInfoBuilder.append(String.format(contactF.getString(R.string.note_s), ((TextInputEditText) contactF.binding.notesInput).getText().toString()));
+                    if (!InputUtils.isEmpty(contactF.binding.notesInput)) {
+                        contactInfoBuilder.append(String.format(contactF.getString(R.string.note_s), contactF.binding.notesInput.getText().toString()));
                     }
                     
                     contactInfoBuilder.append("\n\n");
@@ -89,7 +86,7 @@ public final class ContactClickListener implements View.OnClickListener {
                         alertDialogBuilder.show();
                     }
                 } else {
-                    Snackbar.make((CoordinatorLayout) contactF.binding.root, contactF.getString(R.string.please_fill_all)).show();
+                    Snackbar.make(contactF.binding.root, contactF.getString(R.string.please_fill_all)).show();
                 }
                 return;
             default:

@@ -14,7 +14,6 @@ import app.ui.ContactClickListener;
 import app.wrap.TaggedWrapper;
 import app.wrap.ToolbarBinding;
 
-import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.hbb20.CountryCodePicker;
@@ -120,9 +119,9 @@ public class ContactF extends BaseAdFragment {
      */
     @Override
     public final void onViewCreated(@NonNull View view) {
-        ((MaterialToolbar) ((ToolbarBinding) binding.appBar).toolbar).setTitle(getString(R.string.create_contact));
-        ((MaterialToolbar) ((ToolbarBinding) binding.appBar).toolbar).setNavigationOnClickListener(new app.ui.ContactClickListener(this,1));
-        ((CountryCodePicker) binding.countryCodePicker).setEditText_registeredCarrierNumber((TextInputEditText) binding.phoneNumberInput);
-        ((MaterialButton) ((TaggedWrapper) binding.generateLayout).value).setOnClickListener(new app.ui.ContactClickListener(this,0));
+        binding.appBar.toolbar.setTitle(getString(R.string.create_contact));
+        binding.appBar.toolbar.setNavigationOnClickListener(new ContactClickListener(this,1));
+        binding.countryCodePicker.setEditText_registeredCarrierNumber(binding.phoneNumberInput);
+        ((MaterialButton) binding.generateLayout.value).setOnClickListener(new ContactClickListener(this,0));
     }
 }
