@@ -52,7 +52,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                 // Shown again on every bind, because holders are recycled.
                 imageHolder.loadingIndicator.setVisibility(View.VISIBLE);
                 FullImageViewF fullImageFragment = (FullImageViewF) imageHolder.adapter.fragment;
-                String imageUrl = (String) fullImageFragment.imageUrls.get(modelPosition);
+                String imageUrl = fullImageFragment.imageUrls.get(modelPosition);
                 String fullUrl = "https://wallpaperaccess.com/thumb/" + imageUrl + ".jpg";
                 fullImageFragment.glideManager
                         .load(fullUrl)
@@ -69,7 +69,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                 break;
             default:
                 CategoryViewHolder categoryHolder = (CategoryViewHolder) viewHolder;
-                WallpaperCollection category = (WallpaperCollection) ((Wallpapers2Fragment) ((ImageAdapter) categoryHolder.adapter).fragment).wallpapers.get(modelPosition);
+                WallpaperCollection category = (WallpaperCollection) ((Wallpapers2Fragment) categoryHolder.adapter.fragment).wallpapers.get(modelPosition);
                 categoryHolder.imageCountText.setText(category.imageCount);
                 categoryHolder.categoryNameText.setText(category.title);
                 String thumbnailUrl = category.thumbnailUrl;
@@ -79,7 +79,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                         thumbnailUrl = "https://wallpaperaccess.com" + thumbnailUrl;
                     }
 
-                    ((Wallpapers2Fragment) ((ImageAdapter) categoryHolder.adapter).fragment).requestManager.load(thumbnailUrl)
+                    ((Wallpapers2Fragment) categoryHolder.adapter.fragment).requestManager.load(thumbnailUrl)
                             .placeholder(R.drawable.placeholder).into(categoryHolder.thumbnail);
                 }
         }
