@@ -1,21 +1,25 @@
 package binding;
 
-import android.view.View;
+import android.widget.TextView;
 
 import app.wrap.TaggedWrapper;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Binding of the eventLayout include of fragment_event.
  */
 public final class EventFormBinding {
     public TaggedWrapper generateLayout;
-    public View endTimeCard;
-    public View endTimeView;
-    public View descriptionInput;
-    public View linkInput;
-    public View locationInput;
-    public View titleInput;
-    public View allDayCheckBox;
-    public View startTimeCard;
-    public View startTimeView;
+    public MaterialCardView endTimeCard;
+    public TextView endTimeView;
+    public TextInputEditText descriptionInput;
+    public TextInputEditText linkInput;
+    public TextInputEditText locationInput;
+    public TextInputEditText titleInput;
+    public MaterialCheckBox allDayCheckBox;
+    public MaterialCardView startTimeCard;
+    public TextView startTimeView;
 }

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.TextView;
 
 import binding.EventFormBinding;
 
@@ -26,7 +25,7 @@ public final class AllDayCheckListener implements MaterialCheckBox.OnCheckedStat
         EventFormBinding form = (EventFormBinding) fragment.binding.content;
         if (checkBox.isChecked()) {
             form.endTimeCard.setVisibility(View.GONE);
-            ((TextView) form.endTimeView).setText(R.string.end_time);
+            form.endTimeView.setText(R.string.end_time);
             fragment.endMillis = 0;
         } else {
             form.endTimeCard.setVisibility(View.VISIBLE);

@@ -1,13 +1,11 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController.AlertParams;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.gk.stylishqr.fragments.EventF;
-import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.DateValidatorPointForward;
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -15,7 +13,6 @@ import com.google.android.material.datepicker.SingleDateSelector;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.datepicker.UtcDates;
-import com.google.android.material.textfield.TextInputEditText;
 
 import app.handlers.DismissClickListener;
 import binding.EventFormBinding;
@@ -67,9 +64,9 @@ public final class EventClickListener implements View.OnClickListener {
         MaterialDatePicker picker = builder.build();
         // Index 0 tells the callback the result belongs to the start date; the end picker passes
         // 1.
-        picker.onPositiveButtonClickListeners.add(new DatePickCallback(fragment, 0));
+        picker.addOnPositiveButtonClickListener(new DatePickCallback(fragment, 0));
         // Cancelling the picker dismisses it.
-        picker.onCancelListeners.add(new CancelDismissListener());
+        picker.addOnCancelListener(new CancelDismissListener());
         picker.show(fragment.h(), "datePick");
     }
 
@@ -82,8 +79,8 @@ public final class EventClickListener implements View.OnClickListener {
         constraintBuilder.validator = new DateValidatorPointForward(fragment.startMillis - 86400000L);
         builder.calendarConstraints = constraintBuilder.build();
         MaterialDatePicker endPicker = builder.build();
-        endPicker.onPositiveButtonClickListeners.add(new DatePickCallback(fragment, 1));
-        endPicker.onCancelListeners.add(new CancelDismissListener());
+        endPicker.addOnPositiveButtonClickListener(new DatePickCallback(fragment, 1));
+        endPicker.addOnCancelListener(new CancelDismissListener());
         endPicker.show(fragment.h(), "datePick");
     }
 
@@ -92,25 +89,25 @@ public final class EventClickListener implements View.OnClickListener {
      * asks to fill every field.
      */
     public static void shareEvent(EventF fragment){
-        if (!InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) fragment.binding.content).titleInput) &&
-                !InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) fragment.binding.content).locationInput) &&
-                !((TextView) ((EventFormBinding) fragment.binding.content).startTimeView).getText().toString().isEmpty()) {
+        if (!InputUtils.isEmpty(((EventFormBinding) fragment.binding.content).titleInput) &&
+                !InputUtils.isEmpty(((EventFormBinding) fragment.binding.content).locationInput) &&
+                !((EventFormBinding) fragment.binding.content).startTimeView.getText().toString().isEmpty()) {
             // The start text is also rejected while it still equals the start_date_time
             // placeholder, compared case-insensitively.
-            if (InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) fragment.binding.content).titleInput) ||
-                    ((TextView) ((EventFormBinding) fragment.binding.content).startTimeView).getText().toString().isEmpty() ||
-                    ((TextView) ((EventFormBinding) fragment.binding.content).startTimeView).getText().toString().equalsIgnoreCase(fragment.getString(R.string.start_date_time)) ||
-                    InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) fragment.binding.content).locationInput)) {
+            if (InputUtils.isEmpty(((EventFormBinding) fragment.binding.content).titleInput) ||
+                    ((EventFormBinding) fragment.binding.content).startTimeView.getText().toString().isEmpty() ||
+                    ((EventFormBinding) fragment.binding.content).startTimeView.getText().toString().equalsIgnoreCase(fragment.getString(R.string.start_date_time)) ||
+                    InputUtils.isEmpty(((EventFormBinding) fragment.binding.content).locationInput)) {
                 Snackbar.make((CoordinatorLayout) fragment.binding.root, fragment.getString(R.string.please_fill_all)).show();
             } else {
                 StringBuilder data = new StringBuilder();
                 // Each event_* string is a format with one argument, filled using
                 // BaseAdFragment.locale.
-                data.append(String.format(BaseAdFragment.locale, fragment.getString(R.string.event_title), ((TextInputEditText) ((EventFormBinding) fragment.binding.content).titleInput).getText().toString()));
-                data.append(String.format(BaseAdFragment.locale, fragment.getString(R.string.event_location), ((TextInputEditText) ((EventFormBinding) fragment.binding.content).locationInput).getText().toString()));
-                data.append(String.format(BaseAdFragment.locale, fragment.getString(R.string.event_start), ((TextView) ((EventFormBinding) fragment.binding.content).startTimeView).getText().toString()));
+                data.append(String.format(BaseAdFragment.locale, fragment.getString(R.string.event_title), ((EventFormBinding) fragment.binding.content).titleInput.getText().toString()));
+                data.append(String.format(BaseAdFragment.locale, fragment.getString(R.string.event_location), ((EventFormBinding) fragment.binding.content).locationInput.getText().toString()));
+                data.append(String.format(BaseAdFragment.locale, fragment.getString(R.string.event_start), ((EventFormBinding) fragment.binding.content).startTimeView.getText().toString()));
                 // Exactly one all-day line is written, whether the box is checked or not.
-                if (((MaterialCheckBox) ((EventFormBinding) fragment.binding.content).allDayCheckBox).isChecked()) {
+                if (((EventFormBinding) fragment.binding.content).allDayCheckBox.isChecked()) {
                     data.append(fragment.getString(R.string.event_is_all));
                     data.append("\n");
                 } else {
@@ -119,19 +116,19 @@ public final class EventClickListener implements View.OnClickListener {
                 }
                 // The end time line is added only when the text is non-empty and is not the
                 // end_time placeholder.
-                if (!((TextView) ((EventFormBinding) fragment.binding.content).endTimeView).getText().toString().isEmpty() && !((TextView) ((EventFormBinding) fragment.binding.content).endTimeView).getText().toString().equalsIgnoreCase(fragment.getString(R.string.end_time))) {
-                    data.append(String.format(BaseAdFragment.locale, fragment.getString(R.string.event_end), ((TextView) ((EventFormBinding) fragment.binding.content).endTimeView).getText().toString()));
+                if (!((EventFormBinding) fragment.binding.content).endTimeView.getText().toString().isEmpty() && !((EventFormBinding) fragment.binding.content).endTimeView.getText().toString().equalsIgnoreCase(fragment.getString(R.string.end_time))) {
+                    data.append(String.format(BaseAdFragment.locale, fragment.getString(R.string.event_end), ((EventFormBinding) fragment.binding.content).endTimeView.getText().toString()));
                     data.append("\n");
                 }
-                if (!InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) fragment.binding.content).descriptionInput)) {
-                    data.append(((TextInputEditText) ((EventFormBinding) fragment.binding.content).descriptionInput).getText().toString());
+                if (!InputUtils.isEmpty(((EventFormBinding) fragment.binding.content).descriptionInput)) {
+                    data.append(((EventFormBinding) fragment.binding.content).descriptionInput.getText().toString());
                     data.append("\n");
                 }
                 // This blank line is always written, so details and notes stay apart even when
                 // either is empty.
                 data.append("\n");
-                if (!InputUtils.isEmpty((TextInputEditText) ((EventFormBinding) fragment.binding.content).linkInput)) {
-                    data.append(((TextInputEditText) ((EventFormBinding) fragment.binding.content).linkInput).getText().toString());
+                if (!InputUtils.isEmpty(((EventFormBinding) fragment.binding.content).linkInput)) {
+                    data.append(((EventFormBinding) fragment.binding.content).linkInput.getText().toString());
                     data.append("\n");
                 }
                 String content = data.toString();

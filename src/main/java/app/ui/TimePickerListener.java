@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.TextView;
 
 import binding.EventFormBinding;
 
@@ -34,13 +33,13 @@ public final class TimePickerListener implements View.OnClickListener {
                 // The time of day is added as an offset. For 14:30 that is 30*60000 + 14*3600000 =
                 // 52,200,000 ms. The long literals keep the products from overflowing int.
                 fragment.endMillis += (endMinute * 60000L) + (endHour * 3600000L);
-                ((TextView) ((EventFormBinding) fragment.binding.content).endTimeView).setText(String.format(BaseAdFragment.locale, "%s %d:%d", fragment.endTimeText, Integer.valueOf(endHour), Integer.valueOf(endMinute)));
+                ((EventFormBinding) fragment.binding.content).endTimeView.setText(String.format(BaseAdFragment.locale, "%s %d:%d", fragment.endTimeText, endHour, endMinute));
                 return;
             default:
                 int startHour = picker.getHour();
                 int startMinute = picker.getMinute();
                 fragment.startMillis += (startMinute * 60000L) + (startHour * 3600000L);
-                ((TextView) ((EventFormBinding) fragment.binding.content).startTimeView).setText(String.format(BaseAdFragment.locale, "%s %d:%d", fragment.startTimeText, Integer.valueOf(startHour), Integer.valueOf(startMinute)));
+                ((EventFormBinding) fragment.binding.content).startTimeView.setText(String.format(BaseAdFragment.locale, "%s %d:%d", fragment.startTimeText, startHour, startMinute));
                 return;
         }
     }

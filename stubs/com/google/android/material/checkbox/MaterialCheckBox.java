@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import java.util.LinkedHashSet;
 
 public class MaterialCheckBox extends CheckBox {
-    public final LinkedHashSet<OnCheckedStateChangedListener> onCheckedStateChangedListeners = new LinkedHashSet<>();
+    private final LinkedHashSet<OnCheckedStateChangedListener> onCheckedStateChangedListeners = new LinkedHashSet<>();
 
     public MaterialCheckBox(Context context) {
         this(context, null);
@@ -16,6 +16,10 @@ public class MaterialCheckBox extends CheckBox {
 
     public MaterialCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void addOnCheckedStateChangedListener(OnCheckedStateChangedListener listener) {
+        onCheckedStateChangedListeners.add(listener);
     }
 
     @Override

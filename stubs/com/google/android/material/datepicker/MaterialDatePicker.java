@@ -14,8 +14,8 @@ import java.util.LinkedHashSet;
 import java.util.TimeZone;
 
 public class MaterialDatePicker extends DialogFragment {
-    public final LinkedHashSet<MaterialPickerOnPositiveButtonClickListener> onPositiveButtonClickListeners = new LinkedHashSet<>();
-    public final LinkedHashSet<DialogInterface.OnCancelListener> onCancelListeners = new LinkedHashSet<>();
+    private final LinkedHashSet<MaterialPickerOnPositiveButtonClickListener> onPositiveButtonClickListeners = new LinkedHashSet<>();
+    private final LinkedHashSet<DialogInterface.OnCancelListener> onCancelListeners = new LinkedHashSet<>();
     private final SingleDateSelector selector;
     private final CalendarConstraints constraints;
     private final CharSequence title;
@@ -28,6 +28,14 @@ public class MaterialDatePicker extends DialogFragment {
         this.selector = selector;
         this.constraints = constraints;
         this.title = title;
+    }
+
+    public boolean addOnPositiveButtonClickListener(MaterialPickerOnPositiveButtonClickListener listener) {
+        return onPositiveButtonClickListeners.add(listener);
+    }
+
+    public boolean addOnCancelListener(DialogInterface.OnCancelListener listener) {
+        return onCancelListeners.add(listener);
     }
 
     /** The picked day goes to the positive listeners as UTC midnight millis, as the Material picker gives it. */

@@ -145,10 +145,10 @@ public class EventF extends BaseAdFragment {
     public final void onViewCreated(@NonNull View view) {
         ((MaterialToolbar) ((ToolbarBinding) binding.appBar).toolbar).setTitle(getString(R.string.compose_event));
         ((MaterialToolbar) ((ToolbarBinding) binding.appBar).toolbar).setNavigationOnClickListener(new EventClickListener(this, 3));
-        ((MaterialCheckBox) ((EventFormBinding) binding.content).allDayCheckBox).onCheckedStateChangedListeners.add(new AllDayCheckListener(this));
-        ((MaterialCardView) ((EventFormBinding) binding.content).startTimeCard).setOnClickListener(new EventClickListener(this, 0));
-        ((MaterialCardView) ((EventFormBinding) binding.content).endTimeCard).setOnClickListener(new EventClickListener(this, 1));
-        ((MaterialButton) ((TaggedWrapper) ((EventFormBinding) binding.content).generateLayout).value).setOnClickListener(new EventClickListener(this, 2));
+        ((EventFormBinding) binding.content).allDayCheckBox.addOnCheckedStateChangedListener(new AllDayCheckListener(this));
+        ((EventFormBinding) binding.content).startTimeCard.setOnClickListener(new EventClickListener(this, 0));
+        ((EventFormBinding) binding.content).endTimeCard.setOnClickListener(new EventClickListener(this, 1));
+        ((MaterialButton) ((EventFormBinding) binding.content).generateLayout.value).setOnClickListener(new EventClickListener(this, 2));
 
     }
 
