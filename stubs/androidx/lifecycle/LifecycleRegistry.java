@@ -41,7 +41,7 @@ public class LifecycleRegistry extends Lifecycle {
     @Override
     public void addObserver(Object observer) {
         // The process owner belongs to the running application (ProcessLifecycleInitializer attaches it first).
-        if (owner instanceof m0_2) ActivityInitializationListener.attach(android.app.ActivityThread.currentApplication());
+        if (owner instanceof ProcessLifecycleOwner) ActivityInitializationListener.attach(android.app.ActivityThread.currentApplication());
         if (observers.containsKey(observer)) return;
         observers.put(observer, state == State.DESTROYED ? State.DESTROYED : State.INITIALIZED);
         sync(observer);

@@ -1,10 +1,10 @@
-// Stand-in for androidx.lifecycle SavedStateHandle (compile-only: a.f is its saved-state provider).
+// Stand-in for androidx.lifecycle SavedStateHandle (compile-only: impl.savedStateProvider is its saved-state provider).
 package androidx.lifecycle;
 
 public class SavedStateHandle {
-    public Provider a = new Provider();
+    public SavedStateHandleImpl impl = new SavedStateHandleImpl();
 
-    public static class Provider {
-        public Object f;
+    public static class SavedStateHandleImpl {
+        public Object savedStateProvider;
     }
 }

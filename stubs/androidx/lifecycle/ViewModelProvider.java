@@ -1,10 +1,12 @@
 // Stand-in for androidx.lifecycle ViewModelProvider: its Factory.
 package androidx.lifecycle;
 
-import viewmodel.ModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.reflect.KClass;
 
 public class ViewModelProvider {
     public interface Factory {
-        ViewModel create(kotlin.jvm.internal.b_2 modelClass, ModelExtras extras);
+        ViewModel create(KClass<?> modelClass, CreationExtras extras);
     }
 }

@@ -1,13 +1,13 @@
 package app.ui;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.DeferredTask;
 import androidx.work.Data;
 import androidx.work.WorkInfo;
 
 /**
  * On SUCCEEDED with "is_connected" true, calls onConnected. On SUCCEEDED without it, or on FAILED,
- * posts j0_2(24, fragment) to the UI thread. A null status and all other states are ignored.
+ * posts DeferredTask(24, fragment) to the UI thread. A null status and all other states are ignored.
  */
 public final class WorkStateObserver implements Observer {
     public final BaseAdFragment fragment;
@@ -32,7 +32,7 @@ public final class WorkStateObserver implements Observer {
                 // Exceptions raised while posting are swallowed.
                 try {
                     if (fragment.isAdded()) {
-                        fragment.hostActivity.runOnUiThread(new j0_2(24, fragment));
+                        fragment.hostActivity.runOnUiThread(new DeferredTask(24, fragment));
                     }
                 } catch (Exception e) {
                     // ignored
@@ -41,7 +41,7 @@ public final class WorkStateObserver implements Observer {
         } else if (info != null && info.state == WorkInfo.State.FAILED) {
             try {
                 if (fragment.isAdded()) {
-                    fragment.hostActivity.runOnUiThread(new j0_2(24, fragment));
+                    fragment.hostActivity.runOnUiThread(new DeferredTask(24, fragment));
                 }
             } catch (Exception e) {
                 // ignored

@@ -10,8 +10,8 @@ import android.util.Log;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.DeferredTask;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.internal.measurement.i1_2;
 import com.google.android.gms.internal.measurement.u0_2;
@@ -83,7 +83,7 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
         // read it.
         this.usageTracker = new PendingStatsHolder(this);
         registerActivityLifecycleCallbacks(this);
-        m0_2.j.g.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // This is assigned before any activity starts, because onActivityStarted reads its shown
         // flag.
         this.appOpenAdManager = new AppOpenAdManager(this);
@@ -93,7 +93,7 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
     @Override
     public final void onStart(LifecycleOwner owner) {
         PendingStatsHolder pendingStatsHolder = this.usageTracker;
-        new Thread(new j0_2(29, pendingStatsHolder)).start();
+        new Thread(new DeferredTask(29, pendingStatsHolder)).start();
         long now = System.currentTimeMillis();
         SharedPreferences sharedPreferences = pendingStatsHolder.prefs;
         // A value of 0 means unset, so the first use time is written only once.
@@ -203,6 +203,6 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
             Log.e("PushUsage", "Error saving cache: " + e.getMessage());
         }
         // The background task starts again after the pending list has been saved.
-        new Thread(new j0_2(29, pendingStatsHolder)).start();
+        new Thread(new DeferredTask(29, pendingStatsHolder)).start();
     }
 }

@@ -26,7 +26,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertController.AlertParams;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.DeferredTask;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -83,7 +83,7 @@ public class FStyles extends StyledTextGenerator {
         stylesAdapter = new StyleAdapter(styledResults, this, 1);
         binding.recycler.setAdapter(stylesAdapter);
 
-        Thread thread = new Thread(new j0_2(25, this));
+        Thread thread = new Thread(new DeferredTask(25, this));
         thread.start();
 
         binding.fontInputET.addTextChangedListener(new FontInputWatcher(3, this));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.DeferredTask;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,7 +79,7 @@ public class HomeF extends BaseAdFragment {
             binding.messagesCL.setVisibility(View.GONE);
         } else if (hasMessage()) {
             // Posted only while the fragment is still attached.
-            if (isAdded()) hostActivity.runOnUiThread(new j0_2(26, this));
+            if (isAdded()) hostActivity.runOnUiThread(new DeferredTask(26, this));
         } else {
             binding.messagesCL.setVisibility(View.GONE);
             try {
@@ -106,7 +106,7 @@ public class HomeF extends BaseAdFragment {
                         // Message state is checked again after a fresh copy, so the card can still
                         // appear on this same launch.
                         if (hasMessage() && isAdded()) {
-                            hostActivity.runOnUiThread(new j0_2(26, this));
+                            hostActivity.runOnUiThread(new DeferredTask(26, this));
                         }
                     } catch (IOException e) {
                         // A partial copy is removed, so the next start copies the asset again.

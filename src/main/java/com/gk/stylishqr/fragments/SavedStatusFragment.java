@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.DeferredTask;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -239,7 +239,7 @@ public class SavedStatusFragment extends StatusShareFragment {
         // Posts to the UI thread, so this can be called from the loader thread. Does nothing when
         // detached.
         if (!isAdded()) return;
-        hostActivity.runOnUiThread(new j0_2(27, this));
+        hostActivity.runOnUiThread(new DeferredTask(27, this));
     }
 
     public final void updateSelectionBar() {

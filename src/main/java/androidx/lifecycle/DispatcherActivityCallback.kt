@@ -3,7 +3,7 @@ package androidx.lifecycle
 import android.app.Activity
 import android.os.Bundle
 
-class q_2 : EmptyActivityLifecycleCallbacks() {
+class DispatcherActivityCallback : EmptyActivityLifecycleCallbacks() {
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
         // Every created activity goes to ReportFragment.injectIfNeededIn, and the saved bundle is not used.
         ReportFragment.injectIfNeededIn(activity)

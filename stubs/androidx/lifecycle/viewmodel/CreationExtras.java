@@ -1,5 +1,5 @@
 // Stand-in for androidx.lifecycle CreationExtras (compile-only).
-package viewmodel;
+package androidx.lifecycle.viewmodel;
 
-public class ModelExtras {
+public class CreationExtras {
 }

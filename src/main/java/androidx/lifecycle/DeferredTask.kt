@@ -3,11 +3,11 @@ package androidx.lifecycle
 import activity.DeferredRunnableHolder
 import activity.ScheduledTask
 import app.ui.list.ContentAdapter
-import android.database.sqlite.SQLiteDatabase
 import android.util.Log
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.BaseAdFragment as BaseFragment
 import app.ui.BaseAdDialogClickListener
+import app.ui.BaseAdFragment
 import app.ui.StyledTextGenerator
 import app.network.HttpCallExecutor
 import com.applovin.adview.AppLovinFullscreenActivity
@@ -29,14 +29,14 @@ import com.journeyapps.barcodescanner.BarcodeView
 import com.my.tracker.obfuscated.m2_2
 import com.yandex.div.internal.widget.tabs.ViewPagerFixedSizeLayout
 import flag.ToggleFlag
-import app.http.HttpClientHolder as HttpClient
+import app.http.HttpClientHolder
 import http.JsonRequestBody
 import kitet.social.tool.R
 import media.MediaTypes
 import metadata.KeysMap
 import metadata.MetadataStore
 import metadata.PendingKeysWriter
-import app.dispatch.HttpCall as HttpRequest
+import app.dispatch.HttpCall
 import org.json.JSONArray
 import http.HttpRequestBuilder
 import scanner.BarcodeViewHelper
@@ -48,32 +48,32 @@ import java.util.Collections
 import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.concurrent.atomic.AtomicReference
 
-/** Runs one of several deferred tasks, selected by [b], on the object [c]. */
-class j0_2(@JvmField val b: Int, @JvmField val c: Any) : Runnable {
+/** Runs one of several deferred tasks, selected by [kind], on the object [target]. */
+class DeferredTask(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
     /**
-     * The task is picked by b. Each value expects its own type in c, and a mismatch throws
+     * The task is picked by kind. Each value expects its own type in target, and a mismatch throws
      * ClassCastException.
      */
     override fun run() {
-        when (b) {
+        when (kind) {
             0 -> {
-                val owner = c as m0_2
-                val registry = owner.g
+                val owner = target as ProcessLifecycleOwner
+                val registry = owner.registry
                 // The pause is only dispatched if no activity was resumed again before this task
                 // ran.
-                if (owner.c == 0) {
-                    owner.d = true
+                if (owner.resumedCounter == 0) {
+                    owner.pauseSent = true
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
-                // ON_STOP follows ON_PAUSE and needs d set, so stop is never dispatched without a
+                // ON_STOP follows ON_PAUSE and needs pauseSent set, so stop is never dispatched without a
                 // prior pause.
-                if (owner.b == 0 && owner.d) {
+                if (owner.startedCounter == 0 && owner.pauseSent) {
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-                    owner.e = true
+                    owner.stopSent = true
                 }
             }
             1 -> {
-                val tracker = c as SheetCloseTask
+                val tracker = target as SheetCloseTask
                 // This flag is cleared first so that settleTo can post this task again while
                 // settling goes on.
                 tracker.settlingPosted = false
@@ -85,9 +85,9 @@ class j0_2(@JvmField val b: Int, @JvmField val c: Any) : Runnable {
                     behavior.x(tracker.targetState)
                 }
             }
-            2 -> (c as ViewPagerFixedSizeLayout).requestLayout()
+            2 -> (target as ViewPagerFixedSizeLayout).requestLayout()
             3 -> {
-                val writer = c as PendingKeysWriter
+                val writer = target as PendingKeysWriter
                 (writer.pendingTask as AtomicReference<Any?>).set(null)
                 var keys: Map<String, String>? = null
                 synchronized(writer) {
@@ -112,22 +112,22 @@ class j0_2(@JvmField val b: Int, @JvmField val c: Any) : Runnable {
                     (owner.store as MetadataStore).writeKeys(owner.sessionId as String, snapshot, writer.internal)
                 }
             }
-            4 -> AppLovinFullscreenActivity.a(c as AppLovinFullscreenActivity)
-            5 -> MessagingServiceImpl.d(c as CommunicatorMessageImpl)
-            6 -> MaxAdViewImpl.i(c as MaxAdViewImpl)
-            7 -> MaxFullscreenAdImpl.i(c as MaxFullscreenAdImpl)
-            8 -> MaxFullscreenAdImpl.b_2.e(c as MaxFullscreenAdImpl.b_2)
-            9 -> com.applovin.impl.sdk.b_2.a(c as com.applovin.impl.sdk.b_2)
-            10 -> com.applovin.impl.sdk.f_2.a(c as com.applovin.impl.sdk.f_2)
-            11 -> com.applovin.impl.sdk.k.b(c as com.applovin.impl.sdk.k)
-            12 -> com.applovin.impl.sdk.network.b_2.d(c as com.applovin.impl.sdk.network.b_2)
-            13 -> MaxNativeAdView.c(c as MaxNativeAdView)
-            14 -> MaxAdPlacer.c(c as MaxAdPlacer)
-            15 -> com.my.tracker.obfuscated.e_2.a(c as com.my.tracker.obfuscated.e_2)
-            16 -> (c as m2_2).a()
-            17 -> (c as com.my.tracker.obfuscated.v0_2).a()
+            4 -> AppLovinFullscreenActivity.a(target as AppLovinFullscreenActivity)
+            5 -> MessagingServiceImpl.d(target as CommunicatorMessageImpl)
+            6 -> MaxAdViewImpl.i(target as MaxAdViewImpl)
+            7 -> MaxFullscreenAdImpl.i(target as MaxFullscreenAdImpl)
+            8 -> MaxFullscreenAdImpl.b_2.e(target as MaxFullscreenAdImpl.b_2)
+            9 -> com.applovin.impl.sdk.b_2.a(target as com.applovin.impl.sdk.b_2)
+            10 -> com.applovin.impl.sdk.f_2.a(target as com.applovin.impl.sdk.f_2)
+            11 -> com.applovin.impl.sdk.k.b(target as com.applovin.impl.sdk.k)
+            12 -> com.applovin.impl.sdk.network.b_2.d(target as com.applovin.impl.sdk.network.b_2)
+            13 -> MaxNativeAdView.c(target as MaxNativeAdView)
+            14 -> MaxAdPlacer.c(target as MaxAdPlacer)
+            15 -> com.my.tracker.obfuscated.e_2.a(target as com.my.tracker.obfuscated.e_2)
+            16 -> (target as m2_2).a()
+            17 -> (target as com.my.tracker.obfuscated.v0_2).a()
             18 -> {
-                val holder = c as DeferredRunnableHolder
+                val holder = target as DeferredRunnableHolder
                 val pending = holder.pendingRunnable
                 if (pending != null) {
                     // If run throws, pendingRunnable stays set. It is cleared only after a
@@ -136,25 +136,25 @@ class j0_2(@JvmField val b: Int, @JvmField val c: Any) : Runnable {
                     holder.pendingRunnable = null
                 }
             }
-            19 -> ScheduledTask.execute(c as ScheduledTask)
-            20 -> (c as ClearTextEndIconDelegate).animateIcon(true)
+            19 -> ScheduledTask.execute(target as ScheduledTask)
+            20 -> (target as ClearTextEndIconDelegate).animateIcon(true)
             21 -> {
-                val delegate = c as DropdownMenuEndIconDelegate
+                val delegate = target as DropdownMenuEndIconDelegate
                 // The popup state is saved so later events can compare against it.
                 val popupShowing = delegate.autoCompleteTextView.isPopupShowing
                 delegate.setEndIconChecked(popupShowing)
                 delegate.dropdownPopupDirty = popupShowing
             }
-            22 -> (c as TextInputLayout).inputFrame.requestLayout()
+            22 -> (target as TextInputLayout).inputFrame.requestLayout()
             23 -> {
-                val toggle = c as ToggleFlag
+                val toggle = target as ToggleFlag
                 val active = toggle.active
                 // Active stays true only when it was true and no reset was requested. Otherwise it
                 // becomes false, so this never turns it on.
                 toggle.active = if (active && toggle.resetRequested || !active) false else true
             }
             24 -> {
-                val fragment = c as BaseFragment
+                val fragment = target as BaseAdFragment
                 try {
                     val context = fragment.requireContext()
                     val builder = MaterialAlertDialogBuilder(context)
@@ -174,7 +174,7 @@ class j0_2(@JvmField val b: Int, @JvmField val c: Any) : Runnable {
                 }
             }
             25 -> {
-                val styles = c as FStyles
+                val styles = target as FStyles
                 val fonts = StyledTextGenerator.fontStyles
                 // Both lists load only while the catalog is empty, so repeated runs don't reload
                 // them.
@@ -185,18 +185,16 @@ class j0_2(@JvmField val b: Int, @JvmField val c: Any) : Runnable {
                 styles.updateFavorites(fonts)
             }
             26 -> {
-                val home = c as HomeF
+                val home = target as HomeF
                 // Without a database nothing changes, and the category row keeps its current
                 // visibility.
-                if (BaseFragment.messages != null) {
-                    home.binding.messagesCL.setVisibility(0)
+                if (BaseAdFragment.messages != null) {
+                    home.binding.messagesCL.visibility = View.VISIBLE
                     val categoryList = home.binding.messagesRcy
-                    // Orientation 0 is horizontal.
-                    categoryList.layoutManager = LinearLayoutManager(home.requireContext(), 0, false)
-                    val adapterTarget = home.binding.messagesRcy
-                    val database = BaseFragment.messages!!
+                    categoryList.layoutManager = LinearLayoutManager(home.requireContext(), LinearLayoutManager.HORIZONTAL, false)
+                    val database = BaseAdFragment.messages!!
                     val categories = ArrayList<String>()
-                    val cursor = (database.database as SQLiteDatabase)
+                    val cursor = database.database
                         .query(true, "simplelove", arrayOf("category"), null, null, null, null, "RANDOM()", null)
                     // A null cursor leaves the list empty, and the adapter is still set.
                     if (cursor != null) {
@@ -208,22 +206,22 @@ class j0_2(@JvmField val b: Int, @JvmField val c: Any) : Runnable {
                         cursor.close()
                     }
                     val requestManager = com.bumptech.glide.Glide.with(home.requireContext())
-                    adapterTarget.adapter = ContentAdapter(categories, requestManager, home, 0)
+                    categoryList.adapter = ContentAdapter(categories, requestManager, home, 0)
                 }
             }
             27 -> {
-                val saved = c as SavedStatusFragment
+                val saved = target as SavedStatusFragment
                 saved.loadStatuses()
                 saved.refreshList()
                 // Loading is cleared before the empty state is updated.
                 saved.loading = false
                 saved.showEmptyState()
             }
-            28 -> BarcodeViewHelper.resumeView((c as ObjectWrapper).value as BarcodeView)
+            28 -> BarcodeViewHelper.resumeView((target as ObjectWrapper).value as BarcodeView)
             else -> {
-                val prefs = (c as PendingStatsHolder).prefs
+                val prefs = (target as PendingStatsHolder).prefs
                 try {
-                    val client = HttpClient()
+                    val client = HttpClientHolder()
                     // With no stored value, the default "[]" gives an empty array, and the
                     // preference is not rewritten.
                     val pending = prefs.getString("pending_stats", "[]")
@@ -239,7 +237,7 @@ class j0_2(@JvmField val b: Int, @JvmField val c: Any) : Runnable {
                             val requestBuilder = HttpRequestBuilder(8)
                             requestBuilder.url("https://api.example/mine/users/daily_stats.php")
                             requestBuilder.method("POST", body)
-                            val request = HttpRequest(requestBuilder)
+                            val request = HttpCall(requestBuilder)
                             val response = HttpCallExecutor(client, request).execute()
                             // use closes the response on every path.
                             response.use {

@@ -1,5 +1,0 @@
-// Stand-in for androidx.savedstate SavedStateRegistry.SavedStateProvider (compile-only).
-package provider;
-
-public interface StateProvider {
-}
