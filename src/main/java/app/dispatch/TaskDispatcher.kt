@@ -1,5 +1,6 @@
 package app.dispatch
 
+import android.app.Activity
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
@@ -12,10 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.RelativeLayout
 
-import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.ExecutionListener
 import androidx.work.impl.Processor
 import androidx.work.impl.model.WorkGenerationalId
@@ -32,10 +30,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.abt.AbtException
 import com.google.zxing.ResultMetadataType
 
-import app.ui.BaseAdFragment as AppGlobals
+import app.ui.BaseAdFragment
 import app.ui.StatusShareFragment
 import app.handlers.DismissClickListener
-import loading.LoadingBinding as LoadingViewBinding
+import loading.LoadingBinding
 import app.data.ScanCallback
 import app.delivery.DeliveryRuntime
 import app.delivery.TransportTarget
@@ -50,7 +48,7 @@ import app.payload.ExperimentData
 import app.pending.PendingCall
 import app.reports.ReportQueue
 import app.scanner.ScanResult
-import scanner.ScannerController as ScanSession
+import scanner.ScannerController
 import app.scheduling.EventScheduler
 
 import io.appmetrica.analytics.impl.J0
@@ -148,23 +146,23 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
             // The finally block calls scheduleNext() even when the task throws, so the queue keeps
             // advancing. The exception still propagates after that.
             21 -> {
-                val lockTask = target as SerialExecutorImpl
+                val serialExecutor = target as SerialExecutorImpl
                 val task = argument as Runnable
                 try {
                     task.run()
                 } finally {
-                    lockTask.scheduleNext()
+                    serialExecutor.scheduleNext()
                 }
             }
 
             22 -> {
-                val emitEvent = target as Processor
+                val processor = target as Processor
                 val event = argument as WorkGenerationalId
-                synchronized(emitEvent.mLock) {
-                    // Listeners are iterated while holding emitEvent.mLock. Code that changes the
+                synchronized(processor.mLock) {
+                    // Listeners are iterated while holding processor.mLock. Code that changes the
                     // list under the same lock cannot interleave. Every listener receives false as
                     // the second argument.
-                    for (listener in emitEvent.mOuterListeners) (listener as ExecutionListener).onExecuted(event, false)
+                    for (listener in processor.mOuterListeners) (listener as ExecutionListener).onExecuted(event, false)
                 }
             }
 
@@ -177,20 +175,20 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
                 // This does the same as opcode 21 with target and argument swapped: the task is
                 // the target and the queue is the argument.
                 val task = target as Runnable
-                val lockTask = argument as SerialExecutorImpl
+                val serialExecutor = argument as SerialExecutorImpl
                 try {
                     task.run()
                 } finally {
-                    lockTask.scheduleNext()
+                    serialExecutor.scheduleNext()
                 }
             }
 
             else -> {
                 // Any opcode outside 0..28 lands here. The target must then be a MessageHandler
                 // and the argument a QueuedEvent.
-                val handleMessage = target as MessageHandler
+                val messageHandler = target as MessageHandler
                 val event = argument as QueuedEvent
-                (handleMessage.scheduler as EventScheduler).schedule(event, 3)
+                (messageHandler.scheduler as EventScheduler).schedule(event, 3)
             }
         }
     }
@@ -229,7 +227,7 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
 
         private fun returnScanResult(capture: ScanCallback, res: ScanResult) {
             val barcode = res.barcode
-            val host = capture.session as ScanSession
+            val host = capture.session as ScannerController
             val captureActivity = host.activity
 
             var barcodeImageUri: String? = null
@@ -326,14 +324,13 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
                     "SCAN_RESULT_IMAGE_PATH", it
                 )
             }
-            // -1 is the value of Activity.RESULT_OK.
-            captureActivity.setResult(-1, intent)
+            captureActivity.setResult(Activity.RESULT_OK, intent)
             host.finish()
         }
 
         private fun showWallpapers(wallpapers2Fragment: Wallpapers2Fragment, result: ArrayList<*>) {
             val lb = wallpapers2Fragment.binding.progress
-            ((lb as LoadingViewBinding).container as LinearLayout).visibility = View.GONE
+            (lb as LoadingBinding).container.visibility = View.GONE
 
             val wallpapers = wallpapers2Fragment.wallpapers
             wallpapers.clear()
@@ -359,10 +356,10 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
 
             if (statuses.isEmpty()) {
                 binding.swipeRefresh.visibility = View.GONE
-                (binding.emptyState.emptyRoot as RelativeLayout).visibility = View.VISIBLE
+                binding.emptyState.emptyRoot.visibility = View.VISIBLE
             } else {
                 binding.swipeRefresh.visibility = View.VISIBLE
-                (binding.emptyState.emptyRoot as RelativeLayout).visibility = View.GONE
+                binding.emptyState.emptyRoot.visibility = View.GONE
             }
 
             savedStatusFragment.adapter.notifyDataSetChanged()
@@ -370,9 +367,9 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
             if (binding.swipeRefresh.isRefreshing) {
                 binding.swipeRefresh.isRefreshing = false
             }
-            (binding.progress.container as LinearLayout).visibility = View.GONE
-            // The subtitle uses AppGlobals.locale, for example "3 saved items".
-            binding.toolbar.subtitle = String.format(AppGlobals.locale, "%d saved items", statuses.size)
+            binding.progress.container.visibility = View.GONE
+            // The subtitle uses BaseAdFragment.locale, for example "3 saved items".
+            binding.toolbar.subtitle = String.format(BaseAdFragment.locale, "%d saved items", statuses.size)
         }
 
         private fun deleteStatuses(statusShareFragment: StatusShareFragment, result: ArrayList<*>) {
@@ -385,7 +382,7 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
                 val uri = File((statusModel as StatusModel).text)
                 if (uri.exists()) {
                     if (uri.delete()) {
-                        val savedDatabase = AppGlobals.database!!
+                        val savedDatabase = BaseAdFragment.database!!
                         (savedDatabase.value as SQLiteDatabase).delete(
                             "saved", "saved_uri = ?", arrayOf(statusModel.text)
                         )
@@ -402,7 +399,7 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
             // dialog only when isAdded() is true.
             if (!result.isEmpty()) {
                 val imgLayout = viewF.binding.progress
-                (imgLayout.container as LinearLayout).visibility = View.GONE
+                imgLayout.container.visibility = View.GONE
                 images.clear()
                 images.addAll(result as ArrayList<String>)
                 Collections.shuffle(images)
@@ -426,7 +423,6 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
 
         private fun showStyles(styleF: FStyles, result: ArrayList<*>) {
             val stylesAdapter = styleF.stylesAdapter
-            val initialFilter = FStyles.INITIAL_FILTER
             val styles = styleF.styledResults
             styles.clear()
 
@@ -440,8 +436,8 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
             } catch (ignored: ConcurrentModificationException) {
             }
 
-            ((styleF.binding.loadingBinding as LoadingViewBinding).container as LinearLayout).visibility = View.GONE
-            (styleF.binding.recycler as RecyclerView).visibility = View.VISIBLE
+            (styleF.binding.loadingBinding as LoadingBinding).container.visibility = View.GONE
+            styleF.binding.recycler.visibility = View.VISIBLE
             stylesAdapter.notifyDataSetChanged()
         }
 
