@@ -1,6 +1,8 @@
 package app.net;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -12,7 +14,6 @@ import androidx.datastore.core.CorruptionException;
 
 import app.datastore.CorruptionHandler;
 import androidx.activity.result.ActivityResultCallback;
-import app.wrap.LocalDatabaseHelper;
 
 import callbacks.DismissCallback;
 
@@ -28,6 +29,7 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
 import com.google.firebase.inappmessaging.display.internal.Logging;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 import config.ConfigHandler;
@@ -49,7 +51,6 @@ import fiam.Dismisser;
 import firebase.FirebaseHolder;
 
 import functions.CorruptionFunction;
-
 
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -89,8 +90,6 @@ import sequence.Sequence;
 import sequence.ShiftedSequence;
 import sequence.Sizable;
 
-
-
 import targets.RequestTarget;
 
 import tracing.Trace;
@@ -118,7 +117,7 @@ public final class DelegateHolder implements ActivityResultCallback, CorruptionH
         // ones, gets a RegexCache of 100.
         switch (kind) {
             case 20:
-                this.delegate = new LocalDatabaseHelper(16, GenericGF.MAXICODE_FIELD_64);
+                this.delegate = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
                 return;
             case 21:
                 // Four bytes holds exactly one int, which is what updateDigest writes into it.
@@ -222,7 +221,7 @@ public final class DelegateHolder implements ActivityResultCallback, CorruptionH
             }
         }
         try {
-            ((LocalDatabaseHelper) this.delegate).decode(values, ecCount / step);
+            ((ReedSolomonDecoder) this.delegate).decode(values, ecCount / step);
         } catch (ReedSolomonException e) {
             // Any decoder failure reaches callers as a ChecksumException.
             throw ChecksumException.getChecksumInstance();
@@ -337,7 +336,7 @@ public final class DelegateHolder implements ActivityResultCallback, CorruptionH
         FirebaseHolder firebaseHolder = (FirebaseHolder) this.delegate;
         // init runs before the context is used for preferences.
         firebaseHolder.init();
-        SharedPreferences.Editor edit = ((Application) firebaseHolder.context).getSharedPreferences("com.google.firebase.inappmessaging", 0).edit();
+        SharedPreferences.Editor edit = ((Application) firebaseHolder.context).getSharedPreferences("com.google.firebase.inappmessaging", Context.MODE_PRIVATE).edit();
         edit.putBoolean(key, value);
         // apply() writes asynchronously and reports no failure.
         edit.apply();
@@ -374,8 +373,8 @@ public final class DelegateHolder implements ActivityResultCallback, CorruptionH
     public void onActivityResult(Object result) {
         ActivityResult activityResult = (ActivityResult) result;
         DirectChatFragment directChatFragment = (DirectChatFragment) this.delegate;
-        // Only a result code of -1 (RESULT_OK) clears both inputs and reports the chat as opened.
-        if (activityResult.resultCode == -1) {
+        // Only RESULT_OK clears both inputs and reports the chat as opened.
+        if (activityResult.resultCode == Activity.RESULT_OK) {
             ((TextInputEditText) directChatFragment.binding.phoneInput).setText("");
             ((TextInputEditText) directChatFragment.binding.messageInput).setText("");
             directChatFragment.onChatOpened();
@@ -413,7 +412,6 @@ public final class DelegateHolder implements ActivityResultCallback, CorruptionH
     public boolean isDebugLoggable() {
         LogSession logSession = ((Logger) this.delegate).session;
         Logger.validate(logSession);
-        // Level 3 is Log.DEBUG.
-        return Log.isLoggable(logSession.tag(), 3);
+        return Log.isLoggable(logSession.tag(), Log.DEBUG);
     }
 }
