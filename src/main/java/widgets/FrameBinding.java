@@ -3,7 +3,7 @@ package widgets;
 import android.widget.FrameLayout;
 
 /**
- * Holds a banner FrameLayout of a screen binding; kind names the screen (5: full image view).
+ * Holds the banner FrameLayout of a screen binding (kind 5).
  */
 public final class FrameBinding {
     public final int kind;

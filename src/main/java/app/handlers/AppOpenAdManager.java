@@ -5,7 +5,7 @@ import com.yandex.mobile.ads.appopenad.AppOpenAd;
 import com.yandex.mobile.ads.appopenad.AppOpenAdLoader;
 import com.yandex.mobile.ads.common.AdRequestConfiguration;
 
-import app.wrap.LocalDatabaseHelper;
+import app.wrap.AppOpenLoadListener;
 
 /**
  * Holds at most one loaded app-open ad, along with the loading and shown flags.
@@ -28,7 +28,7 @@ public final class AppOpenAdManager {
       if (!this.loading) {
          if (this.appOpenAd == null) {
             this.loading = true;
-            LocalDatabaseHelper listener = new LocalDatabaseHelper(3, this);
+            AppOpenLoadListener listener = new AppOpenLoadListener(3, this);
             this.loader.setAdLoadListener(listener);
             AdRequestConfiguration.Builder builder = new AdRequestConfiguration.Builder("YOUR_AD_UNIT_ID");
             loader.loadAd(builder.build());

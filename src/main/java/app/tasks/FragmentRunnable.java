@@ -18,6 +18,6 @@ public final class FragmentRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.loadBanner(fragment.getHostContext(), (FrameLayout) fragment.binding.bannerFrame.content, false);
+        fragment.loadBanner(fragment.getHostContext(), (FrameLayout) fragment.binding.bannerFrame.frame, false);
     }
 }

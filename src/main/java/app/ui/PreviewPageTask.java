@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.gk.stylishqr.fragments.PreviewF;
 
-import app.wrap.LocalDatabaseHelper;
+import widgets.FrameBinding;
 
 /**
  * Action 0 moves the pager to PreviewF.startPosition. Any other action loads the banner into its
@@ -28,7 +28,7 @@ public final class PreviewPageTask implements Runnable {
                 return;
             default:
                 PreviewF previewF = this.fragment;
-                previewF.loadBanner(previewF.getHostContext(), (FrameLayout) ((LocalDatabaseHelper)previewF.binding.bottomPanel).content, false);
+                previewF.loadBanner(previewF.getHostContext(), (FrameLayout) ((FrameBinding)previewF.binding.bottomPanel).frame, false);
         }
     }
 }

@@ -29,7 +29,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 
 import app.net.DelegateHolder;
 
-import app.wrap.LocalDatabaseHelper;
+import widgets.FrameBinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -59,7 +59,7 @@ public class DirectChatFragment extends BaseAdFragment {
         binding.countryCodePicker.setEditText_registeredCarrierNumber(binding.phoneInput);
         binding.sendButton.setOnClickListener(new ChatClickListener(this,1));
         binding.addContactButton.setOnClickListener(new ChatClickListener(this,2));
-        ((FrameLayout) binding.bannerFrame.content).post(new FragmentRunnable(11, this));
+        binding.bannerFrame.frame.post(new FragmentRunnable(11, this));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class DirectChatFragment extends BaseAdFragment {
             if (bannerView != null) {
                 // The bF view must be a FrameLayout; it is wrapped before the remaining lookups.
                 FrameLayout bannerLayout = (FrameLayout) bannerView;
-                LocalDatabaseHelper bannerFrame = new LocalDatabaseHelper(5, bannerLayout);
+                FrameBinding bannerFrame = new FrameBinding(5, bannerLayout);
                 missingId = R.id.ccp;
                 CountryCodePicker picker = (CountryCodePicker) ViewBindings.findChildViewById(R.id.ccp, view);
                 if (picker != null) {

@@ -33,7 +33,7 @@ import app.ui.StatusShareFragment;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.wrap.LocalDatabaseHelper;
+import widgets.FrameBinding;
 import app.wrap.ToolbarBinding;
 
 /**
@@ -86,7 +86,7 @@ public class PreviewF extends StatusShareFragment {
         ((MaterialButton) this.binding.nextBtn).setOnClickListener(new PreviewNavListener(this, 3));
         ((MaterialButton) this.binding.shuffleBtn).setOnClickListener(new PreviewNavListener(this, 4));
         ((MaterialButton) this.binding.previousBtn).setOnClickListener(new PreviewNavListener(this, 5));
-        ((FrameLayout) ((LocalDatabaseHelper) this.binding.bottomPanel).content).post(new PreviewPageTask(this, 1));
+        ((FrameLayout) ((FrameBinding) this.binding.bottomPanel).frame).post(new PreviewPageTask(this, 1));
     }
 
     /**
@@ -129,7 +129,7 @@ public class PreviewF extends StatusShareFragment {
         if (frameLayout != null) {
             // The bF frame is wrapped here and reached later as bottomPanel.frame. The bottomPanel
             // LinearLayout is only checked for presence and is not kept.
-            LocalDatabaseHelper bottomBar = new LocalDatabaseHelper(5, frameLayout);
+            FrameBinding bottomBar = new FrameBinding(5, frameLayout);
             nId = R.id.bottomPanel;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(R.id.bottomPanel, view);
             if (linearLayout != null) {
