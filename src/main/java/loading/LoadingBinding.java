@@ -15,13 +15,12 @@ import kitet.social.tool.R;
 public final class LoadingBinding {
     public final int kind;
     public final LinearLayout container;
-    public final LinearLayout loadingLayout;
     public final TextView messageText;
     public final MaterialButton button;
 
     public LoadingBinding(MaterialButton button, boolean unused, LinearLayout container, int kind) {
         this.kind = kind;
-        this.container = this.loadingLayout = container;
+        this.container = container;
         this.button = button;
         this.messageText = container.findViewById(R.id.messageText);
     }

@@ -68,10 +68,10 @@ public class FStyles extends StyledTextGenerator {
         // Exactly one of the loading layout and the recycler is visible: loading while fontStyles
         // is still empty, the list once it has entries.
         if (fontStyles.isEmpty()) {
-            binding.loadingBinding.loadingLayout.setVisibility(View.VISIBLE);
+            binding.loadingBinding.container.setVisibility(View.VISIBLE);
             binding.recycler.setVisibility(View.GONE);
         } else {
-            binding.loadingBinding.loadingLayout.setVisibility(View.GONE);
+            binding.loadingBinding.container.setVisibility(View.GONE);
             binding.recycler.setVisibility(View.VISIBLE);
         }
 

@@ -92,7 +92,7 @@ public class FullImageViewF extends BaseAdFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        ((LinearLayout) binding.progress.loadingLayout).setVisibility(View.GONE);
+        ((LinearLayout) binding.progress.container).setVisibility(View.GONE);
 
         // Only load if not already loaded
         if (imageUrls.isEmpty())
@@ -310,7 +310,7 @@ public class FullImageViewF extends BaseAdFragment {
      */
     public final void hideLoading() {
         if (binding != null)
-            ((LinearLayout) binding.progress.loadingLayout).setVisibility(View.GONE);
+            ((LinearLayout) binding.progress.container).setVisibility(View.GONE);
         if (loadingDialog != null && loadingDialog.isShowing())
             loadingDialog.dismiss();
     }
