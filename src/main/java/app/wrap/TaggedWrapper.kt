@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import android.os.Build
 import android.os.Handler
+import android.os.IBinder
 import android.os.Looper
 import android.os.Parcel
 import android.os.Parcelable
@@ -19,7 +20,6 @@ import androidx.fragment.app.Fragment
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.viewbinding.ViewBindings
 import arch.Mapping
-import chars.CharData
 import charsets.TextEncodings
 import client.BaseClient
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
@@ -72,7 +72,6 @@ import menu.MenuModel
 import menu.PresenterCallback
 import metrics.LogBridge
 import metrics.MetricsService
-import parcel.ParcelCodec
 import pooled.PooledEntry
 import profile.InstallCallback
 import settings.ReportSettings
@@ -151,7 +150,6 @@ class TaggedWrapper(
             16 -> ModelCache(7)
             17 -> HashMap<Any?,Any?>()
             26 -> {
-                val chars = CharData.VALUES
                 ArrayDeque<Any?>(0)
             }
             11 -> {
@@ -398,16 +396,15 @@ class TaggedWrapper(
         return totalRead
     }
     override fun accept(client: Any?, completion: Any?) {
-        val it: BaseClient = client as TelemetryClient
+        val telemetryClient: BaseClient = client as TelemetryClient
         val taskCompletionSource = completion as TaskCompletionSource<Any?>?
 
-        val proxy: w_2 = it.getService() as TelemetryServiceProxy
+        val proxy: w_2 = telemetryClient.getService() as TelemetryServiceProxy
 
         val telemetryData: Parcelable? = value as TelemetryData?
 
         val parcel = Parcel.obtain()
         parcel.writeInterfaceToken(proxy.i)
-        val codecFlags = ParcelCodec.FLAGS
         if (telemetryData == null) {
             // Layout: interface token, then 0 for no data, or 1 followed by the parcelled data.
             parcel.writeInt(0)
@@ -416,8 +413,7 @@ class TaggedWrapper(
             telemetryData.writeToParcel(parcel, 0)
         }
         try {
-            // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is passed.
-            proxy.h.transact(1, parcel, null, 1)
+            proxy.h.transact(1, parcel, null, IBinder.FLAG_ONEWAY)
         } finally {
             // The parcel is recycled even when transact throws. In that case the task below is not
             // completed.
