@@ -2,7 +2,7 @@ package binding;
 
 import android.widget.TextView;
 
-import app.wrap.TaggedWrapper;
+import app.wrap.GenerateLayoutBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Binding of the eventLayout include of fragment_event.
  */
 public final class EventFormBinding {
-    public TaggedWrapper generateLayout;
+    public GenerateLayoutBinding generateLayout;
     public MaterialCardView endTimeCard;
     public TextView endTimeView;
     public TextInputEditText descriptionInput;

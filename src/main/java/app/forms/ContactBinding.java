@@ -2,11 +2,11 @@ package app.forms;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.wrap.TaggedWrapper;
 import app.wrap.ToolbarBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.hbb20.CountryCodePicker;
+import app.wrap.GenerateLayoutBinding;
 
 /**
  * Binding of fragment_contact. ContactF fills every field after its lookups succeed.
@@ -20,7 +20,7 @@ public final class ContactBinding {
     public TextInputEditText companyPositionInput;
     public TextInputEditText contactNameInput;
     public TextInputEditText emailInput;
-    public TaggedWrapper generateLayout;
+    public GenerateLayoutBinding generateLayout;
     public TextInputEditText notesInput;
     public TextInputEditText phoneNumberInput;
 }

@@ -11,14 +11,11 @@ import android.os.Parcelable
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import android.widget.FrameLayout
-import android.widget.LinearLayout
 import androidx.core.os.HandlerCompat
 import androidx.core.view.SoftwareKeyboardControllerCompat
 import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.fragment.app.Fragment
 import androidx.profileinstaller.ProfileInstallReceiver
-import androidx.viewbinding.ViewBindings
 import arch.Mapping
 import charsets.TextEncodings
 import client.BaseClient
@@ -30,7 +27,6 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
-import com.google.android.material.button.MaterialButton
 import common.AnalyticsSubscription
 import common.LogChannel
 import common.PreviewController
@@ -101,17 +97,6 @@ class TaggedWrapper(
     companion object {
         @JvmField
         var instance: TaggedWrapper? = null
-
-        @JvmStatic
-        fun bind(view: View): TaggedWrapper {
-            val vBannerFrame =
-                ViewBindings.findChildViewById<View>(R.id.bannerFrame, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.bannerFrame)}")
-            vBannerFrame as FrameLayout
-            val vMaterialButton =
-                ViewBindings.findChildViewById<MaterialButton>(R.id.generateQRCodeBtn, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.generateQRCodeBtn)}")
-            view as LinearLayout
-            return TaggedWrapper(4,vMaterialButton)
-        }
     }
     constructor(boolean: Boolean) : this(
         12,AtomicBoolean(boolean)

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.ui.BaseAdFragment;
 import app.ui.ContactClickListener;
-import app.wrap.TaggedWrapper;
+import app.wrap.GenerateLayoutBinding;
 import app.wrap.ToolbarBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -66,7 +66,7 @@ public class ContactF extends BaseAdFragment {
                                     missingId = R.id.cGen;
                                     View generateView = ViewBindings.findChildViewById(R.id.cGen, view);
                                     if (generateView != null) {
-                                        TaggedWrapper generateLayout = TaggedWrapper.bind(generateView);
+                                        GenerateLayoutBinding generateLayout = GenerateLayoutBinding.bind(generateView);
                                         missingId = R.id.c_NotesET;
                                         TextInputEditText notesInput = (TextInputEditText) ViewBindings.findChildViewById(R.id.c_NotesET,
                                                 view);
@@ -122,6 +122,6 @@ public class ContactF extends BaseAdFragment {
         binding.appBar.toolbar.setTitle(getString(R.string.create_contact));
         binding.appBar.toolbar.setNavigationOnClickListener(new ContactClickListener(this,1));
         binding.countryCodePicker.setEditText_registeredCarrierNumber(binding.phoneNumberInput);
-        ((MaterialButton) binding.generateLayout.value).setOnClickListener(new ContactClickListener(this,0));
+        binding.generateLayout.generateQRCodeBtn.setOnClickListener(new ContactClickListener(this,0));
     }
 }

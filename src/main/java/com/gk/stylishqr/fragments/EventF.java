@@ -22,7 +22,7 @@ import app.ui.BaseAdFragment;
 import app.ui.AllDayCheckListener;
 import app.ui.EventClickListener;
 
-import app.wrap.TaggedWrapper;
+import app.wrap.GenerateLayoutBinding;
 import app.wrap.ToolbarBinding;
 
 import androidx.viewbinding.ViewBindings;
@@ -60,7 +60,7 @@ public class EventF extends BaseAdFragment {
                 int missingChildId = R.id.cGen;
                 View generateView = ViewBindings.findChildViewById(R.id.cGen, eventLayoutView);
                 if (generateView != null) {
-                    TaggedWrapper generateLayout = TaggedWrapper.bind(generateView);
+                    GenerateLayoutBinding generateLayout = GenerateLayoutBinding.bind(generateView);
                     missingChildId = R.id.endTimeCard;
                     MaterialCardView endTimeCard = (MaterialCardView) ViewBindings.findChildViewById(R.id.endTimeCard, eventLayoutView);
                     if (endTimeCard != null) {
@@ -148,7 +148,7 @@ public class EventF extends BaseAdFragment {
         ((EventFormBinding) binding.content).allDayCheckBox.addOnCheckedStateChangedListener(new AllDayCheckListener(this));
         ((EventFormBinding) binding.content).startTimeCard.setOnClickListener(new EventClickListener(this, 0));
         ((EventFormBinding) binding.content).endTimeCard.setOnClickListener(new EventClickListener(this, 1));
-        ((MaterialButton) ((EventFormBinding) binding.content).generateLayout.value).setOnClickListener(new EventClickListener(this, 2));
+        ((EventFormBinding) binding.content).generateLayout.generateQRCodeBtn.setOnClickListener(new EventClickListener(this, 2));
 
     }
 
