@@ -2,7 +2,6 @@ package app.dispatch
 
 import android.app.Activity
 import android.content.Intent
-import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
@@ -383,7 +382,7 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
                 if (uri.exists()) {
                     if (uri.delete()) {
                         val savedDatabase = BaseAdFragment.database!!
-                        (savedDatabase.value as SQLiteDatabase).delete(
+                        savedDatabase.database.delete(
                             "saved", "saved_uri = ?", arrayOf(statusModel.text)
                         )
                     }

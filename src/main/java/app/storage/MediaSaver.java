@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import app.wrap.TaggedWrapper;
+import app.wrap.SavedFilesDatabase;
 import kitet.social.tool.R;
 
 /**
@@ -27,7 +27,7 @@ public final class MediaSaver {
      * Returns false when the source cannot be read or the copy cannot be written; nothing is
      * recorded then.
      */
-    public static boolean save(Context context, String source, TaggedWrapper database) {
+    public static boolean save(Context context, String source, SavedFilesDatabase database) {
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
                 context.getString(R.string.app_name) + File.separator + context.getString(R.string.saved_status));
         // A document URI ends in its encoded path, so decoding it leaves the file name last.

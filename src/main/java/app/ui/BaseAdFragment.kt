@@ -25,7 +25,7 @@ import app.workdb.IndexedMapper
 import app.wrap.LocalDatabaseHelper
 import app.wrap.MessageDatabaseHelper
 import app.wrap.MessageWrapper
-import app.wrap.TaggedWrapper
+import app.wrap.SavedFilesDatabase
 import com.gk.stylishqr.helpers.CheckInternet
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.yandex.mobile.ads.banner.BannerAdSize
@@ -71,15 +71,15 @@ open class BaseAdFragment : Fragment() {
             val sqlDatabase = dbHelper.database
             // The null check is repeated inside the lock so two racing threads build only one
             // wrapper.
-            if (TaggedWrapper.instance == null) {
-                synchronized(TaggedWrapper::class.java) {
-                    if (TaggedWrapper.instance == null) {
-                        TaggedWrapper.instance = TaggedWrapper(0, sqlDatabase)
+            if (SavedFilesDatabase.instance == null) {
+                synchronized(SavedFilesDatabase::class.java) {
+                    if (SavedFilesDatabase.instance == null) {
+                        SavedFilesDatabase.instance = SavedFilesDatabase(0, sqlDatabase)
                     }
                 }
             }
             // Once database is set, the outer null check skips this whole block on later attaches.
-            database = TaggedWrapper.instance
+            database = SavedFilesDatabase.instance
             Thread(com.applovin.impl.sdk.x_2(1)).start()
         }
 
@@ -264,7 +264,7 @@ open class BaseAdFragment : Fragment() {
     }
 
     companion object {
-        @JvmField var database: TaggedWrapper? = null
+        @JvmField var database: SavedFilesDatabase? = null
         @JvmField var messages: MessageWrapper? = null
         @JvmField var useWhatsAppBusiness = false
         @JvmField var locale: Locale? = null

@@ -1,7 +1,5 @@
 package app.wrap
 
-import android.content.ContentValues
-import android.database.sqlite.SQLiteDatabase
 import android.os.Build
 import android.os.Handler
 import android.os.IBinder
@@ -94,10 +92,6 @@ class TaggedWrapper(
 ) : SuccessContinuation<Any?, Void?>, ProviderHandler, j, InstallCallback, PresenterCallback, EmojiCallback,
     Mapper, LoaderFactory, DataEncoder, NodeVisitor, Mapping, ByteReader, Transformer {
 
-    companion object {
-        @JvmField
-        var instance: TaggedWrapper? = null
-    }
     constructor(boolean: Boolean) : this(
         12,AtomicBoolean(boolean)
     )
@@ -442,23 +436,6 @@ class TaggedWrapper(
         (value as AppCompatDelegateImpl).closeActionMenu(menu)
     }
 
-    fun saveFile(file: String?, savedUri: String?) {
-        (value as SQLiteDatabase)
-            .insert("saved",5.toString(),ContentValues().apply {
-            put("file", file)
-            put("saved_uri", savedUri)
-            put("timestamp", System.currentTimeMillis())
-        })
-    }
-
-    fun isSaved(file: String?): Boolean {
-        val cursor = (value as SQLiteDatabase).query(
-            "saved",arrayOf("file"),
-            "file = ?",arrayOf(file),null,null,null,"1")
-        val exists = cursor.count>0
-        cursor.close()
-        return exists
-    }
     @Synchronized
     fun release(entry: PooledEntry) {
         // References are cleared before pooling so a pooled entry keeps nothing alive.

@@ -59,7 +59,7 @@ import java.util.function.BooleanSupplier;
 
 import app.ui.BaseAdFragment;
 import app.wrap.LocalDatabaseHelper;
-import app.wrap.TaggedWrapper;
+import app.wrap.SavedFilesDatabase;
 import kitet.social.tool.R;
 
 /** Status saver: recent statuses from the granted .Statuses tree, saved statuses, preview and video. */
@@ -139,7 +139,7 @@ public class StatusTest {
         if (LocalDatabaseHelper.instance != null) LocalDatabaseHelper.instance.database.close();
         BaseAdFragment.database = null;
         LocalDatabaseHelper.instance = null;
-        TaggedWrapper.instance = null;
+        SavedFilesDatabase.instance = null;
         // As on a device, public DCIM lies under the external storage root.
         savedDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Social Tool/Saved Status");
         ShadowEnvironment.setExternalStorageDirectory(savedDir.getParentFile().getParentFile().getParentFile().toPath());
@@ -359,7 +359,7 @@ public class StatusTest {
         waitFor(() -> "1 saved items".equals(String.valueOf(toolbar.getSubtitle())));
         assertEquals(1, tiles().size());
         assertEquals(1, savedDir.list().length);
-        Cursor rows = ((SQLiteDatabase) BaseAdFragment.database.value).rawQuery("SELECT saved_uri FROM saved", null);
+        Cursor rows = ((SQLiteDatabase) BaseAdFragment.database.database).rawQuery("SELECT saved_uri FROM saved", null);
         assertTrue(rows.moveToFirst());
         assertEquals(new File(savedDir, savedDir.list()[0]).getAbsolutePath(), rows.getString(0));
         assertEquals(1, rows.getCount());

@@ -9,7 +9,7 @@ import com.gk.stylishqr.fragments.RecentF;
 import app.storage.MediaSaver;
 import app.ui.BaseAdFragment;
 import app.ui.RecentRefreshTask;
-import app.wrap.TaggedWrapper;
+import app.wrap.SavedFilesDatabase;
 
 /**
  * Saves one recent status off the UI thread (kind 3). The tile is already marked saved; a failed
@@ -33,7 +33,7 @@ public final class a_2 implements Runnable {
     public void run() {
         RecentF f = fragment;
         StatusModel status = f.statuses.get(index);
-        TaggedWrapper database = BaseAdFragment.database;
+        SavedFilesDatabase database = BaseAdFragment.database;
         if (database.isSaved(status.text)) {
             if (f.isAdded()) f.hostActivity.runOnUiThread(new RecentRefreshTask(f, 1));
         } else if (MediaSaver.save(context, status.text, database)) {
