@@ -2,5 +2,5 @@
 package listeners;
 
 public class EventListenerAdapter {
-    public inject.ValueProvider provider;
+    public com.google.firebase.inject.Provider provider;
 }

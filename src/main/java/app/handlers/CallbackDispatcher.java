@@ -79,8 +79,8 @@ import com.my.tracker.obfuscated.q2_2;
 import com.my.tracker.obfuscated.z2_2;
 import com.yandex.mobile.ads.common.InitializationListener;
 
-import deferred.ProviderHandler;
-import deferred.ValueProvider;
+import com.google.firebase.inject.Deferred.DeferredHandler;
+import com.google.firebase.inject.Provider;
 
 import encoding.DataEncoder;
 
@@ -127,7 +127,7 @@ import subscribers.SubscriberHolder;
 public final class CallbackDispatcher implements OnCompleteListener,
         InitializationListener, Continuation,
         ValueFunction, com.applovin.impl.sdk.c_2.b_2, l_2.b_2,
-        z2_2, SkuDetailsResponseListener, e0_2.c_2, Consumer, ProviderHandler, ActivityResultCallback,
+        z2_2, SkuDetailsResponseListener, e0_2.c_2, Consumer, DeferredHandler, ActivityResultCallback,
         EventHandler, FunctionWithThrowable, ActivationBarrierCallback,
         s3_2.b_2, a3_2.b_2, f1_2.a_2, a1_2.a_2, dc_2.a_2, l1_2 {
 
@@ -318,7 +318,7 @@ public final class CallbackDispatcher implements OnCompleteListener,
     }
 
     @Override
-    public void handle(ValueProvider provider) {
+    public void handle(Provider provider) {
         final var holder = (DeferredValueHolder) target;
         // The value is fetched once, when the provider is handed over, and stored on the holder.
         holder.value = provider.get();

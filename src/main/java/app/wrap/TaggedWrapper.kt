@@ -17,6 +17,9 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import arch.Mapping
 import charsets.TextEncodings
 import client.BaseClient
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
 import com.google.android.gms.common.api.internal.j
 import com.google.android.gms.common.internal.TelemetryData
@@ -25,6 +28,8 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.inject.Deferred.DeferredHandler
+import com.google.firebase.inject.Provider
 import common.AnalyticsSubscription
 import common.LogChannel
 import common.PreviewController
@@ -34,11 +39,7 @@ import crash.EntryComparator
 import crash.ReportTrigger
 import emoji.EmojiCallback
 import emoji.EmojiMetadata
-import encode.DataEncoder
-import encode.EncodeOptions
 import imageio.ByteReader
-import inject.ProviderHandler
-import inject.ValueProvider
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -89,8 +90,8 @@ import org.jsoup.select.NodeVisitor
 class TaggedWrapper(
     @JvmField val tag: Int,
     @JvmField var value: Any?
-) : SuccessContinuation<Any?, Void?>, ProviderHandler, j, InstallCallback, PresenterCallback, EmojiCallback,
-    Mapper, LoaderFactory, DataEncoder, NodeVisitor, Mapping, ByteReader, Transformer {
+) : SuccessContinuation<Any?, Void?>, DeferredHandler, j, InstallCallback, PresenterCallback, EmojiCallback,
+    Mapper, LoaderFactory, Encoder<Any?>, NodeVisitor, Mapping, ByteReader, Transformer {
 
     constructor(boolean: Boolean) : this(
         12,AtomicBoolean(boolean)
@@ -271,9 +272,9 @@ class TaggedWrapper(
         return firstByte.toShort()
     }
 
-    override fun encode(data: Any?, file: File, options: EncodeOptions): Boolean {
+    override fun encode(data: Any?, file: File, options: Options): Boolean {
         val inputStream = data as InputStream?
-        val byteArrayPool = (value as BytePool)
+        val byteArrayPool = (value as ArrayPool)
         // The 64 KiB buffer is borrowed from the pool and put back in finally, on both success and
         // failure.
         val buffer = byteArrayPool.get(65536, ByteArray::class.java) as ByteArray
@@ -423,7 +424,7 @@ class TaggedWrapper(
         return byteCount - remaining
     }
 
-    override fun handle(provider: ValueProvider) {
+    override fun handle(provider: Provider) {
         com.google.firebase.inappmessaging.internal.Logging.logd("Subscribing to analytics events.")
         val subscription = value as AnalyticsSubscription
         val connector = subscription.connector

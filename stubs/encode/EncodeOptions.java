@@ -1,5 +1,0 @@
-// Stand-in for Glide Options (compile-only).
-package encode;
-
-public class EncodeOptions {
-}

@@ -1,6 +1,0 @@
-// Stand-in for Firebase components Deferred.DeferredHandler (compile-only).
-package inject;
-
-public interface ProviderHandler {
-    void handle(ValueProvider provider);
-}
