@@ -22,6 +22,7 @@ import com.gk.stylishqr.fragments.HomeF
 import com.gk.stylishqr.fragments.SavedStatusFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.material.sidesheet.SideSheetBehavior.StateSettlingTracker
 import com.google.android.material.textfield.ClearTextEndIconDelegate
 import com.google.android.material.textfield.DropdownMenuEndIconDelegate
 import com.google.android.material.textfield.TextInputLayout
@@ -41,7 +42,6 @@ import org.json.JSONArray
 import http.HttpRequestBuilder
 import scanner.BarcodeViewHelper
 import session.SessionMetadata
-import sheet.SheetCloseTask
 import wrap.ObjectWrapper
 import app.wrap.PendingStatsHolder
 import java.util.Collections
@@ -73,16 +73,16 @@ class DeferredTask(@JvmField val kind: Int, @JvmField val target: Any) : Runnabl
                 }
             }
             1 -> {
-                val tracker = target as SheetCloseTask
-                // This flag is cleared first so that settleTo can post this task again while
+                val tracker = target as StateSettlingTracker
+                // This flag is cleared first so that continueSettlingToState can post this task again while
                 // settling goes on.
-                tracker.settlingPosted = false
+                tracker.isContinueSettlingRunnablePosted = false
                 val behavior = tracker.behavior as SideSheetBehavior<*>
-                val dragHelper = behavior.i
-                if (dragHelper != null && dragHelper.continueSettling()) {
-                    tracker.settleTo(tracker.targetState)
-                } else if (behavior.h == 2) {
-                    behavior.x(tracker.targetState)
+                val dragHelper = behavior.viewDragHelper
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
+                    tracker.continueSettlingToState(tracker.targetState)
+                } else if (behavior.state == SideSheetBehavior.STATE_SETTLING) {
+                    behavior.setStateInternal(tracker.targetState)
                 }
             }
             2 -> (target as ViewPagerFixedSizeLayout).requestLayout()

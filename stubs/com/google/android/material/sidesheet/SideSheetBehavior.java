@@ -1,20 +1,26 @@
 // Stand-in for Material SideSheetBehavior (library-internal, nothing in the app creates it).
 package com.google.android.material.sidesheet;
 
-public class SideSheetBehavior<V> {
-    /** viewDragHelper */
-    public DragHelper i;
-    /** state */
-    public int h;
+import androidx.customview.widget.ViewDragHelper;
 
-    /** setStateInternal */
-    public final void x(int state) {
-        h = state;
+public class SideSheetBehavior<V> {
+    public static final int STATE_SETTLING = 2;
+
+    public ViewDragHelper viewDragHelper;
+    public int state;
+
+    public final void setStateInternal(int state) {
+        this.state = state;
     }
 
-    public static class DragHelper {
-        public boolean continueSettling() {
-            return false;
+    /** Its settling runnable; behavior is the outer SideSheetBehavior. */
+    public static class StateSettlingTracker {
+        public boolean isContinueSettlingRunnablePosted;
+        public Object behavior;
+        public int targetState;
+
+        public void continueSettlingToState(int state) {
+            targetState = state;
         }
     }
 }
