@@ -17,9 +17,6 @@ class DualOutputStream : OutputStream {
         this.target = stream
     }
 
-    private fun noOp() {
-    }
-
     /**
      * In mode 0, close() leaves the FileOutputStream open, so whoever owns that stream must close
      * it.
