@@ -15,8 +15,6 @@ import androidx.datastore.core.CorruptionException;
 import app.datastore.CorruptionHandler;
 import androidx.activity.result.ActivityResultCallback;
 
-import callbacks.DismissCallback;
-
 import calls.Request;
 
 import com.airbnb.lottie.network.FileExtension;
@@ -25,7 +23,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog.EdgeToEdgeCallback;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks$InAppMessagingDismissType;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType;
 import com.google.firebase.inappmessaging.display.internal.Logging;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.common.reedsolomon.GenericGF;
@@ -55,7 +54,7 @@ import functions.CorruptionFunction;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import io.michaelrocks.libphonenumber.android.Phonemetadata$PhoneNumberDesc;
+import io.michaelrocks.libphonenumber.android.Phonemetadata.PhoneNumberDesc;
 import io.michaelrocks.libphonenumber.android.internal.RegexCache;
 
 import keys.DigestUpdater;
@@ -184,7 +183,7 @@ public final class DelegateHolder implements ActivityResultCallback, CorruptionH
         // cleared afterwards, so a later call does not notify again.
         if (fiamController.activeMessage != null) {
             if (fiamController.listener != null) {
-                ((DismissCallback) fiamController.listener).onDismiss(FirebaseInAppMessagingDisplayCallbacks$InAppMessagingDismissType.AUTO);
+                ((FirebaseInAppMessagingDisplayCallbacks) fiamController.listener).messageDismissed(InAppMessagingDismissType.AUTO);
             }
         }
         Logging.logd("Dismissing fiam");
@@ -272,8 +271,8 @@ public final class DelegateHolder implements ActivityResultCallback, CorruptionH
         return null;
     }
 
-    public boolean matchesPhoneNumber(CharSequence charSequence, Phonemetadata$PhoneNumberDesc desc) {
-        String pattern = desc.c;
+    public boolean matchesPhoneNumber(CharSequence charSequence, PhoneNumberDesc desc) {
+        String pattern = desc.getNationalNumberPattern();
         boolean matches = false;
         // An empty pattern never matches anything.
         if (pattern.length() == 0) {
