@@ -4,7 +4,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.net.DelegateHolder;
+import app.ui.NoFilesBinding;
 import loading.LoadingBinding;
 import selection.PendingRequest;
 import app.wrap.ToolbarBinding;
@@ -19,12 +19,12 @@ public final class RecentBinding {
     public final LoadingBinding progress;
     public final RecyclerView statusRecycler;
     public final LoadingBinding permission;
-    public final DelegateHolder layoutNoFile;
+    public final NoFilesBinding layoutNoFile;
     public final PendingRequest bottom;
     public final SwipeRefreshLayout swipeRefresh;
 
     public RecentBinding(CoordinatorLayout root, ToolbarBinding toolbar, LoadingBinding progress,
-                         RecyclerView statusRecycler, LoadingBinding permission, DelegateHolder layoutNoFile,
+                         RecyclerView statusRecycler, LoadingBinding permission, NoFilesBinding layoutNoFile,
                          PendingRequest bottom, SwipeRefreshLayout swipeRefresh) {
         this.root = root;
         this.toolbar = toolbar;

@@ -12,7 +12,6 @@ import com.google.android.material.snackbar.Snackbar;
 import loading.LoadingBinding;
 import kitet.social.tool.R;
 
-import app.net.DelegateHolder;
 import bindings.RecentBinding;
 
 /**
@@ -35,11 +34,11 @@ public final class RecentRefreshTask implements Runnable {
                 // After this block, exactly one of the empty state and the refresh layout is
                 // visible.
                 if (fragment.statuses.isEmpty()) {
-                    ((LinearLayout) ((DelegateHolder) fragment.binding.layoutNoFile).delegate).setVisibility(View.VISIBLE);
+                    ((LinearLayout) ((NoFilesBinding) fragment.binding.layoutNoFile).root).setVisibility(View.VISIBLE);
                     ((SwipeRefreshLayout) fragment.binding.swipeRefresh).setVisibility(View.GONE);
                 }
                 else{
-                    ((LinearLayout) ((DelegateHolder) fragment.binding.layoutNoFile).delegate).setVisibility(View.GONE);
+                    ((LinearLayout) ((NoFilesBinding) fragment.binding.layoutNoFile).root).setVisibility(View.GONE);
                     ((SwipeRefreshLayout) fragment.binding.swipeRefresh).setVisibility(View.VISIBLE);
                 }
                 // Every row is rebound, because the whole statuses list is treated as changed.

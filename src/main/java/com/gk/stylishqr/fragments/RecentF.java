@@ -34,7 +34,7 @@ import com.applovin.impl.adview.p_2;
 import com.gk.stylishqr.data.StatusModel;
 import com.google.android.material.button.MaterialButton;
 
-import app.net.DelegateHolder;
+import app.ui.NoFilesBinding;
 
 import app.wrap.ToolbarBinding;
 
@@ -135,7 +135,7 @@ public class RecentF extends StatusShareFragment {
                 String resourceName = noFilesView.getResources().getResourceName(R.id.refreshBtn);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            DelegateHolder noFilesBinding = new DelegateHolder(noFilesLayout);
+            NoFilesBinding noFilesBinding = new NoFilesBinding(noFilesLayout);
             missingId = R.id.statusBottomLayout;
             View bottomView = ViewBindings.findChildViewById(R.id.statusBottomLayout, root);
             if (bottomView == null) break lookup;
@@ -201,7 +201,7 @@ public class RecentF extends StatusShareFragment {
         if (statuses.isEmpty()) {
             binding.progress.container.setVisibility(View.VISIBLE);
             binding.swipeRefresh.setVisibility(View.GONE);
-            ((LinearLayout) binding.layoutNoFile.delegate).setVisibility(View.GONE);
+            ((LinearLayout) binding.layoutNoFile.root).setVisibility(View.GONE);
 
             // getString and getHostContext need an attached fragment. The thread gets the
             // application context, which lives for the process rather than for this screen.
@@ -215,7 +215,7 @@ public class RecentF extends StatusShareFragment {
         } else {
             binding.progress.container.setVisibility(View.GONE);
             binding.swipeRefresh.setVisibility(View.VISIBLE);
-            ((LinearLayout) binding.layoutNoFile.delegate).setVisibility(View.GONE);
+            ((LinearLayout) binding.layoutNoFile.root).setVisibility(View.GONE);
             refreshStatusList();
         }
         // The updates string takes one argument, the app name chosen by isBiz.
