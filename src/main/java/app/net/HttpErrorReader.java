@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import logging.Logs;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Wraps one connection so that its failure text can be read and the connection released through
@@ -62,7 +62,7 @@ public final class HttpErrorReader implements Closeable {
                     "\n" +
                     readErrorStream(connection);
         } catch (NullPointerException | IOException e) {
-            Logs.error("get error failed ", e);
+            Logger.error("get error failed ", e);
             // The exception's message may itself be null; its name then describes the failure, so
             // that null still means success.
             return e.getMessage() != null ? e.getMessage() : e.toString();
