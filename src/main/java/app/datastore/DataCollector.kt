@@ -1,13 +1,13 @@
 package app.datastore
 
-import app.sessions.SessionUpdate
+import com.google.firebase.sessions.SessionData
 import com.google.firebase.sessions.SharedSessionRepositoryImpl
 import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collector whose behaviour depends on kind. Kind 0 unwraps DataState for a downstream collector,
- * kind 1 reacts to store state, and any other kind records a SessionUpdate.
+ * kind 1 reacts to store state, and any other kind records a SessionData.
  */
 class DataCollector : FlowCollector<Any?> {
     val kind: Int
@@ -51,14 +51,13 @@ class DataCollector : FlowCollector<Any?> {
             }
 
             else -> {
-                val update = value as SessionUpdate
-                val manager = target as com.google.firebase.sessions.e_2
-                // The update is stored on the manager before the notification call, which gets the
+                val update = value as SessionData
+                val repository = target as SharedSessionRepositoryImpl
+                // The update is stored on the repository before the notification call, which gets the
                 // same session id.
-                manager.h = update
-                com.google.firebase.sessions.e_2.a(
-                    manager,
-                    update.session.id,
+                repository.localSessionData = update
+                repository.notifySubscribers(
+                    update.sessionDetails.sessionId,
                     SharedSessionRepositoryImpl.NotificationType.GENERAL
                 )
             }
