@@ -34,14 +34,14 @@ import app.http.HttpClientHolder
 import http.JsonRequestBody
 import kitet.social.tool.R
 import media.MediaTypes
-import metadata.KeysMap
-import metadata.MetadataStore
-import metadata.PendingKeysWriter
+import com.google.firebase.crashlytics.internal.metadata.KeysMap
+import com.google.firebase.crashlytics.internal.metadata.MetaDataStore
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata.SerializeableKeysMap
 import app.dispatch.HttpCall
 import org.json.JSONArray
 import http.HttpRequestBuilder
 import scanner.BarcodeViewHelper
-import session.SessionMetadata
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 import wrap.ObjectWrapper
 import app.wrap.PendingStatsHolder
 import java.util.Collections
@@ -87,20 +87,20 @@ class DeferredTask(@JvmField val kind: Int, @JvmField val target: Any) : Runnabl
             }
             2 -> (target as ViewPagerFixedSizeLayout).requestLayout()
             3 -> {
-                val writer = target as PendingKeysWriter
-                (writer.pendingTask as AtomicReference<Any?>).set(null)
+                val writer = target as SerializeableKeysMap
+                (writer.queuedSerializer as AtomicReference<Any?>).set(null)
                 var keys: Map<String, String>? = null
                 synchronized(writer) {
                     // Only a marked reference is written. Clearing the mark under the same lock
                     // keeps one change from being written twice.
-                    if ((writer.keysReference as AtomicMarkableReference<KeysMap>).isMarked) {
-                        val keysMap = (writer.keysReference as AtomicMarkableReference<KeysMap>).reference
+                    if ((writer.map as AtomicMarkableReference<KeysMap>).isMarked) {
+                        val keysMap = (writer.map as AtomicMarkableReference<KeysMap>).reference
                         synchronized(keysMap) {
                             // The entries are copied under the map's lock, so the write below sees
                             // a fixed snapshot.
-                            keys = Collections.unmodifiableMap(HashMap(keysMap.entries))
+                            keys = Collections.unmodifiableMap(HashMap(keysMap.keys))
                         }
-                        val keysReference = writer.keysReference as AtomicMarkableReference<KeysMap>
+                        val keysReference = writer.map as AtomicMarkableReference<KeysMap>
                         keysReference.set(keysReference.reference, false)
                     }
                 }
@@ -108,8 +108,8 @@ class DeferredTask(@JvmField val kind: Int, @JvmField val target: Any) : Runnabl
                 // The store write runs outside both locks. Nothing is written when there was no
                 // marked change.
                 if (snapshot != null) {
-                    val owner = writer.owner as SessionMetadata
-                    (owner.store as MetadataStore).writeKeys(owner.sessionId as String, snapshot, writer.internal)
+                    val owner = writer.userMetadata as UserMetadata
+                    (owner.metaDataStore as MetaDataStore).writeKeyData(owner.sessionIdentifier as String, snapshot, writer.isInternal)
                 }
             }
             4 -> AppLovinFullscreenActivity.a(target as AppLovinFullscreenActivity)

@@ -1,9 +1,9 @@
 // Stand-in for Firebase Crashlytics KeysMap (compile-only).
-package metadata;
+package com.google.firebase.crashlytics.internal.metadata;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class KeysMap {
-    public Map<String, String> entries = new HashMap<>();
+    public Map<String, String> keys = new HashMap<>();
 }

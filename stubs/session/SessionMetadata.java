@@ -1,7 +1,0 @@
-// Stand-in for Firebase Crashlytics UserMetadata (compile-only).
-package session;
-
-public class SessionMetadata {
-    public Object store;
-    public Object sessionId;
-}
