@@ -14,7 +14,6 @@ import app.ui.ContactClickListener;
 import app.wrap.GenerateLayoutBinding;
 import app.wrap.ToolbarBinding;
 
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.hbb20.CountryCodePicker;
 
