@@ -8,10 +8,9 @@ import android.widget.FrameLayout;
 public final class FrameBinding {
     public final int kind;
     public final FrameLayout frame;
-    public final FrameLayout container;
 
     public FrameBinding(int kind, FrameLayout frame) {
         this.kind = kind;
-        this.frame = this.container = frame;
+        this.frame = frame;
     }
 }

@@ -393,7 +393,7 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
         }
 
         private fun showImages(viewF: FullImageViewF, result: ArrayList<*>) {
-            val images = viewF.imageUrls
+            val images = viewF.imageNames
             // An empty result leaves the current list and the loading view as they are. It shows a
             // dialog only when isAdded() is true.
             if (!result.isEmpty()) {

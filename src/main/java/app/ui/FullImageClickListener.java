@@ -27,21 +27,21 @@ import java.util.Random;
 public final class FullImageClickListener implements View.OnClickListener {
     public final int action;
     public final FullImageViewF fragment;
-    public FullImageClickListener(FullImageViewF fullImageViewF, int action) {
+    public FullImageClickListener(FullImageViewF fragment, int action) {
         this.action = action;
-        this.fragment = fullImageViewF;
+        this.fragment = fragment;
     }
     @Override
     public final void onClick(View view) {
         FullImageViewF fragment = this.fragment;
         switch (this.action){
             case 0:
-                // loadingDialog stays null until the options dialog is first built. It is
+                // optionsDialog stays null until the options dialog is first built. It is
                 // dismissed only while it is showing.
-                Dialog dialog = fragment.loadingDialog;
+                Dialog dialog = fragment.optionsDialog;
                 if(dialog != null){
                     if(dialog.isShowing()){
-                        fragment.loadingDialog.dismiss();
+                        fragment.optionsDialog.dismiss();
                     }
                 }
                 return;
@@ -51,9 +51,9 @@ public final class FullImageClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                ArrayList imageNames = fragment.imageUrls;
+                ArrayList imageNames = fragment.imageNames;
                 if(!imageNames.isEmpty()) {
-                    // The pager position is used as an index into imageUrls, so the pager must not
+                    // The pager position is used as an index into imageNames, so the pager must not
                     // hold more pages than the list.
                     final String imageFullName = (String) imageNames.get(fragment.binding.pager.getCurrentItem());
                     // The wait message appears before the load starts, because the result arrives
@@ -69,7 +69,7 @@ public final class FullImageClickListener implements View.OnClickListener {
             case 3:
                 // Every navigation action hides the hint first.
                 fragment.binding.previewCard.setVisibility(View.INVISIBLE);
-                ArrayList names = fragment.imageUrls;
+                ArrayList names = fragment.imageNames;
                 if(!names.isEmpty()) {
                     // Picks an index from 0 to size - 1. The empty check keeps nextInt from
                     // getting zero.
@@ -80,41 +80,41 @@ public final class FullImageClickListener implements View.OnClickListener {
                 fragment.binding.previewCard.setVisibility(View.INVISIBLE);
                 // Previous stops at index 0.
                 if(fragment.binding.pager.getCurrentItem() > 0){
-                    ViewPager2 view2 = fragment.binding.pager;
-                    view2.setCurrentItem(view2.getCurrentItem() - 1);
+                    ViewPager2 pager = fragment.binding.pager;
+                    pager.setCurrentItem(pager.getCurrentItem() - 1);
                 }
                 return;
             case 5:
                 fragment.binding.previewCard.setVisibility(View.INVISIBLE);
-                ArrayList imges = fragment.imageUrls;
-                if(!imges.isEmpty()) {
+                ArrayList images = fragment.imageNames;
+                if(!images.isEmpty()) {
                     // Next stops at index size - 1.
-                    if(fragment.binding.pager.getCurrentItem() < imges.size() - 1){
-                        ViewPager2 view22 = fragment.binding.pager;
-                        view22.setCurrentItem(view22.getCurrentItem() + 1);
+                    if(fragment.binding.pager.getCurrentItem() < images.size() - 1){
+                        ViewPager2 pager = fragment.binding.pager;
+                        pager.setCurrentItem(pager.getCurrentItem() + 1);
                     }
                 }
                 return;
             default:
-                ArrayList imgList2s = fragment.imageUrls;
-                if(!imgList2s.isEmpty()) {
-                    final String imageName = (String) imgList2s.get(fragment.binding.pager.getCurrentItem());
-                    // Each time this runs, a new dialog replaces loadingDialog. The cancel
+                ArrayList imageList = fragment.imageNames;
+                if(!imageList.isEmpty()) {
+                    final String imageName = (String) imageList.get(fragment.binding.pager.getCurrentItem());
+                    // Each time this runs, a new dialog replaces optionsDialog. The cancel
                     // button's action 0 dismisses whichever dialog is stored there.
-                    fragment.loadingDialog = new BottomSheetDialog(fragment.getHostContext());
-                    fragment.loadingDialog.expandOnShow = true;
+                    fragment.optionsDialog = new BottomSheetDialog(fragment.getHostContext());
+                    fragment.optionsDialog.expandOnShow = true;
                     LayoutInflater layoutInflater = LayoutInflater.from(fragment.getHostContext());
                     // The layout is inflated with a null parent, so layout params on its root
                     // element are not applied.
-                    View fileDialog = layoutInflater.inflate(R.layout.set_image_as_options, null);
-                    final TextView infoTV = fileDialog.findViewById(R.id.infoTV);
-                    final ViewGroup flexBox = fileDialog.findViewById(R.id.flexBox);
-                    final ViewGroup loadingSection = fileDialog.findViewById(R.id.loadingState);
-                    final LinearProgressIndicator progress = fileDialog.findViewById(R.id.progress);
-                    final View homeScreen = fileDialog.findViewById(R.id.asHomeScreen);
-                    final View lockScreen = fileDialog.findViewById(R.id.asLockScreen);
-                    final MaterialButton bothScreen = fileDialog.findViewById(R.id.both);
-                    MaterialButton cancelBtn = fileDialog.findViewById(R.id.cancelBtn);
+                    View optionsView = layoutInflater.inflate(R.layout.set_image_as_options, null);
+                    final TextView infoTV = optionsView.findViewById(R.id.infoTV);
+                    final ViewGroup flexBox = optionsView.findViewById(R.id.flexBox);
+                    final ViewGroup loadingSection = optionsView.findViewById(R.id.loadingState);
+                    final LinearProgressIndicator progress = optionsView.findViewById(R.id.progress);
+                    final View homeScreen = optionsView.findViewById(R.id.asHomeScreen);
+                    final View lockScreen = optionsView.findViewById(R.id.asLockScreen);
+                    final MaterialButton bothScreen = optionsView.findViewById(R.id.both);
+                    MaterialButton cancelBtn = optionsView.findViewById(R.id.cancelBtn);
 
                     cancelBtn.setOnClickListener(new FullImageClickListener(fragment, 0));
 
@@ -128,9 +128,9 @@ public final class FullImageClickListener implements View.OnClickListener {
                     com.bumptech.glide.RequestBuilder request = manager.asBitmap().load("https://wallpaperaccess.com/full/" + imageName + ".jpg");
                     request.into(new FullImageLoadCallback(fragment, loadingSection, flexBox, homeScreen, lockScreen, bothScreen));
 
-                    fragment.loadingDialog.setContentView(fileDialog);
-                    fragment.loadingDialog.setOnDismissListener(new DismissListener(1, fragment));
-                    fragment.loadingDialog.show();
+                    fragment.optionsDialog.setContentView(optionsView);
+                    fragment.optionsDialog.setOnDismissListener(new DismissListener(1, fragment));
+                    fragment.optionsDialog.show();
                 }
                 return;
         }

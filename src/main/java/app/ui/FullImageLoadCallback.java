@@ -16,21 +16,21 @@ import kitet.social.tool.R;
  * Receives the loaded bitmap for the full image screen and wires up the three option views to it.
  */
 public final class FullImageLoadCallback extends CustomTarget {
-    public final ViewGroup contentView;
-    public final MaterialButton optionThreeButton;
-    public final View optionTwoView;
-    public final View optionOneView;
+    public final ViewGroup optionsView;
+    public final MaterialButton bothScreensButton;
+    public final View lockScreenView;
+    public final View homeScreenView;
     public final FullImageViewF fragment;
-    public final ViewGroup progressView;
+    public final ViewGroup loadingView;
 
-    public FullImageLoadCallback(FullImageViewF fullImageViewF, ViewGroup viewGroup, ViewGroup viewGroup2, View view, View view2, MaterialButton materialButton) {
+    public FullImageLoadCallback(FullImageViewF fragment, ViewGroup loadingView, ViewGroup optionsView, View homeScreenView, View lockScreenView, MaterialButton bothScreensButton) {
         super();
-        this.fragment = fullImageViewF;
-        this.progressView = viewGroup;
-        this.contentView = viewGroup2;
-        this.optionOneView = view;
-        this.optionTwoView = view2;
-        this.optionThreeButton = materialButton;
+        this.fragment = fragment;
+        this.loadingView = loadingView;
+        this.optionsView = optionsView;
+        this.homeScreenView = homeScreenView;
+        this.lockScreenView = lockScreenView;
+        this.bothScreensButton = bothScreensButton;
     }
 
     /**
@@ -45,23 +45,23 @@ public final class FullImageLoadCallback extends CustomTarget {
     public final void onResourceReady(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         // The progress view is hidden and the content shown before the listeners are attached.
-        this.progressView.setVisibility(8);
-        this.contentView.setVisibility(0);
+        this.loadingView.setVisibility(View.GONE);
+        this.optionsView.setVisibility(View.VISIBLE);
         // Each successful load replaces the earlier listeners, so clicks always crop the most
         // recent bitmap.
-        this.optionOneView.setOnClickListener(new ImageOptionClickListener(this, bitmap, 0));
-        this.optionTwoView.setOnClickListener(new ImageOptionClickListener(this, bitmap, 1));
-        this.optionThreeButton.setOnClickListener(new ImageOptionClickListener(this, bitmap, 2));
+        this.homeScreenView.setOnClickListener(new ImageOptionClickListener(this, bitmap, 0));
+        this.lockScreenView.setOnClickListener(new ImageOptionClickListener(this, bitmap, 1));
+        this.bothScreensButton.setOnClickListener(new ImageOptionClickListener(this, bitmap, 2));
     }
 
     @Override
     public final void onLoadFailed(Drawable drawable) {
-        // Failure dismisses the loading dialog and shows an error, but leaves the progress view as
+        // Failure dismisses the options dialog and shows an error, but leaves the progress view as
         // it was.
         FullImageViewF fullImageViewF = this.fragment;
-        Dialog dialog = fullImageViewF.loadingDialog;
+        Dialog dialog = fullImageViewF.optionsDialog;
         if (dialog != null && dialog.isShowing()) {
-            fullImageViewF.loadingDialog.dismiss();
+            fullImageViewF.optionsDialog.dismiss();
         }
         fullImageViewF.showError(fullImageViewF.getString(R.string.failed_to_load));
     }

@@ -1,7 +1,5 @@
 package app.ui;
 
-import android.widget.FrameLayout;
-
 import com.gk.stylishqr.fragments.FullImageViewF;
 
 import app.dispatch.TaskDispatcher;
@@ -24,9 +22,9 @@ public final class FullImageLoadTask implements Runnable {
     public final int action;
     public final FullImageViewF fragment;
 
-    public FullImageLoadTask(FullImageViewF fullImageViewF, int action) {
+    public FullImageLoadTask(FullImageViewF fragment, int action) {
         this.action = action;
-        this.fragment = fullImageViewF;
+        this.fragment = fragment;
     }
 
     @Override
@@ -36,8 +34,8 @@ public final class FullImageLoadTask implements Runnable {
                 FullImageViewF fragment = this.fragment;
                 try {
                     // get a doc item for the category
-                    Connection file = Jsoup.connect("https://wallpaperaccess.com" + fragment.imageSource);
-                    Connection.Request request = file.request();
+                    Connection connection = Jsoup.connect("https://wallpaperaccess.com" + fragment.imageSource);
+                    Connection.Request request = connection.request();
                     request.header("Accept","text/html,application/xhtml+xml");
                     request.header("Accept-Encoding","gzip, deflate");
                     request.header("Accept-Language","en-US,en;q=0.9");
@@ -49,7 +47,7 @@ public final class FullImageLoadTask implements Runnable {
 
                     // Only elements inside div#maincontent count. A page without that element
                     // produces no callback and no error.
-                    org.jsoup.nodes.Element contentArea = file.get().selectFirst("div#maincontent");
+                    org.jsoup.nodes.Element contentArea = connection.get().selectFirst("div#maincontent");
                     if (contentArea != null) {
                         Validate.notEmpty("data-fullimg");
                         Elements images = Collector.collect(new Evaluator.Attribute("data-fullimg"), contentArea);
@@ -85,7 +83,7 @@ public final class FullImageLoadTask implements Runnable {
                 return;
             default:
                 FullImageViewF fullImageViewF = this.fragment;
-                fullImageViewF.loadBanner(fullImageViewF.getHostContext(), (FrameLayout) fullImageViewF.binding.bannerHolder.container, false);
+                fullImageViewF.loadBanner(fullImageViewF.getHostContext(), fullImageViewF.binding.bannerHolder.frame, false);
         }
     }
 }

@@ -1,8 +1,6 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.gk.stylishqr.fragments.FullImageViewF;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -20,9 +18,9 @@ public final class FullImageMessageTask implements Runnable {
     public final FullImageViewF fragment;
     public final String message;
 
-    public FullImageMessageTask(FullImageViewF fullImageViewF, String message, int action) {
+    public FullImageMessageTask(FullImageViewF fragment, String message, int action) {
         this.action = action;
-        this.fragment = fullImageViewF;
+        this.fragment = fragment;
         this.message = message;
     }
 
@@ -39,8 +37,8 @@ public final class FullImageMessageTask implements Runnable {
                 alertDialogBuilder.show();
                 return;
             default:
-                ((LinearLayout)this.fragment.binding.progress.container).setVisibility(View.VISIBLE);
-                ((TextView) this.fragment.binding.progress.messageText).setText(message);
+                this.fragment.binding.progress.container.setVisibility(View.VISIBLE);
+                this.fragment.binding.progress.messageText.setText(message);
                 return;
         }
     }

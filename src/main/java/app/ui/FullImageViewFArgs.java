@@ -21,7 +21,7 @@ public final class FullImageViewFArgs{
     }
     @NonNull
     public static FullImageViewFArgs fromBundle(@NonNull Bundle bundle) {
-        FullImageViewFArgs returnDirections = new FullImageViewFArgs();
+        FullImageViewFArgs result = new FullImageViewFArgs();
         // Set before any read, so values unparcel with this class's loader.
         bundle.setClassLoader(FullImageViewFArgs.class.getClassLoader());
         // A missing key and a null value both throw IllegalArgumentException, so fromBundle never
@@ -32,7 +32,7 @@ public final class FullImageViewFArgs{
             if (link == null) {
                 throw new IllegalArgumentException("Argument \"link\" is marked as non-null but was passed a null value.");
             }
-            returnDirections.arguments.put("link", link);
+            result.arguments.put("link", link);
         } else {
             throw new IllegalArgumentException("Required argument \"link\" is missing and does not have an android:defaultValue");
         }
@@ -42,11 +42,11 @@ public final class FullImageViewFArgs{
             if (title == null) {
                 throw new IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.");
             }
-            returnDirections.arguments.put("title", title);
+            result.arguments.put("title", title);
         } else {
             throw new IllegalArgumentException("Required argument \"title\" is missing and does not have an android:defaultValue");
         }
-        return returnDirections;
+        return result;
     }
 
     @NonNull

@@ -34,7 +34,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         switch (type) {
             case 0:
-                return ((FullImageViewF) fragment).imageUrls.size();
+                return ((FullImageViewF) fragment).imageNames.size();
             case 1:
                 // The icons array is indexed with the same position, so it must be at least as
                 // long as labels.
@@ -52,7 +52,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                 // Shown again on every bind, because holders are recycled.
                 imageHolder.loadingIndicator.setVisibility(View.VISIBLE);
                 FullImageViewF fullImageFragment = (FullImageViewF) imageHolder.adapter.fragment;
-                String imageUrl = fullImageFragment.imageUrls.get(modelPosition);
+                String imageUrl = fullImageFragment.imageNames.get(modelPosition);
                 String fullUrl = "https://wallpaperaccess.com/thumb/" + imageUrl + ".jpg";
                 fullImageFragment.glideManager
                         .load(fullUrl)

@@ -1,6 +1,6 @@
 package app.ui;
 
-import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -14,46 +14,44 @@ public final class ImageLoadCallback implements RequestListener {
     public final int kind;
     public final Object target;
 
-    public ImageLoadCallback(int kind, Object obj) {
+    public ImageLoadCallback(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(Object resource) {
         switch (this.kind) {
             case 0:
-                Drawable drawable = (Drawable) obj;
-                FullImageViewF fullImageViewF = (FullImageViewF) this.target;
+                FullImageViewF fragment = (FullImageViewF) this.target;
                 // The fragment's binding views are touched only while it is attached.
-                if (fullImageViewF.isAdded()) {
-                    fullImageViewF.binding.previewIndicator.setVisibility(8);
-                    fullImageViewF.binding.previewImage.setVisibility(0);
+                if (fragment.isAdded()) {
+                    fragment.binding.previewIndicator.setVisibility(View.GONE);
+                    fragment.binding.previewImage.setVisibility(View.VISIBLE);
                 }
                 break;
             default:
-                Drawable drawable2 = (Drawable) obj;
-                ImagePagerViewHolder imagePagerViewHolder = (ImagePagerViewHolder) this.target;
+                ImagePagerViewHolder holder = (ImagePagerViewHolder) this.target;
                 // The view holder only hides its indicator; no visibility is checked here.
-                imagePagerViewHolder.loadingIndicator.setVisibility(8);
+                holder.loadingIndicator.setVisibility(View.GONE);
                 break;
         }
     }
 
     @Override
-    public final void onLoadFailed(GlideException exc) {
+    public final void onLoadFailed(GlideException error) {
         switch (this.kind) {
             case 0:
-                FullImageViewF fullImageViewF = (FullImageViewF) this.target;
-                if (fullImageViewF.isAdded()) {
+                FullImageViewF fragment = (FullImageViewF) this.target;
+                if (fragment.isAdded()) {
                     // On failure only the loading view is hidden, and the content view stays
                     // hidden.
-                    fullImageViewF.binding.previewIndicator.setVisibility(8);
+                    fragment.binding.previewIndicator.setVisibility(View.GONE);
                     return;
                 }
                 return;
             default:
-                ((ImagePagerViewHolder) this.target).loadingIndicator.setVisibility(8);
+                ((ImagePagerViewHolder) this.target).loadingIndicator.setVisibility(View.GONE);
                 return;
         }
     }

@@ -13,11 +13,11 @@ import com.gk.stylishqr.fragments.FullImageViewF;
 public final class ImageOptionClickListener implements View.OnClickListener {
     public final Bitmap bitmap;
     public final int option;
-    public final FullImageLoadCallback holder;
+    public final FullImageLoadCallback callback;
 
-    public ImageOptionClickListener(FullImageLoadCallback baseLoadCallback, Bitmap bitmap, int option) {
+    public ImageOptionClickListener(FullImageLoadCallback callback, Bitmap bitmap, int option) {
         this.option = option;
-        this.holder = baseLoadCallback;
+        this.callback = callback;
         this.bitmap = bitmap;
     }
 
@@ -25,27 +25,27 @@ public final class ImageOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.option) {
             case 0:
-                FullImageViewF fullImageViewF = this.holder.fragment;
-                Dialog dialog = fullImageViewF.loadingDialog;
-                // The loading dialog is dismissed, if it is showing, before the crop starts.
+                FullImageViewF fullImageViewF = this.callback.fragment;
+                Dialog dialog = fullImageViewF.optionsDialog;
+                // The options dialog is dismissed, if it is showing, before the crop starts.
                 if (dialog != null && dialog.isShowing()) {
-                    fullImageViewF.loadingDialog.dismiss();
+                    fullImageViewF.optionsDialog.dismiss();
                 }
                 FullImageViewF.startCrop(fullImageViewF, this.bitmap, 1);
                 return;
             case 1:
-                FullImageViewF fullImageViewF2 = this.holder.fragment;
-                Dialog dialog2 = fullImageViewF2.loadingDialog;
+                FullImageViewF fullImageViewF2 = this.callback.fragment;
+                Dialog dialog2 = fullImageViewF2.optionsDialog;
                 if (dialog2 != null && dialog2.isShowing()) {
-                    fullImageViewF2.loadingDialog.dismiss();
+                    fullImageViewF2.optionsDialog.dismiss();
                 }
                 FullImageViewF.startCrop(fullImageViewF2, this.bitmap, 2);
                 return;
             default:
-                FullImageViewF fullImageViewF3 = this.holder.fragment;
-                Dialog dialog3 = fullImageViewF3.loadingDialog;
+                FullImageViewF fullImageViewF3 = this.callback.fragment;
+                Dialog dialog3 = fullImageViewF3.optionsDialog;
                 if (dialog3 != null && dialog3.isShowing()) {
-                    fullImageViewF3.loadingDialog.dismiss();
+                    fullImageViewF3.optionsDialog.dismiss();
                 }
                 FullImageViewF.startCrop(fullImageViewF3, this.bitmap, 3);
                 return;

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -73,8 +72,8 @@ public class FullImageViewF extends BaseAdFragment {
 
     public FullImageViewBinding binding;
     public String imageSource, title;
-    public Locale locale2;
-    public final ArrayList<String> imageUrls = new ArrayList<>();
+    public Locale counterLocale;
+    public final ArrayList<String> imageNames = new ArrayList<>();
     public ImageAdapter pagerAdapter;
     public RequestManager glideManager;
     public ActivityResultLauncher cropLauncher;
@@ -82,7 +81,7 @@ public class FullImageViewF extends BaseAdFragment {
      * Also decides the crop screen title and which wallpaper flags are set.
      */
     public int wallpaperTarget = 0; // 0=both, 1=home, 2=lock
-    public BottomSheetDialog loadingDialog;
+    public BottomSheetDialog optionsDialog;
 
     @Override
     public final void onPause() {
@@ -92,10 +91,10 @@ public class FullImageViewF extends BaseAdFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        ((LinearLayout) binding.progress.container).setVisibility(View.GONE);
+        binding.progress.container.setVisibility(View.GONE);
 
         // Only load if not already loaded
-        if (imageUrls.isEmpty())
+        if (imageNames.isEmpty())
             enqueueInternetCheck();
     }
 
@@ -117,7 +116,7 @@ public class FullImageViewF extends BaseAdFragment {
         binding.pager.setAdapter(pagerAdapter);
         binding.pager.registerOnPageChangeCallback(new PageChangeDispatcher(this, 0));
 
-        ((FrameLayout) binding.bannerHolder.frame).post(new FullImageLoadTask(this, 1));
+        binding.bannerHolder.frame.post(new FullImageLoadTask(this, 1));
     }
 
     /**
@@ -237,9 +236,9 @@ public class FullImageViewF extends BaseAdFragment {
 
     @Override
     public final void onConnected() {
-        // Only the first time; once imageUrls has entries, later calls do not start another load
+        // Only the first time; once imageNames has entries, later calls do not start another load
         // thread.
-        if (imageUrls.isEmpty()) {
+        if (imageNames.isEmpty()) {
             showMessage(getString(R.string.loading_an_image));
             Thread thread = new Thread(new FullImageLoadTask(this, 0));
             thread.start();
@@ -296,9 +295,9 @@ public class FullImageViewF extends BaseAdFragment {
 
             Snackbar.make(binding.root, message).show();
 
-            // The loading dialog is closed only after every setBitmap call has succeeded.
-            if (loadingDialog != null && loadingDialog.isShowing())
-                loadingDialog.dismiss();
+            // The options dialog is closed only after every setBitmap call has succeeded.
+            if (optionsDialog != null && optionsDialog.isShowing())
+                optionsDialog.dismiss();
 
         } catch (IOException e) {
             showError(e.getMessage());
@@ -310,9 +309,9 @@ public class FullImageViewF extends BaseAdFragment {
      */
     public final void hideLoading() {
         if (binding != null)
-            ((LinearLayout) binding.progress.container).setVisibility(View.GONE);
-        if (loadingDialog != null && loadingDialog.isShowing())
-            loadingDialog.dismiss();
+            binding.progress.container.setVisibility(View.GONE);
+        if (optionsDialog != null && optionsDialog.isShowing())
+            optionsDialog.dismiss();
     }
 
     public final void showError(String error) {
@@ -322,24 +321,24 @@ public class FullImageViewF extends BaseAdFragment {
 
     // Helper method to update page info
     public final void updatePageInfo() {
-        // Needs at least one URL, and the pager's current item must be a valid index into
-        // imageUrls.
-        if (imageUrls.isEmpty() || !isAdded())
+        // Needs at least one name, and the pager's current item must be a valid index into
+        // imageNames.
+        if (imageNames.isEmpty() || !isAdded())
             return;
         int current = binding.pager.getCurrentItem();
-        int total = imageUrls.size();
-        // Shown 1-based: item 0 of 5 reads "1 / 5". locale2 fixes how the digits are written.
-        binding.counterView.setText(String.format(locale2, "%d / %d", current + 1, total));
+        int total = imageNames.size();
+        // Shown 1-based: item 0 of 5 reads "1 / 5". counterLocale fixes how the digits are written.
+        binding.counterView.setText(String.format(counterLocale, "%d / %d", current + 1, total));
 
         binding.toolbar.setSubtitle(getString(R.string.swipe_to_view_images));
 
         // Update preview
-        String currentUrl = imageUrls.get(current);
+        String currentName = imageNames.get(current);
         // The indicator is shown before the load starts; ImageLoadCallback is attached to the same
         // request.
         binding.previewIndicator.setVisibility(View.VISIBLE);
         glideManager
-                .load("https://wallpaperaccess.com/thumb/" + currentUrl + ".jpg")
+                .load("https://wallpaperaccess.com/thumb/" + currentName + ".jpg")
                 .placeholder(R.drawable.placeholder)
                 .listener(new ImageLoadCallback(0, this))
                 .into(binding.previewImage);
@@ -362,8 +361,8 @@ public class FullImageViewF extends BaseAdFragment {
         }
 
         // Keeps an already set locale; otherwise the first configured locale is used.
-        if (locale2 == null) {
-            locale2 = getResources().getConfiguration().getLocales().get(0);
+        if (counterLocale == null) {
+            counterLocale = getResources().getConfiguration().getLocales().get(0);
         }
         cropLauncher = registerForActivityResult(
                 new ActivityResultContract(3),
