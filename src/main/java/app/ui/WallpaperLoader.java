@@ -22,28 +22,28 @@ import org.jsoup.select.Elements;
 import org.jsoup.select.QueryParser;
 
 /**
- * Index 0 scrapes wallpaper collections; any other index shows the no-wallpapers dialog, which
+ * Action 0 scrapes wallpaper collections; any other action shows the no-wallpapers dialog, which
  * builds views and so runs on the UI thread.
  */
 public final class WallpaperLoader implements Runnable {
 
-    public final int index;
+    public final int action;
 
-    public final Wallpapers2Fragment f;
+    public final Wallpapers2Fragment fragment;
 
-    public WallpaperLoader(Wallpapers2Fragment fragment, int index) {
-        this.index = index;
-        this.f = fragment;
+    public WallpaperLoader(Wallpapers2Fragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override
     public void run(){
-        switch (index) {
+        switch (action) {
             case 0:
-                loadCollections(f);
+                loadCollections(fragment);
                 break;
             default:
-                showNoWallpapersDialog(f);
+                showNoWallpapersDialog(fragment);
                 break;
         }
     }
@@ -53,12 +53,12 @@ public final class WallpaperLoader implements Runnable {
      * div.pusher, #collections_segment or .collection_thumb level, or thumbs that hold no link,
      * each end in hideLoading.
      */
-    public static void loadCollections(Wallpapers2Fragment f){
+    public static void loadCollections(Wallpapers2Fragment fragment){
         String message;
         try {
             // The category name is lowercased, whatever the device's language, to form the last path
             // segment, e.g. "Nature" gives /cat/nature.
-            String url = "https://wallpaperaccess.com/cat/" + f.category.title.toLowerCase(Locale.ROOT);
+            String url = "https://wallpaperaccess.com/cat/" + fragment.category.title.toLowerCase(Locale.ROOT);
             Connection connect = Jsoup.connect(url);
             Connection.Request request = connect.request();
             request.header("Accept",
@@ -74,23 +74,23 @@ public final class WallpaperLoader implements Runnable {
             // With HTTP errors ignored, an error page's HTML is searched like any other page.
             request.ignoreHttpErrors(true);
             request.timeout(15000);
-            Element pusher_tag = connect.get().selectFirst("div" + "" +
+            Element pusherTag = connect.get().selectFirst("div" + "" +
                     ".pusher");
-            if (pusher_tag != null){
-                Element collections_segment_tag =
-                        pusher_tag.selectFirst("div" + "" +
+            if (pusherTag != null){
+                Element collectionsSegment =
+                        pusherTag.selectFirst("div" + "" +
                                 "#collections_segment");
-                if (collections_segment_tag != null){
+                if (collectionsSegment != null){
                     String query = "div" + "" +
                             ".collection_thumb";
                     Validate.notEmpty(query);
-                    Elements collection_thumb_tags =
-                            Collector.collect(QueryParser.parse(query), collections_segment_tag);
-                    if (!collection_thumb_tags.isEmpty()){
+                    Elements collectionThumbs =
+                            Collector.collect(QueryParser.parse(query), collectionsSegment);
+                    if (!collectionThumbs.isEmpty()){
                         ArrayList<WallpaperCollection> list = new ArrayList<>();
                         int counter = 0;
                         // Thumbs without an <a> are skipped and don't count toward the first four.
-                        for (Element element : collection_thumb_tags){
+                        for (Element element : collectionThumbs){
                             Element link = element.selectFirst("a");
                             if (link != null){
                                 String title = link.attr("title");
@@ -117,53 +117,53 @@ public final class WallpaperLoader implements Runnable {
                                     // full list is posted again at the end, so the first four
                                     // arrive twice.
                                     ArrayList<WallpaperCollection> copyList = new ArrayList<>(list);
-                                    if (f.isAdded()){
-                                        f.hostActivity.runOnUiThread(
-                                                new TaskDispatcher(f, 17, copyList)
+                                    if (fragment.isAdded()){
+                                        fragment.hostActivity.runOnUiThread(
+                                                new TaskDispatcher(fragment, 17, copyList)
                                         );
                                     }
                                 }
                             }
                         }
                         if (!list.isEmpty()){
-                            if (f.isAdded()){
-                                f.hostActivity.runOnUiThread(
-                                        new TaskDispatcher(f, 17, list)
+                            if (fragment.isAdded()){
+                                fragment.hostActivity.runOnUiThread(
+                                        new TaskDispatcher(fragment, 17, list)
                                 );
                             }
                         } else {
-                            f.hideLoading();
+                            fragment.hideLoading();
                         }
                     } else {
-                        f.hideLoading();
+                        fragment.hideLoading();
                     }
                 } else {
-                    f.hideLoading();
+                    fragment.hideLoading();
                 }
             } else {
-                f.hideLoading();
+                fragment.hideLoading();
             }
         } catch (Exception ex) {
-            // The message may be null; the dialog at index 1 substitutes fixed text.
+            // The message may be null; the dialog at action 1 substitutes fixed text.
             message = ex.getMessage();
-            if (f.isAdded()){
-                f.hostActivity.runOnUiThread(
-                        new WallpaperStatusRunnable(f, message, 1)
+            if (fragment.isAdded()){
+                fragment.hostActivity.runOnUiThread(
+                        new WallpaperStatusRunnable(fragment, message, 1)
                 );
             }
         } finally {
             // Cleared on every path, including exceptions.
-            f.loading = false;
+            fragment.loading = false;
         }
     }
 
-    public static void showNoWallpapersDialog(Wallpapers2Fragment f){
-        MaterialAlertDialogBuilder noDataDialog = new MaterialAlertDialogBuilder(f.requireActivity());
-        String title = f.getString(R.string.oops);
+    public static void showNoWallpapersDialog(Wallpapers2Fragment fragment){
+        MaterialAlertDialogBuilder noDataDialog = new MaterialAlertDialogBuilder(fragment.requireActivity());
+        String title = fragment.getString(R.string.oops);
         AlertParams params = noDataDialog.params;
         params.title = title;
-        params.message = f.getString(R.string.no_wallpapers_message);
-        noDataDialog.setPositiveButton(f.getString(android.R.string.ok), new DismissClickListener(8));
+        params.message = fragment.getString(R.string.no_wallpapers_message);
+        noDataDialog.setPositiveButton(fragment.getString(android.R.string.ok), new DismissClickListener(8));
         noDataDialog.show();
     }
 }

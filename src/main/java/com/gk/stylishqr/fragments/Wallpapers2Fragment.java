@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.handlers.ClickHandler;
 
-import bindings.ScreenBinding;
+import bindings.Wallpapers2Binding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -43,7 +42,7 @@ import java.util.ArrayList;
  */
 public class Wallpapers2Fragment extends BaseAdFragment {
 
-    public ScreenBinding binding;
+    public Wallpapers2Binding binding;
     public ImageAdapter adapter;
     public CategoryItem category;
     public final ArrayList wallpapers = new ArrayList<>();
@@ -64,8 +63,8 @@ public class Wallpapers2Fragment extends BaseAdFragment {
                 if (progressView != null) {
                     LoadingBinding progress = LoadingBinding.bind(progressView);
                     CoordinatorLayout root = (CoordinatorLayout) view;
-                    // The trailing 5 is passed through to ScreenBinding as given.
-                    binding = new ScreenBinding(root, list, toolbar, progress, 5);
+                    // The trailing 5 is passed through to Wallpapers2Binding as given.
+                    binding = new Wallpapers2Binding(root, list, toolbar, progress, 5);
                     return root;
                 }
             }
@@ -120,14 +119,12 @@ public class Wallpapers2Fragment extends BaseAdFragment {
 
     @Override
     public final void onViewCreated(@NonNull View view) {
-        ((LinearLayout) ((LoadingBinding) binding.progress).container).setVisibility(View.VISIBLE);
-        ((MaterialToolbar) binding.toolbar).setTitle(category.description);
-        ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(new ClickHandler(13, this));
+        binding.progress.container.setVisibility(View.VISIBLE);
+        binding.toolbar.setTitle(category.description);
+        binding.toolbar.setNavigationOnClickListener(new ClickHandler(13, this));
         adapter = new ImageAdapter(this, 2);
-        RecyclerView list = (RecyclerView) binding.list;
-        getHostContext();
-        list.setLayoutManager(new GridLayoutManager(getHostContext(), 2));
-        ((RecyclerView) binding.list).setAdapter(adapter);
+        binding.list.setLayoutManager(new GridLayoutManager(getHostContext(), 2));
+        binding.list.setAdapter(adapter);
     }
 
     @Override
@@ -137,7 +134,7 @@ public class Wallpapers2Fragment extends BaseAdFragment {
         // When returning to a fragment whose wallpapers are already loaded, the spinner is hidden
         // straight away.
         if (!wallpapers.isEmpty()) {
-            ((LinearLayout) ((LoadingBinding) binding.progress).container).setVisibility(View.GONE);
+            binding.progress.container.setVisibility(View.GONE);
         }
     }
 
@@ -153,11 +150,11 @@ public class Wallpapers2Fragment extends BaseAdFragment {
     }
 
     @Override
-    public final void showMessage(String html) {
+    public final void showMessage(String message) {
         // Both helpers post to the UI thread, so the loader thread can call them. They do nothing
         // once the fragment is detached.
         if (isAdded()) {
-            hostActivity.runOnUiThread(new WallpaperStatusRunnable(this, html, 0));
+            hostActivity.runOnUiThread(new WallpaperStatusRunnable(this, message, 0));
         }
     }
 
