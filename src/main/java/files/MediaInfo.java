@@ -13,7 +13,7 @@ public final class MediaInfo {
     private MediaInfo() {
     }
 
-    public static boolean read(Context context, String path) {
+    public static boolean isVideo(Context context, String path) {
         if (path.startsWith("content")) {
             String type = context.getContentResolver().getType(Uri.parse(path));
             return type != null && type.startsWith("video/");

@@ -12,7 +12,6 @@ import androidx.work.impl.Scheduler
 import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.model.WorkGenerationalId
-import backendimpl.BackendDecorator
 import com.applovin.adview.AppLovinAdView
 import com.applovin.adview.AppLovinAdViewDisplayErrorCode
 import com.applovin.adview.AppLovinAdViewEventListener
@@ -27,6 +26,15 @@ import com.applovin.impl.z1_2
 import com.applovin.sdk.AppLovinAd
 import com.gk.stylishqr.data.StatusModel
 import com.gk.stylishqr.fragments.SavedStatusFragment
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.backends.TransportBackend
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
+import com.google.android.datatransport.runtime.scheduling.TransportScheduleCallback
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.firebase.crashlytics.internal.common.CommonUtils
+import com.google.firebase.crashlytics.internal.metadata.MetaDataStore
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 import com.my.target.rb_2
 import com.my.target.u5_2
 import com.my.target.z2_2
@@ -41,7 +49,6 @@ import com.my.tracker.personalize.PersonalizeApiClient
 import com.my.tracker.personalize.PersonalizeRequest
 import com.my.tracker.personalize.PersonalizeResponse
 import com.yandex.div.core.images.DivImageDownloadCallback
-import eventstore.EventStore
 import files.MediaInfo
 import io.appmetrica.analytics.impl.D0
 import io.appmetrica.analytics.impl.J0
@@ -54,16 +61,10 @@ import java.util.Collections
 import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.logging.Logger
 import kotlin.jvm.internal.Ref
-import metadata.PendingRequest
 import org.json.JSONObject
-import scheduler.EventScheduler
 import tasks.IndexedTask
-import transportapi.ScheduleCallback
-import transportmodel.EventRecord
-import transportmodel.TransportKey
-import util.IndexedComparator
+import util.LastModifiedComparator
 import app.dispatch.TaskDispatcher
-import util.IoUtils
 import yads.kl1
 import yads.ol1
 import yads.pl1
@@ -100,23 +101,24 @@ class DispatchTask(
     override fun run() {
         when (taskKind) {
             0 -> {
-                (arg0 as PendingRequest).apply {
-                    val token = arg1 as String
-                    val l = arg2 as Map<*, *>
-                    val j = arg3 as List<*>
-                    val configData = store as Length
-                    val str = (userId as AtomicMarkableReference<*>).reference as String?
-                    if (str != null) {
-                        val json = configData.fileStore.sessionFile(token, "user-data")
+                (arg0 as UserMetadata).apply {
+                    val sessionId = arg1 as String
+                    @Suppress("UNCHECKED_CAST")
+                    val keyData = arg2 as Map<String, String>
+                    val rolloutAssignments = arg3 as List<*>
+                    val store = metaDataStore as MetaDataStore
+                    val currentUserId = (userId as AtomicMarkableReference<*>).reference as String?
+                    if (currentUserId != null) {
+                        val userDataFile = store.fileStore.getSessionFile(sessionId, "user-data")
                         var bufferedWriter: BufferedWriter? = null
                         try {
-                            val content = MetadataJson().apply {
-                                put("userId", str)
+                            val content = JSONObject().apply {
+                                put("userId", currentUserId)
                             }.toString()
                             bufferedWriter = BufferedWriter(
                                 OutputStreamWriter(
-                                    FileOutputStream(json),
-                                    Length.CHARSET
+                                    FileOutputStream(userDataFile),
+                                    MetaDataStore.UTF_8
                                 )
                             )
                             bufferedWriter!!.run {
@@ -128,15 +130,15 @@ class DispatchTask(
                         } finally {
                             // Runs on every path. The writer is still null if opening the file
                             // failed.
-                            IoUtils.closeOrLog(bufferedWriter, "Failed to close user metadata file.")
+                            CommonUtils.closeOrLog(bufferedWriter, "Failed to close user metadata file.")
                         }
                     }
                     // An empty map or list is skipped, so nothing is written for it.
-                    if (l.isNotEmpty()) {
-                        configData.writeMap(token, l, false)
+                    if (keyData.isNotEmpty()) {
+                        store.writeKeyData(sessionId, keyData, false)
                     }
-                    if (j.isNotEmpty()) {
-                        configData.writeList(token, j)
+                    if (rolloutAssignments.isNotEmpty()) {
+                        store.writeRolloutState(sessionId, rolloutAssignments)
                     }
                 }
             }
@@ -279,36 +281,36 @@ class DispatchTask(
             }
             15 -> {
                 try {
-                    val android_11_dir = arg0 as SavedStatusFragment
-                    val force_title = arg1 as String
-                    val status_folder = arg2 as String
+                    val fragment = arg0 as SavedStatusFragment
+                    val appFolder = arg1 as String
+                    val statusFolder = arg2 as String
                     val context = arg3 as Context
-                    val file_separator = File.separator
-                    val file = File(
+                    val separator = File.separator
+                    val folder = File(
                         Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_DCIM
-                        ).toString() + file_separator + force_title + file_separator + status_folder
+                        ).toString() + separator + appFolder + separator + statusFolder
                     )
                     val statusList: MutableList<StatusModel> = ArrayList()
-                    if (file.exists() && file.isDirectory) {
-                        val result: MutableList<File> = ArrayList()
+                    if (folder.exists() && folder.isDirectory) {
+                        val files: MutableList<File> = ArrayList()
                         // listFiles returns null on an I/O error. The list then stays empty.
-                        if (file.listFiles() != null) {
-                            Collections.addAll(result, *file.listFiles())
+                        if (folder.listFiles() != null) {
+                            Collections.addAll(files, *folder.listFiles())
                         }
-                        // Files are sorted with IndexedComparator kind 6 before any are read.
-                        result.sortWith(IndexedComparator(6))
-                        if (result.isNotEmpty()) {
-                            for (outFile in result) {
+                        // Files are sorted with LastModifiedComparator kind 6 before any are read.
+                        files.sortWith(LastModifiedComparator(6))
+                        if (files.isNotEmpty()) {
+                            for (statusFile in files) {
                                 // isAdded() is checked before each file, so the scan stops as soon as it
                                 // turns false. Metadata is read per file on this thread.
-                                if (!android_11_dir.isAdded) {
+                                if (!fragment.isAdded) {
                                     break
                                 }
-                                val statusModel = StatusModel(outFile.absolutePath)
-                                statusModel.isSelected = MediaInfo.read(
+                                val statusModel = StatusModel(statusFile.absolutePath)
+                                statusModel.isSelected = MediaInfo.isVideo(
                                     context,
-                                    outFile.absolutePath
+                                    statusFile.absolutePath
                                 )
                                 statusList.add(statusModel)
                             }
@@ -316,8 +318,8 @@ class DispatchTask(
                     }
                     // Results reach the UI thread only if isAdded() still holds after the scan.
                     // Otherwise loading is cleared here, and the exception path clears it too.
-                    if (android_11_dir.isAdded) {
-                        android_11_dir.hostActivity?.runOnUiThread(
+                    if (fragment.isAdded) {
+                        fragment.hostActivity?.runOnUiThread(
                             TaskDispatcher(
                                 arg0 as SavedStatusFragment,
                                 16,
@@ -379,38 +381,38 @@ class DispatchTask(
                 )
             }
             21 -> {
-                val event = arg0 as EventScheduler
-                val id = arg1 as TransportKey
-                val transportName = id.backendName
-                val listener = arg2 as ScheduleCallback
-                val targetId = arg3 as EventRecord
-                val logger: Logger = EventScheduler.LOGGER
+                val scheduler = arg0 as DefaultScheduler
+                val transportContext = arg1 as TransportContext
+                val transportName = transportContext.backendName
+                val callback = arg2 as TransportScheduleCallback
+                val event = arg3 as EventInternal
+                val logger: Logger = DefaultScheduler.LOGGER
                 try {
-                    val transport = event.registry.lookup(transportName)
-                    // An unregistered backend name is reported to the listener as an
+                    val transport = scheduler.backendRegistry.get(transportName)
+                    // An unregistered backend name is reported to the callback as an
                     // IllegalArgumentException, not thrown.
                     if (transport == null) {
                         val message = "Transport backend '$transportName' is not registered"
                         logger.warning(message)
-                        listener.onSchedule(IllegalArgumentException(message))
+                        callback.onSchedule(IllegalArgumentException(message))
                     } else {
-                        // Decoration must succeed before the store is touched. The listener
+                        // Decoration must succeed before the store is touched. The callback
                         // receives null only after runCriticalSection returns.
-                        val extras =
-                            (transport as BackendDecorator).decorate(targetId)
-                        (event.guard as EventStore).runCriticalSection(
+                        val decoratedEvent =
+                            (transport as TransportBackend).decorate(event)
+                        (scheduler.guard as SynchronizationGuard).runCriticalSection(
                             IndexedTask(
-                                event,
-                                id,
-                                extras,
+                                scheduler,
+                                transportContext,
+                                decoratedEvent,
                                 11
                             )
                         )
-                        listener.onSchedule(null)
+                        callback.onSchedule(null)
                     }
                 } catch (e: Exception) {
                     logger.warning("Error scheduling event " + e.message)
-                    listener.onSchedule(e)
+                    callback.onSchedule(e)
                 }
             }
             22 -> {

@@ -7,6 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class UserMetadata {
     public Object metaDataStore;
     public Object sessionIdentifier;
+    public Object userId;
 
     /** userMetadata is the outer UserMetadata. */
     public static class SerializeableKeysMap {

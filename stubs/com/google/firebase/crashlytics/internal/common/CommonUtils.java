@@ -1,15 +1,14 @@
-package util;
+// Stand-in for Firebase Crashlytics CommonUtils: closeOrLog closes a stream that may be null, logging
+// instead of throwing.
+package com.google.firebase.crashlytics.internal.common;
 
 import android.util.Log;
 
 import java.io.Closeable;
 import java.io.IOException;
 
-/**
- * Closes a stream that may be null, logging instead of throwing.
- */
-public final class IoUtils {
-    private IoUtils() {
+public final class CommonUtils {
+    private CommonUtils() {
     }
 
     public static void closeOrLog(Closeable closeable, String message) {

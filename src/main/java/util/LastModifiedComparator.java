@@ -6,10 +6,10 @@ import java.util.Comparator;
 /**
  * Orders files newest first (kind 6, the saved-status folder scan).
  */
-public final class IndexedComparator implements Comparator<File> {
+public final class LastModifiedComparator implements Comparator<File> {
     public final int kind;
 
-    public IndexedComparator(int kind) {
+    public LastModifiedComparator(int kind) {
         this.kind = kind;
     }
 
