@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-serialization's JSON Composer output (BeepController.print*): compile-only.
+// Stand-in for kotlinx-serialization's JSON Composer output (FlaggedWrapper.print*): compile-only.
 package jsonio;
 
 public class JsonWriter {

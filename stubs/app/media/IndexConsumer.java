@@ -1,4 +1,4 @@
-// Stand-in for a library index consumer interface (BeepController.accept): compile-only.
+// Stand-in for a library index consumer interface (FlaggedWrapper.accept): compile-only.
 package app.media;
 
 public interface IndexConsumer {

@@ -1,4 +1,4 @@
-// Stand-in for a library index holder passed to IndexConsumer (BeepController): compile-only.
+// Stand-in for a library index holder passed to IndexConsumer (FlaggedWrapper): compile-only.
 package app.media;
 
 public interface IndexOwner {

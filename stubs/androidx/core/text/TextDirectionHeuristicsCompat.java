@@ -1,4 +1,4 @@
-// Stand-in for androidx.core TextDirectionHeuristicsCompat: its direction algorithm type (BeepController.isRtl),
+// Stand-in for androidx.core TextDirectionHeuristicsCompat: its direction algorithm type (FlaggedWrapper.isRtl),
 // compile-only.
 package androidx.core.text;
 

@@ -9,9 +9,10 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import androidx.appcompat.app.ToolbarActionBar
 import androidx.appcompat.widget.ActionMenuView
-import appbar.ToolbarMenuBar
-import callback.HandlerCallback
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.ResourceRecycler
 import com.google.android.gms.internal.measurement.k4_2
 import com.journeyapps.barcodescanner.CaptureActivity
 import java.io.IOException
@@ -19,89 +20,88 @@ import jsonio.JsonWriter
 import kitet.social.tool.R
 import menu.MenuModel
 import menu.PresenterCallback
-import resource.Recyclable
 import sound.BeepCompletionListener
 import sound.BeepErrorListener
 import androidx.core.text.TextDirectionHeuristicsCompat.TextDirectionAlgorithm
 
 /**
- * The meaning of context and playBeep depends on which constructor built the instance. Each method
- * casts context to the one type it expects, so calling a method on an instance built for another
+ * The meaning of target and flag depends on which constructor built the instance. Each method
+ * casts target to the one type it expects, so calling a method on an instance built for another
  * role throws ClassCastException.
  */
-class BeepController : IndexConsumer, PresenterCallback {
-    val context: Any?
-    var playBeep: Boolean = false
+class FlaggedWrapper : IndexConsumer, PresenterCallback {
+    val target: Any?
+    var flag: Boolean = false
 
-    constructor(uri: Uri?, playBeep: Boolean, ignored: Boolean) {
-        context = uri
-        this.playBeep = playBeep
+    constructor(uri: Uri?, flag: Boolean, ignored: Boolean) {
+        target = uri
+        this.flag = flag
     }
 
-    constructor(context: Any?) {
-        this.context = context
-        playBeep = true
+    constructor(target: Any?) {
+        this.target = target
+        flag = true
     }
 
-    constructor(context: Any?, ignored: Boolean) {
-        this.context = context
+    constructor(target: Any?, ignored: Boolean) {
+        this.target = target
     }
 
-    constructor(context: Any?, playBeep: Boolean, ignored: Boolean) {
-        this.context = context
-        this.playBeep = playBeep
+    constructor(target: Any?, flag: Boolean, ignored: Boolean) {
+        this.target = target
+        this.flag = flag
     }
 
     constructor() {
-        // playBeep is not set here, so it stays false and recycle runs resources inline unless a
+        // flag is not set here, so it stays false and recycle runs resources inline unless a
         // recycle is already in progress.
-        context = Handler(Looper.getMainLooper(), HandlerCallback(1))
+        target = Handler(Looper.getMainLooper(), ResourceRecycler.ResourceRecyclerCallback())
     }
 
     constructor(activity: CaptureActivity) {
-        playBeep = true
+        flag = true
         // Lets the hardware volume keys adjust the music stream, which is the stream the beep
         // plays on.
         activity.setVolumeControlStream(AudioManager.STREAM_MUSIC)
-        context = activity.applicationContext
+        target = activity.applicationContext
     }
 
     /**
-     * Here playBeep holds the result to return when the text gives no decided direction.
+     * Here flag holds the result to return when the text gives no decided direction.
      */
     constructor(algorithm: TextDirectionAlgorithm?, defaultIsRtl: Boolean) : this(algorithm as Any?, false) {
-        this.playBeep = defaultIsRtl
+        this.flag = defaultIsRtl
     }
 
     override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
-        val bar = context as ToolbarMenuBar
-        // playBeep works as a reentrancy guard here: it is true while a close is in progress, so a
+        val bar = target as ToolbarActionBar
+        // flag works as a reentrancy guard here: it is true while a close is in progress, so a
         // nested onCloseMenu returns at once.
-        if (playBeep) {
+        if (flag) {
             return
         }
-        playBeep = true
-        val menuView: ActionMenuView? = bar.decorToolbar.toolbar.menuView
+        flag = true
+        val menuView: ActionMenuView? = bar.mDecorToolbar.mToolbar.mMenuView
         if (menuView != null) {
-            val presenter = menuView.u
+            val presenter = menuView.mPresenter
             if (presenter != null) {
-                presenter.hideOverflow()
-                val popup = presenter.overflowPopup
+                presenter.hideOverflowMenu()
+                val popup = presenter.mActionButtonPopup
                 if (popup != null && popup.isShowing()) {
-                    popup.popupWindow.dismiss()
+                    popup.mPopup.dismiss()
                 }
             }
         }
-        bar.windowCallback.onPanelClosed(108, menu)
-        playBeep = false
+        bar.mWindowCallback.onPanelClosed(108, menu)
+        flag = false
     }
 
     override fun accept(owner: IndexOwner, index: Int) {
-        val builder = context as StringBuilder
-        // playBeep true means no index has been written yet, so the first index gets no separator:
+        val builder = target as StringBuilder
+        // flag true means no index has been written yet, so the first index gets no separator:
         // indices 3, 5 and 8 give "3, 5, 8".
-        if (playBeep) {
-            playBeep = false
+        if (flag) {
+            flag = false
         } else {
             builder.append(", ")
         }
@@ -109,7 +109,7 @@ class BeepController : IndexConsumer, PresenterCallback {
     }
 
     fun isBeep(): Boolean {
-        return playBeep
+        return flag
     }
 
     fun isRtl(text: CharSequence?, length: Int): Boolean {
@@ -117,8 +117,8 @@ class BeepController : IndexConsumer, PresenterCallback {
         if (text == null || length < 0 || text.length - length < 0) {
             throw IllegalArgumentException()
         }
-        // Without an algorithm the stored default in playBeep decides.
-        val algorithm = context as TextDirectionAlgorithm?
+        // Without an algorithm the stored default in flag decides.
+        val algorithm = target as TextDirectionAlgorithm?
         if (algorithm == null) {
             return isBeep()
         }
@@ -147,7 +147,7 @@ class BeepController : IndexConsumer, PresenterCallback {
             i++
         }
         // 0 returns true and 1 returns false. 2 means nothing in range decided, including length
-        // 0, and falls back to the default in playBeep.
+        // 0, and falls back to the default in flag.
         if (bidiMark != 0) {
             if (bidiMark != 1) {
                 return isBeep()
@@ -158,7 +158,7 @@ class BeepController : IndexConsumer, PresenterCallback {
     }
 
     fun disableBeep() {
-        playBeep = false
+        flag = false
     }
 
     fun playBeep() {
@@ -168,7 +168,7 @@ class BeepController : IndexConsumer, PresenterCallback {
         mediaPlayer.setOnErrorListener(BeepErrorListener())
         try {
             // The descriptor is closed as soon as setDataSource returns, even if that call throws.
-            val fileDescriptor: AssetFileDescriptor = (context as Context).resources.openRawResourceFd(R.raw.zxing_beep)
+            val fileDescriptor: AssetFileDescriptor = (target as Context).resources.openRawResourceFd(R.raw.zxing_beep)
             try {
                 mediaPlayer.setDataSource(fileDescriptor.fileDescriptor, fileDescriptor.startOffset, fileDescriptor.length)
             } finally {
@@ -186,7 +186,7 @@ class BeepController : IndexConsumer, PresenterCallback {
     }
 
     override fun onOpenSubMenu(menu: MenuModel): Boolean {
-        (context as ToolbarMenuBar).windowCallback.onMenuOpened(108, menu)
+        (target as ToolbarActionBar).mWindowCallback.onMenuOpened(108, menu)
         return true
     }
 
@@ -194,44 +194,44 @@ class BeepController : IndexConsumer, PresenterCallback {
      * Byte, Int and Short are widened to Long and written through writeLong.
      */
     fun printByte(value: Byte) {
-        (context as JsonWriter).writeLong(value.toLong())
+        (target as JsonWriter).writeLong(value.toLong())
     }
 
     fun printChar(value: Char) {
-        (context as JsonWriter).writeChar(value)
+        (target as JsonWriter).writeChar(value)
     }
 
     fun printInt(value: Int) {
-        (context as JsonWriter).writeLong(value.toLong())
+        (target as JsonWriter).writeLong(value.toLong())
     }
 
     fun printLong(value: Long) {
-        (context as JsonWriter).writeLong(value)
+        (target as JsonWriter).writeLong(value)
     }
 
     fun printText(v: String) {
-        (context as JsonWriter).writeText(v)
+        (target as JsonWriter).writeText(v)
     }
 
     fun printShort(value: Short) {
-        (context as JsonWriter).writeLong(value.toLong())
+        (target as JsonWriter).writeLong(value.toLong())
     }
 
     fun printQuoted(value: String) {
-        (context as JsonWriter).writeQuoted(value)
+        (target as JsonWriter).writeQuoted(value)
     }
 
     @Synchronized
-    fun recycle(resource: Recyclable, forceNextFrame: Boolean) {
+    fun recycle(resource: Resource<*>, forceNextFrame: Boolean) {
         // Runs the resource inline only when no recycle is running on this instance and
         // forceNextFrame is false. Otherwise it posts message 1 to the Handler, so a nested
         // recycle is deferred rather than run recursively.
-        if (!playBeep && !forceNextFrame) {
-            playBeep = true
+        if (!flag && !forceNextFrame) {
+            flag = true
             resource.recycle()
-            playBeep = false
+            flag = false
         } else {
-            (context as Handler).obtainMessage(1, resource).sendToTarget()
+            (target as Handler).obtainMessage(ResourceRecycler.ResourceRecyclerCallback.RECYCLE_RESOURCE, resource).sendToTarget()
         }
     }
 
