@@ -74,15 +74,12 @@ public final class WallpaperLoader implements Runnable {
             // With HTTP errors ignored, an error page's HTML is searched like any other page.
             request.ignoreHttpErrors(true);
             request.timeout(15000);
-            Element pusherTag = connect.get().selectFirst("div" + "" +
-                    ".pusher");
+            Element pusherTag = connect.get().selectFirst("div.pusher");
             if (pusherTag != null){
                 Element collectionsSegment =
-                        pusherTag.selectFirst("div" + "" +
-                                "#collections_segment");
+                        pusherTag.selectFirst("div#collections_segment");
                 if (collectionsSegment != null){
-                    String query = "div" + "" +
-                            ".collection_thumb";
+                    String query = "div.collection_thumb";
                     Validate.notEmpty(query);
                     Elements collectionThumbs =
                             Collector.collect(QueryParser.parse(query), collectionsSegment);
