@@ -96,7 +96,7 @@ class DispatchTask(
      * Builds kind 16 with arg0 as the key, arg1 as the config, arg2 as the database and arg3 as
      * the schedulers.
      */
-    constructor(units: List<*>, key: WorkGenerationalId, config: Configuration, database: WorkDatabase) : this(key, config, database, units, 16)
+    constructor(schedulers: List<*>, key: WorkGenerationalId, config: Configuration, database: WorkDatabase) : this(key, config, database, schedulers, 16)
 
     override fun run() {
         when (taskKind) {
@@ -336,17 +336,17 @@ class DispatchTask(
             }
             16 -> {
                 @Suppress("UNCHECKED_CAST")
-                val units =
+                val schedulers =
                     arg3 as List<Scheduler>
                 // Every scheduler cancels the key's id before Schedulers.schedule runs with
                 // the same list.
-                for (unit in units) {
-                    unit.cancel((arg0 as WorkGenerationalId).workSpecId)
+                for (scheduler in schedulers) {
+                    scheduler.cancel((arg0 as WorkGenerationalId).workSpecId)
                 }
                 Schedulers.schedule(
                     arg1 as Configuration,
                     arg2 as WorkDatabase,
-                    units
+                    schedulers
                 )
             }
             17 -> {
