@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.NoFilesBinding;
 import loading.LoadingBinding;
-import selection.PendingRequest;
+import selection.SelectionBarBinding;
 import app.wrap.ToolbarBinding;
 
 /**
@@ -20,12 +20,12 @@ public final class RecentBinding {
     public final RecyclerView statusRecycler;
     public final LoadingBinding permission;
     public final NoFilesBinding layoutNoFile;
-    public final PendingRequest bottom;
+    public final SelectionBarBinding bottom;
     public final SwipeRefreshLayout swipeRefresh;
 
     public RecentBinding(CoordinatorLayout root, ToolbarBinding toolbar, LoadingBinding progress,
                          RecyclerView statusRecycler, LoadingBinding permission, NoFilesBinding layoutNoFile,
-                         PendingRequest bottom, SwipeRefreshLayout swipeRefresh) {
+                         SelectionBarBinding bottom, SwipeRefreshLayout swipeRefresh) {
         this.root = root;
         this.toolbar = toolbar;
         this.progress = progress;

@@ -10,7 +10,7 @@ import com.yandex.div.core.view2.divs.DivActionBinder;
 import longtap.LongTapHandler;
 
 /**
- * kind decides how holder is cast. 0 means StatusViewHolder on RecentF, 1 means StatusViewHolder2
+ * kind decides how holder is cast. 0 means StatusViewHolder on RecentF, 1 means SavedStatusViewHolder
  * on SavedStatusFragment, and any other value means a LongTapHandler passed to DivActionBinder.d.
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
@@ -45,7 +45,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 // Consumed, so the release does not also tap the tile open.
                 return true;
             case 1:
-                StatusViewHolder2 holder2 = (StatusViewHolder2) this.holder;
+                SavedStatusViewHolder holder2 = (SavedStatusViewHolder) this.holder;
                 if (!holder2.adapter.selectionMode) {
                     holder2.adapter.selectionMode = true;
                     SavedStatusFragment fragment2 = holder2.adapter.fragment;

@@ -44,7 +44,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                     Context context = recentF.getHostContext().getApplicationContext();
                     // The background work runs only while attached and receives the application
                     // context rather than the fragment's.
-                    new Thread(new com.applovin.mediation.nativeAds.adPlacer.a_2(indexPosition, 3, recentF, context)).start();
+                    new Thread(new StatusSaveTask(indexPosition, 3, recentF, context)).start();
                 }
                 break;
             case 1:

@@ -17,22 +17,22 @@ import java.util.ArrayList;
 public final class StatusClickListener implements View.OnClickListener {
     public final int mode;
 
-    public final StatusViewHolder2 holder;
+    public final SavedStatusViewHolder holder;
 
-    public StatusClickListener(StatusViewHolder2 statusViewHolder2, int i) {
-        this.mode = i;
-        this.holder = statusViewHolder2;
+    public StatusClickListener(SavedStatusViewHolder holder, int mode) {
+        this.mode = mode;
+        this.holder = holder;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        StatusViewHolder2 statusViewHolder2 = this.holder;
+        SavedStatusViewHolder holder = this.holder;
         switch (this.mode) {
             case 0:
-                SavedStatusFragment savedStatusFragment = statusViewHolder2.adapter.fragment;
+                SavedStatusFragment savedStatusFragment = holder.adapter.fragment;
                 // The position is read at click time rather than at bind time, so it follows items
                 // that moved after binding.
-                int bindingAdapterPosition = statusViewHolder2.getBindingAdapterPosition();
+                int bindingAdapterPosition = holder.getBindingAdapterPosition();
                 // A tile tapped while the list is being updated has no position (-1): nothing
                 // happens.
                 if (bindingAdapterPosition == -1) return;
@@ -40,15 +40,15 @@ public final class StatusClickListener implements View.OnClickListener {
                 ArrayList<StatusModel> arrayList = savedStatusFragment.statuses;
                 // The preview gets the tapped index plus the whole statuses list, not a single
                 // item.
-                navController.navigate(new SavedStatusToPreviewArgs(bindingAdapterPosition, arrayList));
+                navController.navigate(new PreviewFromSavedAction(bindingAdapterPosition, arrayList));
                 return;
             default:
-                StatusAdapter2 statusAdapter2 = statusViewHolder2.adapter;
+                SavedStatusAdapter adapter = holder.adapter;
                 // The checkbox has already toggled when onClick runs, so isChecked() is the new
                 // state.
-                if (statusViewHolder2.checkBox.isChecked()) {
-                    SavedStatusFragment savedStatusFragment2 = statusAdapter2.fragment;
-                    int bindingAdapterPosition2 = statusViewHolder2.getBindingAdapterPosition();
+                if (holder.checkBox.isChecked()) {
+                    SavedStatusFragment savedStatusFragment2 = adapter.fragment;
+                    int bindingAdapterPosition2 = holder.getBindingAdapterPosition();
                     if (bindingAdapterPosition2 == -1) return;
                     // isEnabled holds the tick that onBindViewHolder restores, so recycled rows
                     // keep their selection.
@@ -58,8 +58,8 @@ public final class StatusClickListener implements View.OnClickListener {
                     savedStatusFragment2.updateSelectionBar();
                     return;
                 }
-                SavedStatusFragment savedStatusFragment3 = statusAdapter2.fragment;
-                int bindingAdapterPosition3 = statusViewHolder2.getBindingAdapterPosition();
+                SavedStatusFragment savedStatusFragment3 = adapter.fragment;
+                int bindingAdapterPosition3 = holder.getBindingAdapterPosition();
                 if (bindingAdapterPosition3 == -1) return;
                 savedStatusFragment3.statuses.get(bindingAdapterPosition3).isEnabled = false;
                 savedStatusFragment3.adapter.notifyItemChanged(bindingAdapterPosition3);

@@ -27,10 +27,10 @@ import app.ui.RecentClickListener;
 import app.ui.RecentFArgs;
 import app.ui.RecentRefreshTask;
 import app.ui.RecentResultHandler;
+import app.ui.RecentStatusLoader;
 import app.ui.StatusAdapter;
 import app.ui.StatusShareFragment;
 
-import com.applovin.impl.adview.p_2;
 import com.gk.stylishqr.data.StatusModel;
 import com.google.android.material.button.MaterialButton;
 
@@ -38,7 +38,7 @@ import app.ui.NoFilesBinding;
 
 import app.wrap.ToolbarBinding;
 
-import selection.PendingRequest;
+import selection.SelectionBarBinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -164,7 +164,7 @@ public class RecentF extends StatusShareFragment {
                 missingBottomId = R.id.waShareBtn;
                 ImageView waShareBtn = (ImageView) ViewBindings.findChildViewById(R.id.waShareBtn, bottomView);
                 if (waShareBtn == null) break bottomLookup;
-                PendingRequest bottomBinding = new PendingRequest(bottomStatusOptions, clearSelectedBtn, selectedCount,
+                SelectionBarBinding bottomBinding = new SelectionBarBinding(bottomStatusOptions, clearSelectedBtn, selectedCount,
                         saveBtn, selectAllBtn, shareBtn, waShareBtn);
                 // swipeRefreshLayout is looked up inside the inner block but breaks the outer
                 // label, so a miss is reported through missingId.
@@ -209,7 +209,7 @@ public class RecentF extends StatusShareFragment {
                 // Load the statuses in the background
                 Context applicationContext = getHostContext().getApplicationContext();
                 String prefsName = getString(R.string.prefs);
-                new Thread(new p_2(this, applicationContext, prefsName, 14)).start();
+                new Thread(new RecentStatusLoader(this, applicationContext, prefsName, 14)).start();
             }
 
         } else {
@@ -271,7 +271,7 @@ public class RecentF extends StatusShareFragment {
         try {
             selectedStatuses.clear();
             statuses.clear();
-            new Thread(new p_2(this, getHostContext().getApplicationContext(), uri, 15)).start();
+            new Thread(new RecentStatusLoader(this, getHostContext().getApplicationContext(), uri, 15)).start();
         } catch (Exception e) {
             e.printStackTrace();
         }

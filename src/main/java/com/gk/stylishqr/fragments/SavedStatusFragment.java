@@ -31,7 +31,7 @@ import loading.LoadingBinding;
 import app.ui.BaseAdFragment;
 import app.ui.SavedStatusCallback;
 import app.ui.SavedStatusClickListener;
-import app.ui.StatusAdapter2;
+import app.ui.SavedStatusAdapter;
 import app.ui.StatusShareFragment;
 
 import databinding.SavedStatusBinding;
@@ -51,7 +51,7 @@ import kitet.social.tool.R;
 public class SavedStatusFragment extends StatusShareFragment {
 
     public SavedStatusBinding binding;
-    public StatusAdapter2 adapter;
+    public SavedStatusAdapter adapter;
 
     public final ArrayList<StatusModel> statuses = new ArrayList<>();
     public RequestManager glideManager;
@@ -162,7 +162,7 @@ public class SavedStatusFragment extends StatusShareFragment {
         }
 
         binding.savedStatusRecycler.setLayoutManager(new GridLayoutManager(getHostContext(), 3));
-        adapter = new StatusAdapter2(this);
+        adapter = new SavedStatusAdapter(this);
         binding.savedStatusRecycler.setAdapter(adapter);
 
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * View binding of the selection bar at the bottom of fragment_recent.
  */
-public final class PendingRequest {
+public final class SelectionBarBinding {
     public final LinearLayout container;
     public final ImageView clearSelectedBtn;
     public final TextView selectedCount;
@@ -16,7 +16,7 @@ public final class PendingRequest {
     public final ImageView shareBtn;
     public final ImageView waShareBtn;
 
-    public PendingRequest(LinearLayout container, ImageView clearSelectedBtn, TextView selectedCount, ImageView saveBtn,
+    public SelectionBarBinding(LinearLayout container, ImageView clearSelectedBtn, TextView selectedCount, ImageView saveBtn,
                           ImageView selectAllBtn, ImageView shareBtn, ImageView waShareBtn) {
         this.container = container;
         this.clearSelectedBtn = clearSelectedBtn;

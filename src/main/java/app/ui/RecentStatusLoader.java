@@ -1,4 +1,4 @@
-package com.applovin.impl.adview;
+package app.ui;
 
 import android.content.Context;
 import android.content.UriPermission;
@@ -12,29 +12,26 @@ import com.gk.stylishqr.fragments.RecentF;
 
 import java.util.ArrayList;
 
-import app.ui.BaseAdFragment;
-import app.ui.RecentClickListener;
-
 /**
  * Status loader of the recent screen, run on a worker thread. Kind 14 reopens the .Statuses
  * folder granted earlier (its tree URI is kept in the prefs), or asks for it; kind 15 lists the
  * images and videos in a granted folder tree.
  */
-public final class p_2 implements Runnable {
+public final class RecentStatusLoader implements Runnable {
     public final RecentF fragment;
     public final Context context;
     public final Object source;
     public final int kind;
 
-    public p_2(RecentF fragment, Context context, String prefsName, int kind) {
+    public RecentStatusLoader(RecentF fragment, Context context, String prefsName, int kind) {
         this(fragment, context, (Object) prefsName, kind);
     }
 
-    public p_2(RecentF fragment, Context context, Uri treeUri, int kind) {
+    public RecentStatusLoader(RecentF fragment, Context context, Uri treeUri, int kind) {
         this(fragment, context, (Object) treeUri, kind);
     }
 
-    private p_2(RecentF fragment, Context context, Object source, int kind) {
+    private RecentStatusLoader(RecentF fragment, Context context, Object source, int kind) {
         this.fragment = fragment;
         this.context = context;
         this.source = source;

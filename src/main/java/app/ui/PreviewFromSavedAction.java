@@ -15,14 +15,14 @@ import kitet.social.tool.R;
  * Arguments for the saved-status-to-preview action. After construction both index and list are
  * always present.
  */
-public final class SavedStatusToPreviewArgs implements NavDirections {
+public final class PreviewFromSavedAction implements NavDirections {
     public final HashMap arguments = new HashMap();
 
-    public SavedStatusToPreviewArgs(int i, ArrayList arrayList) {
-        this.arguments.put("index", Integer.valueOf(i));
+    public PreviewFromSavedAction(int index, ArrayList list) {
+        this.arguments.put("index", Integer.valueOf(index));
         // A null list is rejected here, so getArguments() and getList() never see a missing list.
-        if (arrayList != null) {
-            this.arguments.put("list", arrayList);
+        if (list != null) {
+            this.arguments.put("list", list);
         } else {
             throw new IllegalArgumentException("Argument \"list\" is marked as non-null but was passed a null value.");
         }
@@ -75,13 +75,13 @@ public final class SavedStatusToPreviewArgs implements NavDirections {
         if (this == obj) {
             return true;
         }
-        if (obj != null && SavedStatusToPreviewArgs.class == obj.getClass()) {
-            SavedStatusToPreviewArgs savedStatusToPreviewArgs = (SavedStatusToPreviewArgs) obj;
+        if (obj != null && PreviewFromSavedAction.class == obj.getClass()) {
+            PreviewFromSavedAction that = (PreviewFromSavedAction) obj;
             HashMap hashMap = this.arguments;
-            if (hashMap.containsKey("index") != savedStatusToPreviewArgs.arguments.containsKey("index") || getIndex() != savedStatusToPreviewArgs.getIndex() || hashMap.containsKey("list") != savedStatusToPreviewArgs.arguments.containsKey("list")) {
+            if (hashMap.containsKey("index") != that.arguments.containsKey("index") || getIndex() != that.getIndex() || hashMap.containsKey("list") != that.arguments.containsKey("list")) {
                 return false;
             }
-            if (getList() != null ? getList().equals(savedStatusToPreviewArgs.getList()) : savedStatusToPreviewArgs.getList() == null) {
+            if (getList() != null ? getList().equals(that.getList()) : that.getList() == null) {
                 return true;
             }
             return false;

@@ -9,17 +9,17 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import kitet.social.tool.R;
 
-public final class StatusViewHolder2 extends RecyclerView.ViewHolder {
-    public final app.ui.StatusAdapter2 adapter;
+public final class SavedStatusViewHolder extends RecyclerView.ViewHolder {
+    public final app.ui.SavedStatusAdapter adapter;
     public final ImageView thumbnailView;
 
     public final ImageView playIcon;
 
     public final MaterialCheckBox checkBox;
 
-    public StatusViewHolder2(app.ui.StatusAdapter2 statusAdapter2, View view) {
+    public SavedStatusViewHolder(app.ui.SavedStatusAdapter adapter, View view) {
         super(view);
-        this.adapter = statusAdapter2;
+        this.adapter = adapter;
         this.thumbnailView = (ImageView) view.findViewById(R.id.savedStatusRcyItemImgView);
         this.playIcon = (ImageView) view.findViewById(R.id.savedPlayVideoIdentifier);
         this.checkBox = (MaterialCheckBox) view.findViewById(R.id.savedItemCheckBox);

@@ -14,12 +14,12 @@ import kitet.social.tool.R;
  * The count and the rows come straight from fragment.statuses. Any change to that list must be
  * followed by a notify call on this adapter.
  */
-public final class StatusAdapter2 extends RecyclerView.Adapter {
+public final class SavedStatusAdapter extends RecyclerView.Adapter {
     public boolean selectionMode;
 
     public final SavedStatusFragment fragment;
 
-    public StatusAdapter2(SavedStatusFragment savedStatusFragment) {
+    public SavedStatusAdapter(SavedStatusFragment savedStatusFragment) {
         this.fragment = savedStatusFragment;
     }
 
@@ -29,25 +29,25 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        StatusViewHolder2 statusViewHolder2 = (StatusViewHolder2) viewHolder;
-        ImageView imageView = statusViewHolder2.playIcon;
-        SavedStatusFragment savedStatusFragment = statusViewHolder2.adapter.fragment;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        SavedStatusViewHolder holder = (SavedStatusViewHolder) viewHolder;
+        ImageView playIcon = holder.playIcon;
+        SavedStatusFragment savedStatusFragment = holder.adapter.fragment;
         // The thumbnail is loaded from the status's text field.
-        savedStatusFragment.glideManager.load(savedStatusFragment.statuses.get(i).text).into(statusViewHolder2.thumbnailView);
+        savedStatusFragment.glideManager.load(savedStatusFragment.statuses.get(position).text).into(holder.thumbnailView);
         // isSelected controls the play icon (0 is VISIBLE, 8 is GONE). The checkbox follows
         // isEnabled.
-        if (savedStatusFragment.statuses.get(i).isSelected) {
-            imageView.setVisibility(0);
+        if (savedStatusFragment.statuses.get(position).isSelected) {
+            playIcon.setVisibility(0);
         } else {
-            imageView.setVisibility(8);
+            playIcon.setVisibility(8);
         }
         // The checkbox is set on every bind because holders are recycled across rows.
-        statusViewHolder2.checkBox.setChecked(savedStatusFragment.statuses.get(i).isEnabled);
+        holder.checkBox.setChecked(savedStatusFragment.statuses.get(position).isEnabled);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new StatusViewHolder2(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.wa_saved_status_item, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new SavedStatusViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.wa_saved_status_item, parent, false));
     }
 }

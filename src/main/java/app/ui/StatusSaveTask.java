@@ -1,4 +1,4 @@
-package com.applovin.mediation.nativeAds.adPlacer;
+package app.ui;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -7,8 +7,6 @@ import com.gk.stylishqr.data.StatusModel;
 import com.gk.stylishqr.fragments.RecentF;
 
 import app.storage.MediaSaver;
-import app.ui.BaseAdFragment;
-import app.ui.RecentRefreshTask;
 import app.wrap.SavedFilesDatabase;
 
 /**
@@ -16,13 +14,13 @@ import app.wrap.SavedFilesDatabase;
  * copy unmarks it again, an earlier save only shows "already saved", and a new save tells the
  * saved-status screen to reload.
  */
-public final class a_2 implements Runnable {
+public final class StatusSaveTask implements Runnable {
     public final int index;
     public final int kind;
     public final RecentF fragment;
     public final Context context;
 
-    public a_2(int index, int kind, RecentF fragment, Context context) {
+    public StatusSaveTask(int index, int kind, RecentF fragment, Context context) {
         this.index = index;
         this.kind = kind;
         this.fragment = fragment;
