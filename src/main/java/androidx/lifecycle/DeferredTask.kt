@@ -213,9 +213,9 @@ class DeferredTask(@JvmField val kind: Int, @JvmField val target: Any) : Runnabl
                 val saved = target as SavedStatusFragment
                 saved.loadStatuses()
                 saved.refreshList()
-                // Loading is cleared before the empty state is updated.
+                // Loading is cleared before the list is shown.
                 saved.loading = false
-                saved.showEmptyState()
+                saved.showList()
             }
             28 -> BarcodeViewHelper.resumeView((target as ObjectWrapper).value as BarcodeView)
             else -> {

@@ -32,10 +32,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
      * The parameter order is target, type, then argument, unlike the other listeners, which take
      * the type last.
      */
-    public MultiActionClickListener(Object obj, int i, Object obj2) {
-        this.type = i;
-        this.target = obj;
-        this.argument = obj2;
+    public MultiActionClickListener(Object target, int type, Object argument) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class PreviewPageTask implements Runnable {
                 return;
             default:
                 PreviewF previewF = this.fragment;
-                previewF.loadBanner(previewF.getHostContext(), (FrameLayout) ((FrameBinding)previewF.binding.bottomPanel).frame, false);
+                previewF.loadBanner(previewF.getHostContext(), (FrameLayout) ((FrameBinding)previewF.binding.banner).frame, false);
         }
     }
 }

@@ -57,9 +57,9 @@ public final class RecentResultHandler implements SwipeRefreshLayout.OnRefreshLi
     @Override
     public void onRefresh() {
         RecentF recentF = this.fragment;
-        // With an empty query, refreshing does nothing.
-        if (!recentF.query.isEmpty()) {
-            recentF.loadFromUri(Uri.parse(recentF.query));
+        // With an empty treeUri, refreshing does nothing.
+        if (!recentF.treeUri.isEmpty()) {
+            recentF.loadFromUri(Uri.parse(recentF.treeUri));
         }
     }
 }

@@ -74,7 +74,7 @@ public final class RecentStatusLoader implements Runnable {
      */
     private void listFolder(Uri treeUri) {
         RecentF f = fragment;
-        f.query = treeUri.toString();
+        f.treeUri = treeUri.toString();
         ArrayList<StatusModel> found = new ArrayList<>();
         Uri children = DocumentsContract.buildChildDocumentsUriUsingTree(treeUri,
                 DocumentsContract.getTreeDocumentId(treeUri));

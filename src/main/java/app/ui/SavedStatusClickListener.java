@@ -24,8 +24,8 @@ public final class SavedStatusClickListener implements View.OnClickListener {
     public final int type;
     public final SavedStatusFragment fragment;
 
-    public SavedStatusClickListener(SavedStatusFragment fragment, int i) {
-        this.type = i;
+    public SavedStatusClickListener(SavedStatusFragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 
@@ -90,10 +90,10 @@ public final class SavedStatusClickListener implements View.OnClickListener {
                 if (savedStatusFragment.isAdded()) {
                     BottomSheetDialog confirmDialog = new BottomSheetDialog(savedStatusFragment.requireActivity());
                     View dialogView = LayoutInflater.from(savedStatusFragment.requireActivity()).inflate(R.layout.confirm_delete_pop, null);
-                    ImageView img1Frame = (ImageView) dialogView.findViewById(R.id.confirm_img1);
+                    ImageView img1 = (ImageView) dialogView.findViewById(R.id.confirm_img1);
                     // At least one status must be selected, or get(0) throws. The preview loads
                     // the status's text field as the image source.
-                    Glide.with(savedStatusFragment.requireActivity()).load(selectedItems2.get(0).text).into(img1Frame);
+                    Glide.with(savedStatusFragment.requireActivity()).load(selectedItems2.get(0).text).into(img1);
                     if (selectedItems2.size() > 1) {
                         ImageView img2 = (ImageView) dialogView.findViewById(R.id.confirm_img2);
                         Glide.with(savedStatusFragment.requireActivity()).load(selectedItems2.get(1).text).into(img2);

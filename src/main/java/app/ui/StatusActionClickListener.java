@@ -59,11 +59,11 @@ public final class StatusActionClickListener implements View.OnClickListener {
                 break;
             default:
                 StatusViewHolder statusViewHolder3 = this.holder;
-                StatusAdapter statusAdapter2 = statusViewHolder3.adapter;
+                StatusAdapter adapter = statusViewHolder3.adapter;
                 // The checkbox state decides whether the status is added to or removed from the
                 // selection.
                 if (statusViewHolder3.selectionCheckBox.isChecked()) {
-                    RecentF recentF3 = statusAdapter2.fragment;
+                    RecentF recentF3 = adapter.fragment;
                     int indexPosition3 = statusViewHolder3.getBindingAdapterPosition();
                     if (indexPosition3 == -1) break;
                     ArrayList arrayList2 = recentF3.statuses;
@@ -72,7 +72,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                     recentF3.selectedStatuses.add((StatusModel) arrayList2.get(indexPosition3));
                     recentF3.updateSelectionBar();
                 } else {
-                    RecentF recentF4 = statusAdapter2.fragment;
+                    RecentF recentF4 = adapter.fragment;
                     int indexPosition4 = statusViewHolder3.getBindingAdapterPosition();
                     if (indexPosition4 == -1) break;
                     ArrayList arrayList3 = recentF4.statuses;

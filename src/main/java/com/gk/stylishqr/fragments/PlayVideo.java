@@ -50,10 +50,10 @@ public class PlayVideo extends StatusShareFragment {
         toolbar.setTitle(getString(R.string.video_view));
         toolbar.setNavigationOnClickListener(new ClickHandler(12, this));
         ((VideoView) binding.content).setVideoURI(Uri.parse(videoUri));
-        MediaController mController = new MediaController(getHostContext());
+        MediaController mediaController = new MediaController(getHostContext());
         // The controller is anchored to the video view, so its bar is placed over the video.
-        mController.setAnchorView((VideoView) binding.content);
-        ((VideoView) binding.content).setMediaController(mController);
+        mediaController.setAnchorView((VideoView) binding.content);
+        ((VideoView) binding.content).setMediaController(mediaController);
         ((VideoView) binding.content).setOnCompletionListener(new PlayerCompletionListener(this));
         ((VideoView) binding.content).start();
         hostActivity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressCallback(this, 1));
@@ -85,8 +85,8 @@ public class PlayVideo extends StatusShareFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_play_video, container, false);
-        // i follows the lookup in progress, so the exception names the missing view.
-        int i = R.id.cAppBar;
+        // missingId follows the lookup in progress, so the exception names the missing view.
+        int missingId = R.id.cAppBar;
         View cAppBar = ViewBindings.findChildViewById(R.id.cAppBar, view);
         if (cAppBar != null) {
             ToolbarBinding toolbar = ToolbarBinding.bind(cAppBar);
@@ -96,9 +96,9 @@ public class PlayVideo extends StatusShareFragment {
                 binding = new FragmentBinding(root, toolbar, videoView, 9);
                 return root;
             }
-            i = R.id.showVideoVideo;
+            missingId = R.id.showVideoVideo;
         }
-        String missingId = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

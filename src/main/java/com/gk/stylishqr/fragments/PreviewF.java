@@ -86,7 +86,7 @@ public class PreviewF extends StatusShareFragment {
         ((MaterialButton) this.binding.nextBtn).setOnClickListener(new PreviewNavListener(this, 3));
         ((MaterialButton) this.binding.shuffleBtn).setOnClickListener(new PreviewNavListener(this, 4));
         ((MaterialButton) this.binding.previousBtn).setOnClickListener(new PreviewNavListener(this, 5));
-        ((FrameLayout) ((FrameBinding) this.binding.bottomPanel).frame).post(new PreviewPageTask(this, 1));
+        ((FrameLayout) ((FrameBinding) this.binding.banner).frame).post(new PreviewPageTask(this, 1));
     }
 
     /**
@@ -123,42 +123,42 @@ public class PreviewF extends StatusShareFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_preview, container, false);
-        // nId follows the lookup in progress, so the exception names the first missing view.
-        int nId = R.id.bF;
+        // missingId follows the lookup in progress, so the exception names the first missing view.
+        int missingId = R.id.bF;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(R.id.bF, view);
         if (frameLayout != null) {
-            // The bF frame is wrapped here and reached later as bottomPanel.frame. The bottomPanel
+            // The bF frame is wrapped here and reached later as banner.frame. The bottomPanel
             // LinearLayout is only checked for presence and is not kept.
-            FrameBinding bottomBar = new FrameBinding(5, frameLayout);
-            nId = R.id.bottomPanel;
+            FrameBinding banner = new FrameBinding(5, frameLayout);
+            missingId = R.id.bottomPanel;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(R.id.bottomPanel, view);
             if (linearLayout != null) {
-                nId = R.id.cAppBar;
+                missingId = R.id.cAppBar;
                 View cAppBar = ViewBindings.findChildViewById(R.id.cAppBar, view);
                 if (cAppBar != null) {
                     ToolbarBinding appBar = ToolbarBinding.bind(cAppBar);
-                    nId = R.id.pNextBtn;
+                    missingId = R.id.pNextBtn;
                     MaterialButton pNextBtn = (MaterialButton) ViewBindings.findChildViewById(R.id.pNextBtn, view);
                     if (pNextBtn != null) {
-                        nId = R.id.pPreviousBtn;
+                        missingId = R.id.pPreviousBtn;
                         MaterialButton pPreviousBtn = (MaterialButton) ViewBindings.findChildViewById(R.id.pPreviousBtn, view);
                         if (pPreviousBtn != null) {
-                            nId = R.id.previewViewPager2;
+                            missingId = R.id.previewViewPager2;
                             ViewPager2 previewViewPager2 = (ViewPager2) ViewBindings.findChildViewById(R.id.previewViewPager2, view);
                             if (previewViewPager2 != null) {
-                                nId = R.id.pshareBtn;
+                                missingId = R.id.pshareBtn;
                                 MaterialButton pshareBtn = (MaterialButton) ViewBindings.findChildViewById(R.id.pshareBtn, view);
                                 if (pshareBtn != null) {
-                                    nId = R.id.pwaShareBtn;
+                                    missingId = R.id.pwaShareBtn;
                                     MaterialButton pwaShareBtn = (MaterialButton) ViewBindings.findChildViewById(R.id.pwaShareBtn, view);
                                     if (pwaShareBtn != null) {
-                                        nId = R.id.shuffleBtn;
+                                        missingId = R.id.shuffleBtn;
                                         MaterialButton shuffleBtn = (MaterialButton) ViewBindings.findChildViewById(R.id.shuffleBtn, view);
                                         if (shuffleBtn != null) {
                                             CoordinatorLayout root = (CoordinatorLayout) view;
                                             PreviewBinding binding = new PreviewBinding();
                                             binding.root = root;
-                                            binding.bottomPanel = bottomBar;
+                                            binding.banner = banner;
                                             binding.appBar = appBar;
                                             binding.nextBtn = pNextBtn;
                                             binding.previousBtn = pPreviousBtn;
@@ -177,7 +177,7 @@ public class PreviewF extends StatusShareFragment {
                 }
             }
         }
-        String missingId = view.getResources().getResourceName(nId);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -59,7 +59,7 @@ public class RecentF extends StatusShareFragment {
     public RecentBinding binding;
     public StatusAdapter adapter;
     public final ArrayList<StatusModel> statuses = new ArrayList<>();
-    public String query = "";
+    public String treeUri = "";
     public boolean isBiz;
     public ActivityResultLauncher permissionLauncher;
 

@@ -188,7 +188,7 @@ public class SavedStatusFragment extends StatusShareFragment {
     /**
      * Hides the progress view and shows the list container. The emptyRL view is left as it is.
      */
-    public final void showEmptyState() {
+    public final void showList() {
         binding.progress.container.setVisibility(View.GONE);
         binding.swipeRefresh.setVisibility(View.VISIBLE);
 
