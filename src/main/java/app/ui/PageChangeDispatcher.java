@@ -4,7 +4,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.gk.stylishqr.fragments.FullImageViewF;
 import com.gk.stylishqr.fragments.PreviewF;
-import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
@@ -97,7 +96,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                 break;
             case 1:
                 PreviewF previewF = (PreviewF) this.target;
-                ((MaterialToolbar) ((app.wrap.ToolbarBinding) previewF.binding.appBar).toolbar).setTitle(String.format(BaseAdFragment.locale, "%d/%d", new Object[]{Integer.valueOf(((ViewPager2) previewF.binding.viewPager).getCurrentItem() + 1), Integer.valueOf(previewF.items.size())}));
+                previewF.binding.appBar.toolbar.setTitle(String.format(BaseAdFragment.locale, "%d/%d", previewF.binding.viewPager.getCurrentItem() + 1, previewF.items.size()));
                 break;
             default:
                 try {

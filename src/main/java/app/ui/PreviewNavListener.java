@@ -37,7 +37,7 @@ public final class PreviewNavListener implements View.OnClickListener {
                 // selectedStatuses is borrowed as a one-item buffer and cleared afterwards. Anything
                 // already in it is handled along with the current page.
                 ArrayList<StatusModel> list = fragment.selectedStatuses;
-                StatusModel model = (StatusModel) fragment.items.get(((ViewPager2) fragment.binding.viewPager).getCurrentItem());
+                StatusModel model = (StatusModel) fragment.items.get(fragment.binding.viewPager.getCurrentItem());
                 list.add(model);
                 ArrayList<Uri> uris = fragment.convertToUris(list);
                 // The boolean passed here is the only difference between actions 1 and 2.
@@ -46,7 +46,7 @@ public final class PreviewNavListener implements View.OnClickListener {
                 return;
             case 2:
                 ArrayList<StatusModel> list2 = fragment.selectedStatuses;
-                StatusModel model2 = (StatusModel) fragment.items.get(((ViewPager2) fragment.binding.viewPager).getCurrentItem());
+                StatusModel model2 = (StatusModel) fragment.items.get(fragment.binding.viewPager.getCurrentItem());
                 list2.add(model2);
                 ArrayList<Uri> uris2 = fragment.convertToUris(list2);
                 fragment.shareFiles(uris2, true);
@@ -54,20 +54,20 @@ public final class PreviewNavListener implements View.OnClickListener {
                 return;
             case 3:
                 // Stops at the last page. With 5 items, the highest index is 4.
-                if(((ViewPager2) fragment.binding.viewPager).getCurrentItem() < fragment.items.size() - 1){
-                    ViewPager2 viewPager2 = (ViewPager2) fragment.binding.viewPager;
+                if(fragment.binding.viewPager.getCurrentItem() < fragment.items.size() - 1){
+                    ViewPager2 viewPager2 = fragment.binding.viewPager;
                     viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
                 }
                 fragment.updateTitle();
                 return;
             case 4:
-                ((ViewPager2) fragment.binding.viewPager).setCurrentItem(new Random().nextInt(fragment.items.size()));
+                fragment.binding.viewPager.setCurrentItem(new Random().nextInt(fragment.items.size()));
                 fragment.updateTitle();
                 return;
             default:
                 // Moves back only from index 1 or above.
-                if(((ViewPager2) fragment.binding.viewPager).getCurrentItem() >= 1){
-                    ViewPager2 viewPager = (ViewPager2) fragment.binding.viewPager;
+                if(fragment.binding.viewPager.getCurrentItem() >= 1){
+                    ViewPager2 viewPager = fragment.binding.viewPager;
                     viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
                 }
                 fragment.updateTitle();

@@ -1,12 +1,6 @@
 package app.ui;
 
-import android.widget.FrameLayout;
-
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.gk.stylishqr.fragments.PreviewF;
-
-import widgets.FrameBinding;
 
 /**
  * Action 0 moves the pager to PreviewF.startPosition. Any other action loads the banner into its
@@ -24,11 +18,11 @@ public final class PreviewPageTask implements Runnable {
     public final void run() {
         switch (this.action){
             case 0:
-                ((ViewPager2) this.fragment.binding.viewPager).setCurrentItem(PreviewF.startPosition);
+                this.fragment.binding.viewPager.setCurrentItem(PreviewF.startPosition);
                 return;
             default:
                 PreviewF previewF = this.fragment;
-                previewF.loadBanner(previewF.getHostContext(), (FrameLayout) ((FrameBinding)previewF.binding.banner).frame, false);
+                previewF.loadBanner(previewF.getHostContext(), previewF.binding.banner.frame, false);
         }
     }
 }

@@ -61,12 +61,12 @@ public class PreviewF extends StatusShareFragment {
 
     @Override
     public void onViewCreated(View view) {
-        MaterialToolbar toolbar = (MaterialToolbar) ((ToolbarBinding) this.binding.appBar).toolbar;
+        MaterialToolbar toolbar = this.binding.appBar.toolbar;
         toolbar.setNavigationOnClickListener(new PreviewNavListener(this, 0));
 
         RequestManager requestManager = Glide.with(getHostContext());
         ContentAdapter adapter = new ContentAdapter(this.items, requestManager, this, 1);
-        ViewPager2 viewPager = (ViewPager2) this.binding.viewPager;
+        ViewPager2 viewPager = this.binding.viewPager;
         viewPager.setAdapter(adapter);
 
         viewPager.registerOnPageChangeCallback(new PageChangeDispatcher(this, 1));
@@ -81,25 +81,24 @@ public class PreviewF extends StatusShareFragment {
             toolbar.setTitle(String.format(locale, "%d/%d", startPosition + 1, items.size()));
         }
 
-        ((MaterialButton) this.binding.shareBtn).setOnClickListener(new PreviewNavListener(this, 1));
-        ((MaterialButton) this.binding.pwaShareBtn).setOnClickListener(new PreviewNavListener(this, 2));
-        ((MaterialButton) this.binding.nextBtn).setOnClickListener(new PreviewNavListener(this, 3));
-        ((MaterialButton) this.binding.shuffleBtn).setOnClickListener(new PreviewNavListener(this, 4));
-        ((MaterialButton) this.binding.previousBtn).setOnClickListener(new PreviewNavListener(this, 5));
-        ((FrameLayout) ((FrameBinding) this.binding.banner).frame).post(new PreviewPageTask(this, 1));
+        this.binding.shareBtn.setOnClickListener(new PreviewNavListener(this, 1));
+        this.binding.pwaShareBtn.setOnClickListener(new PreviewNavListener(this, 2));
+        this.binding.nextBtn.setOnClickListener(new PreviewNavListener(this, 3));
+        this.binding.shuffleBtn.setOnClickListener(new PreviewNavListener(this, 4));
+        this.binding.previousBtn.setOnClickListener(new PreviewNavListener(this, 5));
+        this.binding.banner.frame.post(new PreviewPageTask(this, 1));
     }
 
     /**
      * The title is the 1-based page over the total, e.g. index 4 of 9 items shows "5/9".
      */
     public void updateTitle() {
-        MaterialToolbar toolbar = (MaterialToolbar) ((ToolbarBinding) this.binding.appBar).toolbar;
+        MaterialToolbar toolbar = this.binding.appBar.toolbar;
         Locale locale = BaseAdFragment.locale;
-        int currentItem = ((ViewPager2) this.binding.viewPager).getCurrentItem();
+        int currentItem = this.binding.viewPager.getCurrentItem();
         toolbar.setTitle(String.format(locale, "%d/%d", currentItem + 1, this.items.size()));
-        int currentItem2 = ((ViewPager2) this.binding.viewPager).getCurrentItem();
         // every third page shows an interstitial
-        if (currentItem2 > 0 && ((ViewPager2) this.binding.viewPager).getCurrentItem() % 3 == 0) {
+        if (this.binding.viewPager.getCurrentItem() > 0 && this.binding.viewPager.getCurrentItem() % 3 == 0) {
             showInterstitial();
         }
     }
