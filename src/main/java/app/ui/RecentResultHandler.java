@@ -1,9 +1,11 @@
 package app.ui;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.widget.LinearLayout;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,8 +28,8 @@ public final class RecentResultHandler implements SwipeRefreshLayout.OnRefreshLi
     public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         RecentF recentF = this.fragment;
-        // Acts only when resultCode is -1 and the intent carries a data URI. Otherwise nothing changes.
-        if (result.resultCode == -1) {
+        // Acts only when resultCode is RESULT_OK and the intent carries a data URI. Otherwise nothing changes.
+        if (result.resultCode == Activity.RESULT_OK) {
             Intent intent = result.data;
             if (intent != null) {
                 Uri data = intent.getData();
@@ -37,11 +39,11 @@ public final class RecentResultHandler implements SwipeRefreshLayout.OnRefreshLi
                         // restarts. It is only taken while attached.
                         recentF.hostActivity.getContentResolver().takePersistableUriPermission(data, 3);
                     }
-                    ((LinearLayout) ((loading.LoadingBinding) recentF.binding.permission).container).setVisibility(8);
-                    ((SwipeRefreshLayout) recentF.binding.swipeRefresh).setVisibility(0);
+                    recentF.binding.permission.container.setVisibility(View.GONE);
+                    recentF.binding.swipeRefresh.setVisibility(View.VISIBLE);
                     // The URI is stored under a separate key for the business variant, so each
                     // variant keeps its own folder.
-                    SharedPreferences.Editor editor = recentF.hostActivity.getSharedPreferences(recentF.getString(R.string.prefs), 0).edit();
+                    SharedPreferences.Editor editor = recentF.hostActivity.getSharedPreferences(recentF.getString(R.string.prefs), Context.MODE_PRIVATE).edit();
                     if (!recentF.isBiz) {
                         editor.putString("waTreeUri", data.toString());
                     } else {

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -35,12 +36,12 @@ public final class SavedStatusAdapter extends RecyclerView.Adapter {
         SavedStatusFragment savedStatusFragment = holder.adapter.fragment;
         // The thumbnail is loaded from the status's text field.
         savedStatusFragment.glideManager.load(savedStatusFragment.statuses.get(position).text).into(holder.thumbnailView);
-        // isSelected controls the play icon (0 is VISIBLE, 8 is GONE). The checkbox follows
+        // isSelected controls the play icon. The checkbox follows
         // isEnabled.
         if (savedStatusFragment.statuses.get(position).isSelected) {
-            playIcon.setVisibility(0);
+            playIcon.setVisibility(View.VISIBLE);
         } else {
-            playIcon.setVisibility(8);
+            playIcon.setVisibility(View.GONE);
         }
         // The checkbox is set on every bind because holders are recycled across rows.
         holder.checkBox.setChecked(savedStatusFragment.statuses.get(position).isEnabled);

@@ -97,11 +97,10 @@ public final class SavedStatusClickListener implements View.OnClickListener {
                     if (selectedItems2.size() > 1) {
                         ImageView img2 = (ImageView) dialogView.findViewById(R.id.confirm_img2);
                         Glide.with(savedStatusFragment.requireActivity()).load(selectedItems2.get(1).text).into(img2);
-                        // 0 is View.VISIBLE and 8 is View.GONE.
-                        img2.setVisibility(0);
+                        img2.setVisibility(View.VISIBLE);
                     }
                     if (selectedItems2.size() > 2) {
-                        dialogView.findViewById(R.id.thirdImgFrame).setVisibility(0);
+                        dialogView.findViewById(R.id.thirdImgFrame).setVisibility(View.VISIBLE);
                         ImageView img3 = (ImageView) dialogView.findViewById(R.id.confirm_img3);
                         Glide.with(savedStatusFragment.requireActivity()).load(selectedItems2.get(2).text).into(img3);
                         TextView tvExtraItems = (TextView) dialogView.findViewById(R.id.confirmPlusInfo);
@@ -110,7 +109,7 @@ public final class SavedStatusClickListener implements View.OnClickListener {
                             // selected this shows "+2".
                             tvExtraItems.setText(String.format(BaseAdFragment.locale, "+%d", new Object[]{Integer.valueOf(selectedItems2.size() - 3)}));
                         } else {
-                            tvExtraItems.setVisibility(8);
+                            tvExtraItems.setVisibility(View.GONE);
                         }
                     }
                     // Confirm hands the selection to ClickDispatcher type 4. Cancel uses

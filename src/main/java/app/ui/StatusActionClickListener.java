@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gk.stylishqr.data.StatusModel;
 import com.gk.stylishqr.fragments.RecentF;
@@ -35,7 +36,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                 int indexPosition = statusViewHolder.getBindingAdapterPosition();
                 // A tile tapped while the list is being updated has no position (-1): nothing
                 // happens.
-                if (indexPosition == -1) break;
+                if (indexPosition == RecyclerView.NO_POSITION) break;
                 StatusAdapter statusAdapter = statusViewHolder.adapter;
                 RecentF recentF = statusAdapter.fragment;
                 ((StatusModel) recentF.statuses.get(indexPosition)).isVisible = true;
@@ -51,7 +52,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                 StatusViewHolder statusViewHolder2 = this.holder;
                 RecentF recentF2 = statusViewHolder2.adapter.fragment;
                 int indexPosition2 = statusViewHolder2.getBindingAdapterPosition();
-                if (indexPosition2 == -1) break;
+                if (indexPosition2 == RecyclerView.NO_POSITION) break;
                 NavController controller = Navigation.findNavController((CoordinatorLayout) recentF2.binding.root);
                 ArrayList arrayList = recentF2.statuses;
                 // The preview receives the clicked position and the whole statuses list.
@@ -65,7 +66,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                 if (statusViewHolder3.selectionCheckBox.isChecked()) {
                     RecentF recentF3 = adapter.fragment;
                     int indexPosition3 = statusViewHolder3.getBindingAdapterPosition();
-                    if (indexPosition3 == -1) break;
+                    if (indexPosition3 == RecyclerView.NO_POSITION) break;
                     ArrayList arrayList2 = recentF3.statuses;
                     ((StatusModel) arrayList2.get(indexPosition3)).isEnabled = true;
                     recentF3.adapter.notifyItemChanged(indexPosition3);
@@ -74,7 +75,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                 } else {
                     RecentF recentF4 = adapter.fragment;
                     int indexPosition4 = statusViewHolder3.getBindingAdapterPosition();
-                    if (indexPosition4 == -1) break;
+                    if (indexPosition4 == RecyclerView.NO_POSITION) break;
                     ArrayList arrayList3 = recentF4.statuses;
                     ((StatusModel) arrayList3.get(indexPosition4)).isEnabled = false;
                     recentF4.adapter.notifyItemChanged(indexPosition4);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gk.stylishqr.data.StatusModel;
 import com.gk.stylishqr.fragments.SavedStatusFragment;
@@ -35,7 +36,7 @@ public final class StatusClickListener implements View.OnClickListener {
                 int bindingAdapterPosition = holder.getBindingAdapterPosition();
                 // A tile tapped while the list is being updated has no position (-1): nothing
                 // happens.
-                if (bindingAdapterPosition == -1) return;
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return;
                 NavController navController = Navigation.findNavController(savedStatusFragment.binding.root);
                 ArrayList<StatusModel> arrayList = savedStatusFragment.statuses;
                 // The preview gets the tapped index plus the whole statuses list, not a single
@@ -49,7 +50,7 @@ public final class StatusClickListener implements View.OnClickListener {
                 if (holder.checkBox.isChecked()) {
                     SavedStatusFragment savedStatusFragment2 = adapter.fragment;
                     int bindingAdapterPosition2 = holder.getBindingAdapterPosition();
-                    if (bindingAdapterPosition2 == -1) return;
+                    if (bindingAdapterPosition2 == RecyclerView.NO_POSITION) return;
                     // isEnabled holds the tick that onBindViewHolder restores, so recycled rows
                     // keep their selection.
                     savedStatusFragment2.statuses.get(bindingAdapterPosition2).isEnabled = true;
@@ -60,7 +61,7 @@ public final class StatusClickListener implements View.OnClickListener {
                 }
                 SavedStatusFragment savedStatusFragment3 = adapter.fragment;
                 int bindingAdapterPosition3 = holder.getBindingAdapterPosition();
-                if (bindingAdapterPosition3 == -1) return;
+                if (bindingAdapterPosition3 == RecyclerView.NO_POSITION) return;
                 savedStatusFragment3.statuses.get(bindingAdapterPosition3).isEnabled = false;
                 savedStatusFragment3.adapter.notifyItemChanged(bindingAdapterPosition3);
                 // This removes the model at the same position that was added when the box was
