@@ -1,14 +1,14 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.storage.StorageManager;
+import android.provider.DocumentsContract;
 import android.view.View;
-
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.gk.stylishqr.data.StatusModel;
 import com.gk.stylishqr.fragments.RecentF;
@@ -43,47 +43,47 @@ public final class RecentClickListener implements View.OnClickListener {
                     try {
                         // If the package is not installed, a message bar is shown and no folder
                         // picker is opened.
-                        recentF.getHostContext().getPackageManager().getPackageInfo(packageName, 1);
+                        recentF.getHostContext().getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
                     } catch (PackageManager.NameNotFoundException unused) {
-                        Snackbar.make((CoordinatorLayout) recentF.binding.root, recentF.getString(recentF.isBiz ? R.string.whatsapp_biz_not_installed : R.string.whatsapp_not_installed)).show();
+                        Snackbar.make(recentF.binding.root, recentF.getString(recentF.isBiz ? R.string.whatsapp_biz_not_installed : R.string.whatsapp_not_installed)).show();
                         return;
                     }
                     try {
-                        StorageManager storageManager = (StorageManager) recentF.hostActivity.getSystemService("storage");
+                        StorageManager storageManager = (StorageManager) recentF.hostActivity.getSystemService(Context.STORAGE_SERVICE);
                         // From API 29 the intent comes from the primary storage volume, so it
                         // already carries an initial URI. Older versions use the plain tree
                         // intent.
-                        Intent createOpenDocumentTreeIntent = Build.VERSION.SDK_INT >= 29 ? storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent() : new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+                        Intent createOpenDocumentTreeIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent() : new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                         // Percent-encoded folder path under primary storage. It is appended after
                         // an encoded colon (%3A) to form a document id.
                         String str = recentF.isBiz ? "Android%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses" : "Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
-                        if (Build.VERSION.SDK_INT >= 29) {
-                            Uri uri = (Uri) createOpenDocumentTreeIntent.getParcelableExtra("android.provider.extra.INITIAL_URI");
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                            Uri uri = (Uri) createOpenDocumentTreeIntent.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI);
                             if (uri != null) {
                                 // Turns the volume's root URI into a document URI inside that
                                 // folder. For example, ".../root/primary" becomes
                                 // ".../document/primary%3AAndroid%2Fmedia%2F...".
-                                createOpenDocumentTreeIntent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(uri.toString().replace("/root/", "/document/") + "%3A" + str));
+                                createOpenDocumentTreeIntent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse(uri.toString().replace("/root/", "/document/") + "%3A" + str));
                             }
                         } else {
-                            createOpenDocumentTreeIntent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse("content://com.android.externalstorage.documents/document/primary%3A" + str));
+                            createOpenDocumentTreeIntent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse("content://com.android.externalstorage.documents/document/primary%3A" + str));
                         }
-                        // Requests write (2), read (1), prefix (128) and persistable (64) URI
-                        // grants. This lets the chosen tree be kept across restarts.
-                        createOpenDocumentTreeIntent.addFlags(2);
-                        createOpenDocumentTreeIntent.addFlags(1);
-                        createOpenDocumentTreeIntent.addFlags(128);
-                        createOpenDocumentTreeIntent.addFlags(64);
+                        // Requests write, read, prefix and persistable URI grants. This lets the
+                        // chosen tree be kept across restarts.
+                        createOpenDocumentTreeIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                        createOpenDocumentTreeIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        createOpenDocumentTreeIntent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+                        createOpenDocumentTreeIntent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                         recentF.permissionLauncher.launch(createOpenDocumentTreeIntent);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
                         // If anything above throws, a plain tree picker is opened instead. It has
                         // no initial folder and no prefix grant.
-                        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-                        intent.addFlags(2);
-                        intent.addFlags(1);
-                        intent.addFlags(64);
+                        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                         recentF.permissionLauncher.launch(intent);
                         return;
                     }
@@ -156,13 +156,13 @@ public final class RecentClickListener implements View.OnClickListener {
                         }
                     }
                     if (failed > 0) {
-                        Snackbar.make((CoordinatorLayout) recentF3.binding.root, String.format(BaseAdFragment.locale, "%d %s", new Object[]{Integer.valueOf(failed), recentF3.getString(R.string.no_of_files_failed)})).show();
+                        Snackbar.make(recentF3.binding.root, String.format(BaseAdFragment.locale, "%d %s", failed, recentF3.getString(R.string.no_of_files_failed))).show();
                     } else if (savedFromPath <= 0) {
-                        Snackbar.make((CoordinatorLayout) recentF3.binding.root, String.format(BaseAdFragment.locale, "%d %s", new Object[]{Integer.valueOf(selectedItems.size()), recentF3.getString(R.string.files_saved_successfully)})).show();
+                        Snackbar.make(recentF3.binding.root, String.format(BaseAdFragment.locale, "%d %s", selectedItems.size(), recentF3.getString(R.string.files_saved_successfully))).show();
                         // Success is set only when the fragment is attached and no save failed.
                         success = true;
                     } else {
-                        Snackbar.make((CoordinatorLayout) recentF3.binding.root, recentF3.getString(R.string.files_saved_successfully)).show();
+                        Snackbar.make(recentF3.binding.root, recentF3.getString(R.string.files_saved_successfully)).show();
                         success = true;
                     }
                 }

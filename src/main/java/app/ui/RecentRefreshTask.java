@@ -1,15 +1,10 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
-
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.gk.stylishqr.fragments.RecentF;
 import com.google.android.material.snackbar.Snackbar;
 
-import loading.LoadingBinding;
 import kitet.social.tool.R;
 
 import bindings.RecentBinding;
@@ -30,20 +25,20 @@ public final class RecentRefreshTask implements Runnable {
         switch (this.action){
             case 0:
                 RecentF fragment = this.fragment;
-                ((SwipeRefreshLayout) fragment.binding.swipeRefresh).setRefreshing(false);
+                fragment.binding.swipeRefresh.setRefreshing(false);
                 // After this block, exactly one of the empty state and the refresh layout is
                 // visible.
                 if (fragment.statuses.isEmpty()) {
-                    ((LinearLayout) ((NoFilesBinding) fragment.binding.layoutNoFile).root).setVisibility(View.VISIBLE);
-                    ((SwipeRefreshLayout) fragment.binding.swipeRefresh).setVisibility(View.GONE);
+                    fragment.binding.layoutNoFile.root.setVisibility(View.VISIBLE);
+                    fragment.binding.swipeRefresh.setVisibility(View.GONE);
                 }
                 else{
-                    ((LinearLayout) ((NoFilesBinding) fragment.binding.layoutNoFile).root).setVisibility(View.GONE);
-                    ((SwipeRefreshLayout) fragment.binding.swipeRefresh).setVisibility(View.VISIBLE);
+                    fragment.binding.layoutNoFile.root.setVisibility(View.GONE);
+                    fragment.binding.swipeRefresh.setVisibility(View.VISIBLE);
                 }
                 // Every row is rebound, because the whole statuses list is treated as changed.
                 fragment.adapter.notifyDataSetChanged();
-                ((LinearLayout) ((LoadingBinding) fragment.binding.progress).container).setVisibility(View.GONE);
+                fragment.binding.progress.container.setVisibility(View.GONE);
                 return;
             default:
                 RecentF recentF = this.fragment;
@@ -51,7 +46,7 @@ public final class RecentRefreshTask implements Runnable {
                 if(recentF.isAdded()) {
                     RecentBinding binding = recentF.binding;
                     if(binding != null) {
-                        Snackbar.make((CoordinatorLayout) binding.root, recentF.getString(R.string.already_saved)).show();
+                        Snackbar.make(binding.root, recentF.getString(R.string.already_saved)).show();
                     }
                 }
         }

@@ -107,7 +107,7 @@ public final class SavedStatusClickListener implements View.OnClickListener {
                         if (selectedItems2.size() > 3) {
                             // Up to three previews are shown and the rest are counted. With 5
                             // selected this shows "+2".
-                            tvExtraItems.setText(String.format(BaseAdFragment.locale, "+%d", new Object[]{Integer.valueOf(selectedItems2.size() - 3)}));
+                            tvExtraItems.setText(String.format(BaseAdFragment.locale, "+%d", selectedItems2.size() - 3));
                         } else {
                             tvExtraItems.setVisibility(View.GONE);
                         }

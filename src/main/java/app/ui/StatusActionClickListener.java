@@ -3,7 +3,6 @@ package app.ui;
 import android.content.Context;
 import android.view.View;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,7 +52,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                 RecentF recentF2 = statusViewHolder2.adapter.fragment;
                 int indexPosition2 = statusViewHolder2.getBindingAdapterPosition();
                 if (indexPosition2 == RecyclerView.NO_POSITION) break;
-                NavController controller = Navigation.findNavController((CoordinatorLayout) recentF2.binding.root);
+                NavController controller = Navigation.findNavController(recentF2.binding.root);
                 ArrayList arrayList = recentF2.statuses;
                 // The preview receives the clicked position and the whole statuses list.
                 controller.navigate(new PreviewFromRecentAction(indexPosition2, arrayList));
