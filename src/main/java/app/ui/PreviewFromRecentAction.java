@@ -36,16 +36,14 @@ public final class PreviewFromRecentAction implements NavDirections {
     @Override
     public Bundle getArguments() {
         Bundle bundle = new Bundle();
-        HashMap arguments = this.arguments;
         if (arguments.containsKey("index")) {
             int index;
             index = (Integer) arguments.get("index");
             bundle.putInt("index", index);
         }
-        HashMap arguments1 = this.arguments;
-        if (arguments1.containsKey("list")) {
+        if (arguments.containsKey("list")) {
             ArrayList list;
-            list = (ArrayList) arguments1.get("list");
+            list = (ArrayList) arguments.get("list");
             // ArrayList is not Parcelable, so this branch is taken only for a null list, which is
             // stored as a null entry.
             if (Parcelable.class.isAssignableFrom(ArrayList.class) || list == null) {

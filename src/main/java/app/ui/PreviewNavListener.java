@@ -29,9 +29,8 @@ public final class PreviewNavListener implements View.OnClickListener {
         PreviewF fragment = this.fragment;
         switch (this.action){
             case 0:
-                BaseAdFragment context = fragment;
-                context.showInterstitial();
-                context.hostActivity.getOnBackPressedDispatcher().onBackPressed();
+                fragment.showInterstitial();
+                fragment.hostActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 // selectedStatuses is borrowed as a one-item buffer and cleared afterwards. Anything

@@ -126,14 +126,12 @@ public final class RecentClickListener implements View.OnClickListener {
                 return;
             }
             case 4:
-                StatusShareFragment statusShareFragment = this.fragment;
                 // Action 4 shares the selected statuses with false and action 5 with true. Both
                 // share the same selection.
-                statusShareFragment.shareFiles(statusShareFragment.convertToUris(statusShareFragment.selectedStatuses), false);
+                fragment.shareFiles(fragment.convertToUris(fragment.selectedStatuses), false);
                 return;
             case 5:
-                StatusShareFragment statusShareFragment2 = this.fragment;
-                statusShareFragment2.shareFiles(statusShareFragment2.convertToUris(statusShareFragment2.selectedStatuses), true);
+                fragment.shareFiles(fragment.convertToUris(fragment.selectedStatuses), true);
                 return;
             default:
                 RecentF recentF3 = this.fragment;

@@ -73,15 +73,11 @@ public final class SavedStatusClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                // The assignment compiles only because SavedStatusFragment is a
-                // StatusShareFragment.
-                StatusShareFragment statusShareFragment = this.fragment;
                 // Types 3 and 4 differ only in this boolean passed to shareFiles.
-                statusShareFragment.shareFiles(statusShareFragment.convertToUris(statusShareFragment.selectedStatuses), false);
+                fragment.shareFiles(fragment.convertToUris(fragment.selectedStatuses), false);
                 return;
             case 4:
-                StatusShareFragment statusShareFragment2 = this.fragment;
-                statusShareFragment2.shareFiles(statusShareFragment2.convertToUris(statusShareFragment2.selectedStatuses), true);
+                fragment.shareFiles(fragment.convertToUris(fragment.selectedStatuses), true);
                 return;
             default:
                 savedStatusFragment = this.fragment;
@@ -90,20 +86,20 @@ public final class SavedStatusClickListener implements View.OnClickListener {
                 if (savedStatusFragment.isAdded()) {
                     BottomSheetDialog confirmDialog = new BottomSheetDialog(savedStatusFragment.requireActivity());
                     View dialogView = LayoutInflater.from(savedStatusFragment.requireActivity()).inflate(R.layout.confirm_delete_pop, null);
-                    ImageView img1 = (ImageView) dialogView.findViewById(R.id.confirm_img1);
+                    ImageView img1 = dialogView.findViewById(R.id.confirm_img1);
                     // At least one status must be selected, or get(0) throws. The preview loads
                     // the status's text field as the image source.
                     Glide.with(savedStatusFragment.requireActivity()).load(selectedItems2.get(0).text).into(img1);
                     if (selectedItems2.size() > 1) {
-                        ImageView img2 = (ImageView) dialogView.findViewById(R.id.confirm_img2);
+                        ImageView img2 = dialogView.findViewById(R.id.confirm_img2);
                         Glide.with(savedStatusFragment.requireActivity()).load(selectedItems2.get(1).text).into(img2);
                         img2.setVisibility(View.VISIBLE);
                     }
                     if (selectedItems2.size() > 2) {
                         dialogView.findViewById(R.id.thirdImgFrame).setVisibility(View.VISIBLE);
-                        ImageView img3 = (ImageView) dialogView.findViewById(R.id.confirm_img3);
+                        ImageView img3 = dialogView.findViewById(R.id.confirm_img3);
                         Glide.with(savedStatusFragment.requireActivity()).load(selectedItems2.get(2).text).into(img3);
-                        TextView tvExtraItems = (TextView) dialogView.findViewById(R.id.confirmPlusInfo);
+                        TextView tvExtraItems = dialogView.findViewById(R.id.confirmPlusInfo);
                         if (selectedItems2.size() > 3) {
                             // Up to three previews are shown and the rest are counted. With 5
                             // selected this shows "+2".

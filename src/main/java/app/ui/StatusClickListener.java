@@ -27,7 +27,6 @@ public final class StatusClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SavedStatusViewHolder holder = this.holder;
         switch (this.mode) {
             case 0:
                 SavedStatusFragment savedStatusFragment = holder.adapter.fragment;

@@ -71,7 +71,6 @@ public class PreviewF extends StatusShareFragment {
 
         viewPager.registerOnPageChangeCallback(new PageChangeDispatcher(this, 1));
 
-        ArrayList items = this.items;
         // Nothing is scrolled or titled when the list is empty or no start index is set. For
         // example, startPosition 2 with 10 items gives the title "3/10".
         if (!items.isEmpty() && startPosition != -1) {
