@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import com.gk.stylishqr.data.StatusModel;
 import com.gk.stylishqr.fragments.RecentF;
 import com.gk.stylishqr.fragments.SavedStatusFragment;
 import com.yandex.div.core.view2.divs.DivActionBinder;
@@ -34,12 +33,12 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     holder.adapter.selectionMode = true;
                     RecentF fragment = holder.adapter.fragment;
                     int position = holder.getBindingAdapterPosition();
-                    ((StatusModel) fragment.statuses.get(position)).isEnabled = true;
+                    fragment.statuses.get(position).isEnabled = true;
 
                     // Full refresh, because every row switches from save button to checkbox, not
                     // only the pressed one.
                     fragment.adapter.notifyDataSetChanged();
-                    fragment.selectedStatuses.add((StatusModel) fragment.statuses.get(position));
+                    fragment.selectedStatuses.add(fragment.statuses.get(position));
                     fragment.updateSelectionBar();
                 }
                 // Consumed, so the release does not also tap the tile open.
@@ -50,10 +49,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     holder2.adapter.selectionMode = true;
                     SavedStatusFragment fragment2 = holder2.adapter.fragment;
                     int position2 = holder2.getBindingAdapterPosition();
-                    ((StatusModel) fragment2.statuses.get(position2)).isEnabled = true;
+                    fragment2.statuses.get(position2).isEnabled = true;
 
                     fragment2.adapter.notifyDataSetChanged();
-                    fragment2.selectedStatuses.add((StatusModel) fragment2.statuses.get(position2));
+                    fragment2.selectedStatuses.add(fragment2.statuses.get(position2));
                     fragment2.updateSelectionBar();
                 }
                 return true;

@@ -10,19 +10,19 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import kitet.social.tool.R;
 
 public final class SavedStatusViewHolder extends RecyclerView.ViewHolder {
-    public final app.ui.SavedStatusAdapter adapter;
+    public final SavedStatusAdapter adapter;
     public final ImageView thumbnailView;
 
     public final ImageView playIcon;
 
     public final MaterialCheckBox checkBox;
 
-    public SavedStatusViewHolder(app.ui.SavedStatusAdapter adapter, View view) {
+    public SavedStatusViewHolder(SavedStatusAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.thumbnailView = (ImageView) view.findViewById(R.id.savedStatusRcyItemImgView);
-        this.playIcon = (ImageView) view.findViewById(R.id.savedPlayVideoIdentifier);
-        this.checkBox = (MaterialCheckBox) view.findViewById(R.id.savedItemCheckBox);
+        this.thumbnailView = view.findViewById(R.id.savedStatusRcyItemImgView);
+        this.playIcon = view.findViewById(R.id.savedPlayVideoIdentifier);
+        this.checkBox = view.findViewById(R.id.savedItemCheckBox);
         // A long press goes to ItemLongClickListener mode 1. A tap on the row opens the preview
         // (mode 0). A tap on the checkbox toggles selection (mode 1).
         view.setOnLongClickListener(new ItemLongClickListener(1, this));

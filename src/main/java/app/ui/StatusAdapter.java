@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.gk.stylishqr.data.StatusModel;
 import com.gk.stylishqr.fragments.RecentF;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
@@ -49,16 +48,16 @@ public final class StatusAdapter extends RecyclerView.Adapter {
         ImageView saveStatusImageView = holder.saveStatusImageView;
         StatusAdapter adapter = holder.adapter;
         // StatusModel.text is the source loaded into the image view.
-        adapter.requestManager.load(((StatusModel) adapter.fragment.statuses.get(modelPosition)).text).into(holder.statusImageView);
+        adapter.requestManager.load(adapter.fragment.statuses.get(modelPosition).text).into(holder.statusImageView);
         // isSelected shows the play icon overlay.
-        if (((StatusModel) adapter.fragment.statuses.get(modelPosition)).isSelected) {
+        if (adapter.fragment.statuses.get(modelPosition).isSelected) {
             playVideoIcon.setVisibility(View.VISIBLE);
         } else {
             playVideoIcon.setVisibility(View.GONE);
         }
         // Both branches set background and icon, so a recycled row never keeps the other state's
         // look.
-        if (((StatusModel) adapter.fragment.statuses.get(modelPosition)).isVisible) {
+        if (adapter.fragment.statuses.get(modelPosition).isVisible) {
             saveStatusImageView.setBackgroundColor(adapter.fragment.getHostContext().getColor(android.R.color.holo_blue_dark));
             saveStatusImageView.setImageResource(R.drawable.sharp_file_download_done_24);
         } else {
@@ -67,7 +66,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
         }
         // The checked state is set even while the checkbox is hidden, so it is already right when
         // selection mode starts.
-        selectionCheckBox.setChecked(((StatusModel) adapter.fragment.statuses.get(modelPosition)).isEnabled);
+        selectionCheckBox.setChecked(adapter.fragment.statuses.get(modelPosition).isEnabled);
         // Exactly one of the save button and the checkbox is visible.
         if (adapter.selectionMode) {
             saveStatusImageView.setVisibility(View.GONE);

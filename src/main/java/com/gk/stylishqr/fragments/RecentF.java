@@ -201,7 +201,7 @@ public class RecentF extends StatusShareFragment {
         if (statuses.isEmpty()) {
             binding.progress.container.setVisibility(View.VISIBLE);
             binding.swipeRefresh.setVisibility(View.GONE);
-            ((LinearLayout) binding.layoutNoFile.root).setVisibility(View.GONE);
+            binding.layoutNoFile.root.setVisibility(View.GONE);
 
             // getString and getHostContext need an attached fragment. The thread gets the
             // application context, which lives for the process rather than for this screen.
@@ -215,7 +215,7 @@ public class RecentF extends StatusShareFragment {
         } else {
             binding.progress.container.setVisibility(View.GONE);
             binding.swipeRefresh.setVisibility(View.VISIBLE);
-            ((LinearLayout) binding.layoutNoFile.root).setVisibility(View.GONE);
+            binding.layoutNoFile.root.setVisibility(View.GONE);
             refreshStatusList();
         }
         // The updates string takes one argument, the app name chosen by isBiz.
