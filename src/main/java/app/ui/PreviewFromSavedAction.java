@@ -31,24 +31,23 @@ public final class PreviewFromSavedAction implements NavDirections {
     @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
-        HashMap hashMap = this.arguments;
-        if (hashMap.containsKey("index")) {
-            bundle.putInt("index", ((Integer) hashMap.get("index")).intValue());
+        if (arguments.containsKey("index")) {
+            bundle.putInt("index", ((Integer) arguments.get("index")).intValue());
         }
-        if (hashMap.containsKey("list")) {
-            ArrayList arrayList = (ArrayList) hashMap.get("list");
+        if (arguments.containsKey("list")) {
+            ArrayList list = (ArrayList) arguments.get("list");
             // ArrayList is Serializable and not Parcelable, and the list is never null, so this
             // always takes the putSerializable branch.
-            if (!Parcelable.class.isAssignableFrom(ArrayList.class) && arrayList != null) {
+            if (!Parcelable.class.isAssignableFrom(ArrayList.class) && list != null) {
                 if (Serializable.class.isAssignableFrom(ArrayList.class)) {
                     // Every element of the list must also be Serializable, or writing the Bundle
                     // fails.
-                    bundle.putSerializable("list", (Serializable) Serializable.class.cast(arrayList));
+                    bundle.putSerializable("list", (Serializable) Serializable.class.cast(list));
                 } else {
                     throw new UnsupportedOperationException(ArrayList.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                bundle.putParcelable("list", (Parcelable) Parcelable.class.cast(arrayList));
+                bundle.putParcelable("list", (Parcelable) Parcelable.class.cast(list));
             }
         }
         return bundle;
@@ -77,8 +76,7 @@ public final class PreviewFromSavedAction implements NavDirections {
         }
         if (obj != null && PreviewFromSavedAction.class == obj.getClass()) {
             PreviewFromSavedAction that = (PreviewFromSavedAction) obj;
-            HashMap hashMap = this.arguments;
-            if (hashMap.containsKey("index") != that.arguments.containsKey("index") || getIndex() != that.getIndex() || hashMap.containsKey("list") != that.arguments.containsKey("list")) {
+            if (arguments.containsKey("index") != that.arguments.containsKey("index") || getIndex() != that.getIndex() || arguments.containsKey("list") != that.arguments.containsKey("list")) {
                 return false;
             }
             if (getList() != null ? getList().equals(that.getList()) : that.getList() == null) {

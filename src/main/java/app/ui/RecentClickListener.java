@@ -56,17 +56,17 @@ public final class RecentClickListener implements View.OnClickListener {
                         Intent createOpenDocumentTreeIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent() : new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                         // Percent-encoded folder path under primary storage. It is appended after
                         // an encoded colon (%3A) to form a document id.
-                        String str = recentF.isBiz ? "Android%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses" : "Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
+                        String statusesPath = recentF.isBiz ? "Android%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses" : "Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             Uri uri = (Uri) createOpenDocumentTreeIntent.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI);
                             if (uri != null) {
                                 // Turns the volume's root URI into a document URI inside that
                                 // folder. For example, ".../root/primary" becomes
                                 // ".../document/primary%3AAndroid%2Fmedia%2F...".
-                                createOpenDocumentTreeIntent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse(uri.toString().replace("/root/", "/document/") + "%3A" + str));
+                                createOpenDocumentTreeIntent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse(uri.toString().replace("/root/", "/document/") + "%3A" + statusesPath));
                             }
                         } else {
-                            createOpenDocumentTreeIntent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse("content://com.android.externalstorage.documents/document/primary%3A" + str));
+                            createOpenDocumentTreeIntent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse("content://com.android.externalstorage.documents/document/primary%3A" + statusesPath));
                         }
                         // Requests write, read, prefix and persistable URI grants. This lets the
                         // chosen tree be kept across restarts.
@@ -140,7 +140,7 @@ public final class RecentClickListener implements View.OnClickListener {
                 int failed = 0;
                 if (recentF3.isAdded()) {
                     Iterator it2 = selectedItems.iterator();
-                    int savedFromPath = 0;
+                    int alreadySaved = 0;
                     while (it2.hasNext()) {
                         StatusModel status = (StatusModel) it2.next();
                         // Statuses already recorded in the database are counted, not saved again.
@@ -150,12 +150,12 @@ public final class RecentClickListener implements View.OnClickListener {
                                 failed++;
                             }
                         } else {
-                            savedFromPath++;
+                            alreadySaved++;
                         }
                     }
                     if (failed > 0) {
                         Snackbar.make(recentF3.binding.root, String.format(BaseAdFragment.locale, "%d %s", failed, recentF3.getString(R.string.no_of_files_failed))).show();
-                    } else if (savedFromPath <= 0) {
+                    } else if (alreadySaved <= 0) {
                         Snackbar.make(recentF3.binding.root, String.format(BaseAdFragment.locale, "%d %s", selectedItems.size(), recentF3.getString(R.string.files_saved_successfully))).show();
                         // Success is set only when the fragment is attached and no save failed.
                         success = true;

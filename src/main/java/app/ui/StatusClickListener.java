@@ -37,10 +37,10 @@ public final class StatusClickListener implements View.OnClickListener {
                 // happens.
                 if (bindingAdapterPosition == RecyclerView.NO_POSITION) return;
                 NavController navController = Navigation.findNavController(savedStatusFragment.binding.root);
-                ArrayList<StatusModel> arrayList = savedStatusFragment.statuses;
+                ArrayList<StatusModel> statuses = savedStatusFragment.statuses;
                 // The preview gets the tapped index plus the whole statuses list, not a single
                 // item.
-                navController.navigate(new PreviewFromSavedAction(bindingAdapterPosition, arrayList));
+                navController.navigate(new PreviewFromSavedAction(bindingAdapterPosition, statuses));
                 return;
             default:
                 SavedStatusAdapter adapter = holder.adapter;

@@ -46,14 +46,14 @@ public class StatusShareFragment extends BaseAdFragment {
 
     @Override
     public final void onWhatsAppChosen(){
-        Intent shareIntents = new Intent();
-        shareIntents.setAction(Intent.ACTION_SEND_MULTIPLE);
-        shareIntents.setType("*/*");
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
+        shareIntent.setType("*/*");
         // useWhatsAppBusiness picks which of the two package names receives the share.
-        shareIntents.setPackage(useWhatsAppBusiness ? "com.whatsapp.w4b" : "com.whatsapp");
-        shareIntents
+        shareIntent.setPackage(useWhatsAppBusiness ? "com.whatsapp.w4b" : "com.whatsapp");
+        shareIntent
                 .putParcelableArrayListExtra(Intent.EXTRA_STREAM, selectedFiles);
-        shareLauncher.launch(shareIntents);
+        shareLauncher.launch(shareIntent);
     }
 
     public final ArrayList<Uri> convertToUris(ArrayList<StatusModel> list){

@@ -66,13 +66,13 @@ public class PlayVideo extends StatusShareFragment {
         // be non-null; otherwise this throws.
         Bundle bundle = this.arguments;
         if (bundle != null) {
-            PlayVideoArgs fromBundle = new PlayVideoArgs();
+            PlayVideoArgs args = new PlayVideoArgs();
             bundle.setClassLoader(PlayVideoArgs.class.getClassLoader());
             if (bundle.containsKey("videoUri")) {
                 String string = bundle.getString("videoUri");
                 if (string != null) {
-                    fromBundle.arguments.put("videoUri", string);
-                    this.videoUri = fromBundle.getVideoUri();
+                    args.arguments.put("videoUri", string);
+                    this.videoUri = args.getVideoUri();
                 } else {
                     throw new IllegalArgumentException("Argument \"videoUri\" is marked as non-null but was passed a null value.");
                 }
