@@ -1,12 +1,11 @@
-// Stand-in for androidx.viewbinding.ViewBindings: depth-first lookup among the children (arguments in the order id, view,
-// as the code calls it).
+// Stand-in for androidx.viewbinding.ViewBindings: depth-first lookup among the children.
 package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 public class ViewBindings {
-    public static <T extends View> T findChildViewById(int id, View rootView) {
+    public static <T extends View> T findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }

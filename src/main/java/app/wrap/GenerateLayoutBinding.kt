@@ -19,10 +19,10 @@ class GenerateLayoutBinding(
         @JvmStatic
         fun bind(view: View): GenerateLayoutBinding {
             val vBannerFrame =
-                ViewBindings.findChildViewById<View>(R.id.bannerFrame, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.bannerFrame)}")
+                ViewBindings.findChildViewById<View>(view, R.id.bannerFrame) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.bannerFrame)}")
             vBannerFrame as FrameLayout
             val vMaterialButton =
-                ViewBindings.findChildViewById<MaterialButton>(R.id.generateQRCodeBtn, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.generateQRCodeBtn)}")
+                ViewBindings.findChildViewById<MaterialButton>(view, R.id.generateQRCodeBtn) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.generateQRCodeBtn)}")
             view as LinearLayout
             return GenerateLayoutBinding(view, vBannerFrame, vMaterialButton)
         }

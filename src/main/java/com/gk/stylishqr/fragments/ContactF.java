@@ -36,43 +36,43 @@ public class ContactF extends BaseAdFragment {
         int missingId = R.id.c_AddressNameET;
         // missingId is set to each id just before its lookup, so if that lookup fails the id still
         // names the view that was not found.
-        TextInputEditText addressNameInput = (TextInputEditText) ViewBindings.findChildViewById(R.id.c_AddressNameET, view);
+        TextInputEditText addressNameInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.c_AddressNameET);
         if (addressNameInput != null) {
             missingId = R.id.cAppBar;
-            View appBarView = ViewBindings.findChildViewById(R.id.cAppBar, view);
+            View appBarView = ViewBindings.findChildViewById(view, R.id.cAppBar);
             if (appBarView != null) {
                 // cAppBar is a nested layout, so its root view is found first and then wrapped by
                 // ToolbarBinding.bind.
                 ToolbarBinding appBar = ToolbarBinding.bind(appBarView);
                 missingId = R.id.c_ccp;
-                CountryCodePicker picker = (CountryCodePicker) ViewBindings.findChildViewById(R.id.c_ccp, view);
+                CountryCodePicker picker = (CountryCodePicker) ViewBindings.findChildViewById(view, R.id.c_ccp);
                 if (picker != null) {
                     missingId = R.id.c_CompanyET;
-                    TextInputEditText companyInput = (TextInputEditText) ViewBindings.findChildViewById(R.id.c_CompanyET, view);
+                    TextInputEditText companyInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.c_CompanyET);
                     if (companyInput != null) {
                         missingId = R.id.c_CompanyPositionET;
-                        TextInputEditText companyPositionInput = (TextInputEditText) ViewBindings.findChildViewById(R.id.c_CompanyPositionET,
-                                view);
+                        TextInputEditText companyPositionInput = (TextInputEditText) ViewBindings.findChildViewById(view,
+                                R.id.c_CompanyPositionET);
                         if (companyPositionInput != null) {
                             missingId = R.id.c_ContactNameET;
-                            TextInputEditText contactNameInput = (TextInputEditText) ViewBindings.findChildViewById(R.id.c_ContactNameET,
-                                    view);
+                            TextInputEditText contactNameInput = (TextInputEditText) ViewBindings.findChildViewById(view,
+                                    R.id.c_ContactNameET);
                             if (contactNameInput != null) {
                                 missingId = R.id.c_emailTextET;
-                                TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(R.id.c_emailTextET,
-                                        view);
+                                TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(view,
+                                        R.id.c_emailTextET);
                                 if (emailInput != null) {
                                     missingId = R.id.cGen;
-                                    View generateView = ViewBindings.findChildViewById(R.id.cGen, view);
+                                    View generateView = ViewBindings.findChildViewById(view, R.id.cGen);
                                     if (generateView != null) {
                                         GenerateLayoutBinding generateLayout = GenerateLayoutBinding.bind(generateView);
                                         missingId = R.id.c_NotesET;
-                                        TextInputEditText notesInput = (TextInputEditText) ViewBindings.findChildViewById(R.id.c_NotesET,
-                                                view);
+                                        TextInputEditText notesInput = (TextInputEditText) ViewBindings.findChildViewById(view,
+                                                R.id.c_NotesET);
                                         if (notesInput != null) {
                                             missingId = R.id.c_phoneNumberET;
-                                            TextInputEditText phoneNumberInput = (TextInputEditText) ViewBindings.findChildViewById(R.id.c_phoneNumberET,
-                                                    view);
+                                            TextInputEditText phoneNumberInput = (TextInputEditText) ViewBindings.findChildViewById(view,
+                                                    R.id.c_phoneNumberET);
                                             if (phoneNumberInput != null) {
                                                 // The layout root must be a CoordinatorLayout, or
                                                 // this cast throws ClassCastException.

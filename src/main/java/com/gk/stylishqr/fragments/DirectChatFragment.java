@@ -76,30 +76,30 @@ public class DirectChatFragment extends BaseAdFragment {
         View view = inflater.inflate(R.layout.fragment_direct_chat, container, false);
         // Look up each required view; the id of the first missing one is reported
         int missingId = R.id.addContactBtn;
-        MaterialButton addContactButton = (MaterialButton) ViewBindings.findChildViewById(R.id.addContactBtn, view);
+        MaterialButton addContactButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.addContactBtn);
         if (addContactButton != null) {
             missingId = R.id.bF;
-            View bannerView = ViewBindings.findChildViewById(R.id.bF, view);
+            View bannerView = ViewBindings.findChildViewById(view, R.id.bF);
             if (bannerView != null) {
                 // The bF view must be a FrameLayout; it is wrapped before the remaining lookups.
                 FrameLayout bannerLayout = (FrameLayout) bannerView;
                 FrameBinding bannerFrame = new FrameBinding(5, bannerLayout);
                 missingId = R.id.ccp;
-                CountryCodePicker picker = (CountryCodePicker) ViewBindings.findChildViewById(R.id.ccp, view);
+                CountryCodePicker picker = (CountryCodePicker) ViewBindings.findChildViewById(view, R.id.ccp);
                 if (picker != null) {
                     missingId = R.id.dcMessageET;
-                    TextInputEditText messageInput = (TextInputEditText) ViewBindings.findChildViewById(R.id.dcMessageET, view);
+                    TextInputEditText messageInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.dcMessageET);
                     if (messageInput != null) {
                         missingId = R.id.dcPhoneET;
-                        TextInputEditText phoneInput = (TextInputEditText) ViewBindings.findChildViewById(R.id.dcPhoneET, view);
+                        TextInputEditText phoneInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.dcPhoneET);
                         if (phoneInput != null) {
                             missingId = R.id.directChatSendMsgBtn;
-                            MaterialButton sendButton = (MaterialButton) ViewBindings.findChildViewById(R.id.directChatSendMsgBtn,
-                                    view);
+                            MaterialButton sendButton = (MaterialButton) ViewBindings.findChildViewById(view,
+                                    R.id.directChatSendMsgBtn);
                             if (sendButton != null) {
                                 missingId = R.id.directChatToolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(R.id.directChatToolbar,
-                                        view);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view,
+                                        R.id.directChatToolbar);
                                 if (toolbar != null) {
                                     // The layout root must be a CoordinatorLayout, or this cast
                                     // throws ClassCastException.

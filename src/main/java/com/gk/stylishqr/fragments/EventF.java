@@ -47,52 +47,52 @@ public class EventF extends BaseAdFragment {
         // Look up each required view; the id of the first missing one is reported
         int missingId = R.id.cAppBar;
         // If the app bar is missing, missingId still holds cAppBar and the final throw reports it.
-        View appBarView = ViewBindings.findChildViewById(R.id.cAppBar, view);
+        View appBarView = ViewBindings.findChildViewById(view, R.id.cAppBar);
         if (appBarView != null) {
             ToolbarBinding appBar = ToolbarBinding.bind(appBarView);
             // The event form is a nested layout. Its children are looked up inside it, not in the
             // root. missingId is not updated here; a missing eventLayout is reported at the end.
-            View eventLayoutView = ViewBindings.findChildViewById(R.id.eventLayout, view);
+            View eventLayoutView = ViewBindings.findChildViewById(view, R.id.eventLayout);
             if (eventLayoutView != null) {
                 // A separate id tracks the first missing child of the event form, so its error
                 // names the child and not the container.
                 int missingChildId = R.id.cGen;
-                View generateView = ViewBindings.findChildViewById(R.id.cGen, eventLayoutView);
+                View generateView = ViewBindings.findChildViewById(eventLayoutView, R.id.cGen);
                 if (generateView != null) {
                     GenerateLayoutBinding generateLayout = GenerateLayoutBinding.bind(generateView);
                     missingChildId = R.id.endTimeCard;
-                    MaterialCardView endTimeCard = (MaterialCardView) ViewBindings.findChildViewById(R.id.endTimeCard, eventLayoutView);
+                    MaterialCardView endTimeCard = (MaterialCardView) ViewBindings.findChildViewById(eventLayoutView, R.id.endTimeCard);
                     if (endTimeCard != null) {
                         missingChildId = R.id.endTimeTV;
-                        TextView endTimeView = (TextView) ViewBindings.findChildViewById(R.id.endTimeTV, eventLayoutView);
+                        TextView endTimeView = (TextView) ViewBindings.findChildViewById(eventLayoutView, R.id.endTimeTV);
                         if (endTimeView != null) {
                             missingChildId = R.id.eventDescET;
-                            TextInputEditText descriptionInput = (TextInputEditText) ViewBindings.findChildViewById(R.id.eventDescET,
-                                    eventLayoutView);
+                            TextInputEditText descriptionInput = (TextInputEditText) ViewBindings.findChildViewById(eventLayoutView,
+                                    R.id.eventDescET);
                             if (descriptionInput != null) {
                                 missingChildId = R.id.eventLinkET;
-                                TextInputEditText linkInput = (TextInputEditText) ViewBindings.findChildViewById(R.id.eventLinkET,
-                                        eventLayoutView);
+                                TextInputEditText linkInput = (TextInputEditText) ViewBindings.findChildViewById(eventLayoutView,
+                                        R.id.eventLinkET);
                                 if (linkInput != null) {
                                     missingChildId = R.id.eventLocationET;
-                                    TextInputEditText locationInput = (TextInputEditText) ViewBindings.findChildViewById(R.id.eventLocationET,
-                                            eventLayoutView);
+                                    TextInputEditText locationInput = (TextInputEditText) ViewBindings.findChildViewById(eventLayoutView,
+                                            R.id.eventLocationET);
                                     if (locationInput != null) {
                                         missingChildId = R.id.eventTitleET;
-                                        TextInputEditText titleInput = (TextInputEditText) ViewBindings.findChildViewById(R.id.eventTitleET,
-                                                eventLayoutView);
+                                        TextInputEditText titleInput = (TextInputEditText) ViewBindings.findChildViewById(eventLayoutView,
+                                                R.id.eventTitleET);
                                         if (titleInput != null) {
                                             missingChildId = R.id.isEventAllDay;
-                                            MaterialCheckBox allDayCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(R.id.isEventAllDay,
-                                                    eventLayoutView);
+                                            MaterialCheckBox allDayCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(eventLayoutView,
+                                                    R.id.isEventAllDay);
                                             if (allDayCheckBox != null) {
                                                 missingChildId = R.id.startTimeCard;
-                                                MaterialCardView startTimeCard = (MaterialCardView) ViewBindings.findChildViewById(R.id.startTimeCard,
-                                                        eventLayoutView);
+                                                MaterialCardView startTimeCard = (MaterialCardView) ViewBindings.findChildViewById(eventLayoutView,
+                                                        R.id.startTimeCard);
                                                 if (startTimeCard != null) {
                                                     missingChildId = R.id.startTimeTV;
-                                                    TextView startTimeView = (TextView) ViewBindings.findChildViewById(R.id.startTimeTV,
-                                                            eventLayoutView);
+                                                    TextView startTimeView = (TextView) ViewBindings.findChildViewById(eventLayoutView,
+                                                            R.id.startTimeTV);
                                                     if (startTimeView != null) {
                                                         // The root of the nested form must be a
                                                         // MaterialCardView, or this cast throws

@@ -122,16 +122,16 @@ public class FDecoration extends StyledTextGenerator {
         View view = inflater.inflate(R.layout.fragment_font_decoration, container, false);
         // Look up each required view; the id of the first missing one is reported
         int missingId = R.id.fontDecStylesRcy;
-        RecyclerView stylesRecycler = (RecyclerView) ViewBindings.findChildViewById(R.id.fontDecStylesRcy, view);
+        RecyclerView stylesRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.fontDecStylesRcy);
         if (stylesRecycler != null) {
             missingId = R.id.fontDecorationET;
-            TextInputEditText decorationInput = (TextInputEditText) ViewBindings.findChildViewById(R.id.fontDecorationET, view);
+            TextInputEditText decorationInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.fontDecorationET);
             if (decorationInput != null) {
                 missingId = R.id.fontDecorationsRcy;
-                RecyclerView decorationsRecycler = (RecyclerView) ViewBindings.findChildViewById(R.id.fontDecorationsRcy, view);
+                RecyclerView decorationsRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.fontDecorationsRcy);
                 if (decorationsRecycler != null) {
                     missingId = R.id.toolbar;
-                    View toolbarView = ViewBindings.findChildViewById(R.id.toolbar, view);
+                    View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbarView != null) {
                         ToolbarBinding appBar = ToolbarBinding.bind(toolbarView);
                         // The layout root must be a CoordinatorLayout, or this cast throws

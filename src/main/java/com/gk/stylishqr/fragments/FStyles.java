@@ -177,25 +177,25 @@ public class FStyles extends StyledTextGenerator {
         // resolve is therefore the one named in the exception, e.g. a missing favFontStylesBtn
         // reports that ID.
         int missingId = R.id.allFontStylesBtn;
-        MaterialButton allButton = (MaterialButton) ViewBindings.findChildViewById(R.id.allFontStylesBtn, view);
+        MaterialButton allButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.allFontStylesBtn);
         if (allButton != null) {
             missingId = R.id.favFontStylesBtn;
-            MaterialButton favButton = (MaterialButton) ViewBindings.findChildViewById(R.id.favFontStylesBtn, view);
+            MaterialButton favButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.favFontStylesBtn);
             if (favButton != null) {
                 missingId = R.id.fontInputET;
-                TextInputEditText input = (TextInputEditText) ViewBindings.findChildViewById(R.id.fontInputET, view);
+                TextInputEditText input = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.fontInputET);
                 if (input != null) {
                     missingId = R.id.fontInputL;
-                    if ((TextInputLayout) ViewBindings.findChildViewById(R.id.fontInputL, view) != null) {
+                    if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.fontInputL) != null) {
                         missingId = R.id.fontStlesRcy;
-                        RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(R.id.fontStlesRcy, view);
+                        RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.fontStlesRcy);
                         if (recycler != null) {
                             missingId = R.id.lP;
-                            View loadingView = ViewBindings.findChildViewById(R.id.lP, view);
+                            View loadingView = ViewBindings.findChildViewById(view, R.id.lP);
                             if (loadingView != null) {
                                 LoadingBinding loadingBinding = LoadingBinding.bind(loadingView);
                                 missingId = R.id.toolbar;
-                                View toolbarView = ViewBindings.findChildViewById(R.id.toolbar, view);
+                                View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
                                 if (toolbarView != null) {
                                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                     CoordinatorLayout root = (CoordinatorLayout) view;

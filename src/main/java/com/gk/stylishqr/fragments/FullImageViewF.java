@@ -376,53 +376,53 @@ public class FullImageViewF extends BaseAdFragment {
         // Same pattern as the other fragments: missingId always names the view about to be looked
         // up, so the exception reports the first one that is absent.
         int missingId = R.id.bannerFrame;
-        View bannerView = ViewBindings.findChildViewById(R.id.bannerFrame, view);
+        View bannerView = ViewBindings.findChildViewById(view, R.id.bannerFrame);
         if (bannerView != null) {
             FrameLayout bannerFrame = (FrameLayout) bannerView;
             FrameBinding bannerHolder = new FrameBinding(5, bannerFrame);
             missingId = R.id.counterTV;
-            TextView counterView = (TextView) ViewBindings.findChildViewById(R.id.counterTV, view);
+            TextView counterView = (TextView) ViewBindings.findChildViewById(view, R.id.counterTV);
             if (counterView != null) {
                 missingId = R.id.imageViewPager2;
-                ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(R.id.imageViewPager2, view);
+                ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.imageViewPager2);
                 if (pager != null) {
                     missingId = R.id.lottiProgress;
-                    View progressView = ViewBindings.findChildViewById(R.id.lottiProgress, view);
+                    View progressView = ViewBindings.findChildViewById(view, R.id.lottiProgress);
                     if (progressView != null) {
                         LoadingBinding progress = LoadingBinding.bind(progressView);
                         missingId = R.id.nextImage;
-                        MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(R.id.nextImage, view);
+                        MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.nextImage);
                         if (nextButton != null) {
                             missingId = R.id.previewCard;
-                            MaterialCardView previewCard = (MaterialCardView) ViewBindings.findChildViewById(R.id.previewCard,
-                                    view);
+                            MaterialCardView previewCard = (MaterialCardView) ViewBindings.findChildViewById(view,
+                                    R.id.previewCard);
                             if (previewCard != null) {
                                 missingId = R.id.previewImageView;
-                                ImageView previewImage = (ImageView) ViewBindings.findChildViewById(R.id.previewImageView, view);
+                                ImageView previewImage = (ImageView) ViewBindings.findChildViewById(view, R.id.previewImageView);
                                 if (previewImage != null) {
                                     missingId = R.id.previewLoadingIndicator;
-                                    CircularProgressIndicator previewIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(R.id.previewLoadingIndicator,
-                                            view);
+                                    CircularProgressIndicator previewIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view,
+                                            R.id.previewLoadingIndicator);
                                     if (previewIndicator != null) {
                                         missingId = R.id.previousImage;
-                                        MaterialButton previousButton = (MaterialButton) ViewBindings.findChildViewById(R.id.previousImage,
-                                                view);
+                                        MaterialButton previousButton = (MaterialButton) ViewBindings.findChildViewById(view,
+                                                R.id.previousImage);
                                         if (previousButton != null) {
                                             missingId = R.id.saveBtn;
-                                            MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(R.id.saveBtn,
-                                                    view);
+                                            MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(view,
+                                                    R.id.saveBtn);
                                             if (saveButton != null) {
                                                 missingId = R.id.shuffleImage;
-                                                MaterialButton shuffleButton = (MaterialButton) ViewBindings.findChildViewById(R.id.shuffleImage,
-                                                        view);
+                                                MaterialButton shuffleButton = (MaterialButton) ViewBindings.findChildViewById(view,
+                                                        R.id.shuffleImage);
                                                 if (shuffleButton != null) {
                                                     missingId = R.id.subListToolbar;
-                                                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(R.id.subListToolbar,
-                                                            view);
+                                                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view,
+                                                            R.id.subListToolbar);
                                                     if (toolbar != null) {
                                                         missingId = R.id.wallpaperBtn;
-                                                        MaterialButton wallpaperButton = (MaterialButton) ViewBindings.findChildViewById(R.id.wallpaperBtn,
-                                                                view);
+                                                        MaterialButton wallpaperButton = (MaterialButton) ViewBindings.findChildViewById(view,
+                                                                R.id.wallpaperBtn);
                                                         if (wallpaperButton != null) {
                                                             FrameLayout root = (FrameLayout) view;
                                                             binding = new FullImageViewBinding(root, bannerHolder, counterView, pager,

@@ -111,10 +111,10 @@ public class GenerateQR extends BaseAdFragment {
         // id follows the lookup in progress, so the exception names the first required view that
         // is missing.
         int id = R.id.cAppBar;
-        View cAppBar = ViewBindings.findChildViewById(R.id.cAppBar, view);
+        View cAppBar = ViewBindings.findChildViewById(view, R.id.cAppBar);
         if (cAppBar != null) {
             ToolbarBinding toolbar = ToolbarBinding.bind(cAppBar);
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(R.id.generateQRRCy, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.generateQRRCy);
             if (recyclerView != null) {
                 CoordinatorLayout root = (CoordinatorLayout) view;
                 binding = new FragmentBinding(root, toolbar, recyclerView, 8);

@@ -87,10 +87,10 @@ public class PlayVideo extends StatusShareFragment {
         View view = inflater.inflate(R.layout.fragment_play_video, container, false);
         // missingId follows the lookup in progress, so the exception names the missing view.
         int missingId = R.id.cAppBar;
-        View cAppBar = ViewBindings.findChildViewById(R.id.cAppBar, view);
+        View cAppBar = ViewBindings.findChildViewById(view, R.id.cAppBar);
         if (cAppBar != null) {
             ToolbarBinding toolbar = ToolbarBinding.bind(cAppBar);
-            VideoView videoView = (VideoView) ViewBindings.findChildViewById(R.id.showVideoVideo, view);
+            VideoView videoView = (VideoView) ViewBindings.findChildViewById(view, R.id.showVideoVideo);
             if (videoView != null) {
                 CoordinatorLayout root = (CoordinatorLayout) view;
                 binding = new FragmentBinding(root, toolbar, videoView, 9);

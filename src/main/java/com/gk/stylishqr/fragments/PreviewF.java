@@ -123,35 +123,35 @@ public class PreviewF extends StatusShareFragment {
         View view = inflater.inflate(R.layout.fragment_preview, container, false);
         // missingId follows the lookup in progress, so the exception names the first missing view.
         int missingId = R.id.bF;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(R.id.bF, view);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.bF);
         if (frameLayout != null) {
             // The bF frame is wrapped here and reached later as banner.frame. The bottomPanel
             // LinearLayout is only checked for presence and is not kept.
             FrameBinding banner = new FrameBinding(5, frameLayout);
             missingId = R.id.bottomPanel;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(R.id.bottomPanel, view);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottomPanel);
             if (linearLayout != null) {
                 missingId = R.id.cAppBar;
-                View cAppBar = ViewBindings.findChildViewById(R.id.cAppBar, view);
+                View cAppBar = ViewBindings.findChildViewById(view, R.id.cAppBar);
                 if (cAppBar != null) {
                     ToolbarBinding appBar = ToolbarBinding.bind(cAppBar);
                     missingId = R.id.pNextBtn;
-                    MaterialButton pNextBtn = (MaterialButton) ViewBindings.findChildViewById(R.id.pNextBtn, view);
+                    MaterialButton pNextBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.pNextBtn);
                     if (pNextBtn != null) {
                         missingId = R.id.pPreviousBtn;
-                        MaterialButton pPreviousBtn = (MaterialButton) ViewBindings.findChildViewById(R.id.pPreviousBtn, view);
+                        MaterialButton pPreviousBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.pPreviousBtn);
                         if (pPreviousBtn != null) {
                             missingId = R.id.previewViewPager2;
-                            ViewPager2 previewViewPager2 = (ViewPager2) ViewBindings.findChildViewById(R.id.previewViewPager2, view);
+                            ViewPager2 previewViewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.previewViewPager2);
                             if (previewViewPager2 != null) {
                                 missingId = R.id.pshareBtn;
-                                MaterialButton pshareBtn = (MaterialButton) ViewBindings.findChildViewById(R.id.pshareBtn, view);
+                                MaterialButton pshareBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.pshareBtn);
                                 if (pshareBtn != null) {
                                     missingId = R.id.pwaShareBtn;
-                                    MaterialButton pwaShareBtn = (MaterialButton) ViewBindings.findChildViewById(R.id.pwaShareBtn, view);
+                                    MaterialButton pwaShareBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.pwaShareBtn);
                                     if (pwaShareBtn != null) {
                                         missingId = R.id.shuffleBtn;
-                                        MaterialButton shuffleBtn = (MaterialButton) ViewBindings.findChildViewById(R.id.shuffleBtn, view);
+                                        MaterialButton shuffleBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.shuffleBtn);
                                         if (shuffleBtn != null) {
                                             CoordinatorLayout root = (CoordinatorLayout) view;
                                             PreviewBinding binding = new PreviewBinding();

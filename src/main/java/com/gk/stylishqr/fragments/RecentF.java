@@ -102,20 +102,20 @@ public class RecentF extends StatusShareFragment {
         // inline and throw with their own id.
         lookup:
         {
-            View appBar = ViewBindings.findChildViewById(R.id.cAppBar, root);
+            View appBar = ViewBindings.findChildViewById(root, R.id.cAppBar);
             if (appBar == null) break lookup;
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(appBar);
             missingId = R.id.lottiProgress;
-            View progressView = ViewBindings.findChildViewById(R.id.lottiProgress, root);
+            View progressView = ViewBindings.findChildViewById(root, R.id.lottiProgress);
             if (progressView == null) break lookup;
             LoadingBinding progressBinding = LoadingBinding.bind(progressView);
             missingId = R.id.newStatusRcy;
-            RecyclerView statusRecycler = (RecyclerView) ViewBindings.findChildViewById(R.id.newStatusRcy, root);
+            RecyclerView statusRecycler = (RecyclerView) ViewBindings.findChildViewById(root, R.id.newStatusRcy);
             if (statusRecycler == null) break lookup;
             missingId = R.id.permissionL;
-            View permissionView = ViewBindings.findChildViewById(R.id.permissionL, root);
+            View permissionView = ViewBindings.findChildViewById(root, R.id.permissionL);
             if (permissionView == null) break lookup;
-            MaterialButton allowPermissionBtn = (MaterialButton) ViewBindings.findChildViewById(R.id.allowPermissionBtn, permissionView);
+            MaterialButton allowPermissionBtn = (MaterialButton) ViewBindings.findChildViewById(permissionView, R.id.allowPermissionBtn);
             if (allowPermissionBtn == null) {
                 String resourceName = permissionView.getResources().getResourceName(R.id.allowPermissionBtn);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -123,53 +123,53 @@ public class RecentF extends StatusShareFragment {
             LinearLayout permissionLayout = (LinearLayout) permissionView;
             LoadingBinding permissionBinding = new LoadingBinding(allowPermissionBtn, false, permissionLayout, 19);
             missingId = R.id.showNoFilesLayout;
-            View noFilesView = ViewBindings.findChildViewById(R.id.showNoFilesLayout, root);
+            View noFilesView = ViewBindings.findChildViewById(root, R.id.showNoFilesLayout);
             if (noFilesView == null) break lookup;
             LinearLayout noFilesLayout = (LinearLayout) noFilesView;
             // noFilesGif and refreshBtn only have to exist; neither is kept in the binding.
-            if (ViewBindings.findChildViewById(R.id.noFilesGif, noFilesView) == null) {
+            if (ViewBindings.findChildViewById(noFilesView, R.id.noFilesGif) == null) {
                 String resourceName = noFilesView.getResources().getResourceName(R.id.noFilesGif);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            if (ViewBindings.findChildViewById(R.id.refreshBtn, noFilesView) == null) {
+            if (ViewBindings.findChildViewById(noFilesView, R.id.refreshBtn) == null) {
                 String resourceName = noFilesView.getResources().getResourceName(R.id.refreshBtn);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             NoFilesBinding noFilesBinding = new NoFilesBinding(noFilesLayout);
             missingId = R.id.statusBottomLayout;
-            View bottomView = ViewBindings.findChildViewById(R.id.statusBottomLayout, root);
+            View bottomView = ViewBindings.findChildViewById(root, R.id.statusBottomLayout);
             if (bottomView == null) break lookup;
             // missingBottomId tracks the children of statusBottomLayout and is resolved against
             // that view. Finishing this block without a break means all of them were found.
             int missingBottomId = R.id.bottomStatusOptions;
             bottomLookup:
             {
-                LinearLayout bottomStatusOptions = (LinearLayout) ViewBindings.findChildViewById(R.id.bottomStatusOptions, bottomView);
+                LinearLayout bottomStatusOptions = (LinearLayout) ViewBindings.findChildViewById(bottomView, R.id.bottomStatusOptions);
                 if (bottomStatusOptions == null) break bottomLookup;
                 missingBottomId = R.id.clearSelectedItemsBtn;
-                ImageView clearSelectedBtn = (ImageView) ViewBindings.findChildViewById(R.id.clearSelectedItemsBtn, bottomView);
+                ImageView clearSelectedBtn = (ImageView) ViewBindings.findChildViewById(bottomView, R.id.clearSelectedItemsBtn);
                 if (clearSelectedBtn == null) break bottomLookup;
                 missingBottomId = R.id.noOfSelectedItemsTV;
-                TextView selectedCount = (TextView) ViewBindings.findChildViewById(R.id.noOfSelectedItemsTV, bottomView);
+                TextView selectedCount = (TextView) ViewBindings.findChildViewById(bottomView, R.id.noOfSelectedItemsTV);
                 if (selectedCount == null) break bottomLookup;
                 missingBottomId = R.id.saveBtn;
-                ImageView saveBtn = (ImageView) ViewBindings.findChildViewById(R.id.saveBtn, bottomView);
+                ImageView saveBtn = (ImageView) ViewBindings.findChildViewById(bottomView, R.id.saveBtn);
                 if (saveBtn == null) break bottomLookup;
                 missingBottomId = R.id.selectAllBtn;
-                ImageView selectAllBtn = (ImageView) ViewBindings.findChildViewById(R.id.selectAllBtn, bottomView);
+                ImageView selectAllBtn = (ImageView) ViewBindings.findChildViewById(bottomView, R.id.selectAllBtn);
                 if (selectAllBtn == null) break bottomLookup;
                 missingBottomId = R.id.shareBtn;
-                ImageView shareBtn = (ImageView) ViewBindings.findChildViewById(R.id.shareBtn, bottomView);
+                ImageView shareBtn = (ImageView) ViewBindings.findChildViewById(bottomView, R.id.shareBtn);
                 if (shareBtn == null) break bottomLookup;
                 missingBottomId = R.id.waShareBtn;
-                ImageView waShareBtn = (ImageView) ViewBindings.findChildViewById(R.id.waShareBtn, bottomView);
+                ImageView waShareBtn = (ImageView) ViewBindings.findChildViewById(bottomView, R.id.waShareBtn);
                 if (waShareBtn == null) break bottomLookup;
                 SelectionBarBinding bottomBinding = new SelectionBarBinding(bottomStatusOptions, clearSelectedBtn, selectedCount,
                         saveBtn, selectAllBtn, shareBtn, waShareBtn);
                 // swipeRefreshLayout is looked up inside the inner block but breaks the outer
                 // label, so a miss is reported through missingId.
                 missingId = R.id.swipeRefreshLayout;
-                SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(R.id.swipeRefreshLayout, root);
+                SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, R.id.swipeRefreshLayout);
                 if (swipeRefresh == null) break lookup;
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
                 binding = new RecentBinding(coordinatorLayout, toolbarBinding, progressBinding, statusRecycler,

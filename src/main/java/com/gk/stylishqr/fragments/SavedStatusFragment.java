@@ -89,47 +89,47 @@ public class SavedStatusFragment extends StatusShareFragment {
         // inside emptyRL and reported with its own id.
         lookup:
         {
-            FlexboxLayout bottomStatusOptions = (FlexboxLayout) ViewBindings.findChildViewById(R.id.bottomStatusOptions, root);
+            FlexboxLayout bottomStatusOptions = (FlexboxLayout) ViewBindings.findChildViewById(root, R.id.bottomStatusOptions);
             if (bottomStatusOptions == null) break lookup;
             missingId = R.id.clearSelectedItemsBtn;
-            ImageView clearSelectedBtn = (ImageView) ViewBindings.findChildViewById(R.id.clearSelectedItemsBtn, root);
+            ImageView clearSelectedBtn = (ImageView) ViewBindings.findChildViewById(root, R.id.clearSelectedItemsBtn);
             if (clearSelectedBtn == null) break lookup;
             missingId = R.id.deleteBtn;
-            ImageView deleteBtn = (ImageView) ViewBindings.findChildViewById(R.id.deleteBtn, root);
+            ImageView deleteBtn = (ImageView) ViewBindings.findChildViewById(root, R.id.deleteBtn);
             if (deleteBtn == null) break lookup;
             missingId = R.id.emptyRL;
-            View emptyView = ViewBindings.findChildViewById(R.id.emptyRL, root);
+            View emptyView = ViewBindings.findChildViewById(root, R.id.emptyRL);
             if (emptyView == null) break lookup;
             RelativeLayout emptyLayout = (RelativeLayout) emptyView;
-            if (ViewBindings.findChildViewById(R.id.emptyLottie, emptyView) == null) {
+            if (ViewBindings.findChildViewById(emptyView, R.id.emptyLottie) == null) {
                 String resourceName = emptyView.getResources().getResourceName(R.id.emptyLottie);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             EmptyStateBinding emptyState = new EmptyStateBinding(emptyLayout);
             missingId = R.id.galleryToolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(R.id.galleryToolbar, root);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.galleryToolbar);
             if (toolbar == null) break lookup;
             missingId = R.id.lottiProgress;
-            View progressView = ViewBindings.findChildViewById(R.id.lottiProgress, root);
+            View progressView = ViewBindings.findChildViewById(root, R.id.lottiProgress);
             if (progressView == null) break lookup;
             LoadingBinding progress = LoadingBinding.bind(progressView);
             missingId = R.id.noOfSelectedItemsTV;
-            TextView noOfSelectedItems = (TextView) ViewBindings.findChildViewById(R.id.noOfSelectedItemsTV, root);
+            TextView noOfSelectedItems = (TextView) ViewBindings.findChildViewById(root, R.id.noOfSelectedItemsTV);
             if (noOfSelectedItems == null) break lookup;
             missingId = R.id.savedStatusRcy;
-            RecyclerView savedStatusRecycler = (RecyclerView) ViewBindings.findChildViewById(R.id.savedStatusRcy, root);
+            RecyclerView savedStatusRecycler = (RecyclerView) ViewBindings.findChildViewById(root, R.id.savedStatusRcy);
             if (savedStatusRecycler == null) break lookup;
             missingId = R.id.selectAllBtn;
-            ImageView selectAllBtn = (ImageView) ViewBindings.findChildViewById(R.id.selectAllBtn, root);
+            ImageView selectAllBtn = (ImageView) ViewBindings.findChildViewById(root, R.id.selectAllBtn);
             if (selectAllBtn == null) break lookup;
             missingId = R.id.shareBtn;
-            ImageView shareBtn = (ImageView) ViewBindings.findChildViewById(R.id.shareBtn, root);
+            ImageView shareBtn = (ImageView) ViewBindings.findChildViewById(root, R.id.shareBtn);
             if (shareBtn == null) break lookup;
             missingId = R.id.swipeRefreshLayout;
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(R.id.swipeRefreshLayout, root);
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, R.id.swipeRefreshLayout);
             if (swipeRefresh == null) break lookup;
             missingId = R.id.waShareBtn;
-            ImageView waShareBtn = (ImageView) ViewBindings.findChildViewById(R.id.waShareBtn, root);
+            ImageView waShareBtn = (ImageView) ViewBindings.findChildViewById(root, R.id.waShareBtn);
             if (waShareBtn == null) break lookup;
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
             binding = new SavedStatusBinding(coordinatorLayout, bottomStatusOptions, clearSelectedBtn, deleteBtn,

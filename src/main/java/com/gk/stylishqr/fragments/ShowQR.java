@@ -58,23 +58,23 @@ public class ShowQR extends BaseAdFragment {
         View view = inflater.inflate(R.layout.fragment_show_q_r, container, false);
         // Each required view is looked up in turn; the first missing one is reported by its id
         int id = R.id.bottomPanel;
-        if ((LinearLayout) ViewBindings.findChildViewById(R.id.bottomPanel, view) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.bottomPanel) != null) {
             id = R.id.cAppBar;
-            View appBarView = ViewBindings.findChildViewById(R.id.cAppBar, view);
+            View appBarView = ViewBindings.findChildViewById(view, R.id.cAppBar);
             if (appBarView != null) {
                 ToolbarBinding appBar = ToolbarBinding.bind(appBarView);
                 id = R.id.downloadQRCodeBtn;
-                MaterialCardView downloadButton = (MaterialCardView) ViewBindings.findChildViewById(R.id.downloadQRCodeBtn, view);
+                MaterialCardView downloadButton = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.downloadQRCodeBtn);
                 if (downloadButton != null) {
                     id = R.id.generatedQRImageView;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.generatedQRImageView, view);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.generatedQRImageView);
                     if (imageView != null) {
                         id = R.id.shareQRCodeBtn;
-                        MaterialCardView shareButton = (MaterialCardView) ViewBindings.findChildViewById(R.id.shareQRCodeBtn, view);
+                        MaterialCardView shareButton = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.shareQRCodeBtn);
                         if (shareButton != null) {
                             id = R.id.whatsappQRCodeBtn;
-                            MaterialCardView whatsappButton = (MaterialCardView) ViewBindings.findChildViewById(R.id.whatsappQRCodeBtn,
-                                    view);
+                            MaterialCardView whatsappButton = (MaterialCardView) ViewBindings.findChildViewById(view,
+                                    R.id.whatsappQRCodeBtn);
                             if (whatsappButton != null) {
                                 // The layout root must be a CoordinatorLayout, or this cast throws
                                 // ClassCastException.

@@ -53,13 +53,13 @@ public class Wallpapers2Fragment extends BaseAdFragment {
         View view = inflater.inflate(R.layout.fragment_wallpapers2, container, false);
         // Each required view is looked up in turn; the first missing one is reported by its id
         int id = R.id.listRcy;
-        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(R.id.listRcy, view);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.listRcy);
         if (list != null) {
             id = R.id.listToolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(R.id.listToolbar, view);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.listToolbar);
             if (toolbar != null) {
                 id = R.id.lottiProgress;
-                View progressView = ViewBindings.findChildViewById(R.id.lottiProgress, view);
+                View progressView = ViewBindings.findChildViewById(view, R.id.lottiProgress);
                 if (progressView != null) {
                     LoadingBinding progress = LoadingBinding.bind(progressView);
                     CoordinatorLayout root = (CoordinatorLayout) view;
