@@ -329,7 +329,7 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
 
         private fun showWallpapers(wallpapers2Fragment: Wallpapers2Fragment, result: ArrayList<*>) {
             val lb = wallpapers2Fragment.binding.progress
-            (lb as LoadingBinding).container.visibility = View.GONE
+            lb.container.visibility = View.GONE
 
             val wallpapers = wallpapers2Fragment.wallpapers
             wallpapers.clear()
@@ -435,7 +435,7 @@ class TaskDispatcher(val target: Any?, val opcode: Int, val argument: Any?) : ja
             } catch (ignored: ConcurrentModificationException) {
             }
 
-            (styleF.binding.loadingBinding as LoadingBinding).container.visibility = View.GONE
+            styleF.binding.loadingBinding.container.visibility = View.GONE
             styleF.binding.recycler.visibility = View.VISIBLE
             stylesAdapter.notifyDataSetChanged()
         }

@@ -308,7 +308,7 @@ class DispatchTask(
                                     break
                                 }
                                 val statusModel = StatusModel(statusFile.absolutePath)
-                                statusModel.isSelected = MediaInfo.isVideo(
+                                statusModel.isVideo = MediaInfo.isVideo(
                                     context,
                                     statusFile.absolutePath
                                 )

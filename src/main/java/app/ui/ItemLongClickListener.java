@@ -33,7 +33,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     holder.adapter.selectionMode = true;
                     RecentF fragment = holder.adapter.fragment;
                     int position = holder.getBindingAdapterPosition();
-                    fragment.statuses.get(position).isEnabled = true;
+                    fragment.statuses.get(position).isChecked = true;
 
                     // Full refresh, because every row switches from save button to checkbox, not
                     // only the pressed one.
@@ -49,7 +49,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     holder2.adapter.selectionMode = true;
                     SavedStatusFragment fragment2 = holder2.adapter.fragment;
                     int position2 = holder2.getBindingAdapterPosition();
-                    fragment2.statuses.get(position2).isEnabled = true;
+                    fragment2.statuses.get(position2).isChecked = true;
 
                     fragment2.adapter.notifyDataSetChanged();
                     fragment2.selectedStatuses.add(fragment2.statuses.get(position2));

@@ -109,8 +109,8 @@ public final class RecentClickListener implements View.OnClickListener {
                         Iterator it = recentF2.statuses.iterator();
                         while (it.hasNext()) {
                             StatusModel status = (StatusModel) it.next();
-                            if (!status.isEnabled) {
-                                status.isEnabled = true;
+                            if (!status.isChecked) {
+                                status.isChecked = true;
                             }
                         }
                         recentF2.selectedStatuses.clear();

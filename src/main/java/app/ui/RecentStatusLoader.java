@@ -88,8 +88,8 @@ public final class RecentStatusLoader implements Runnable {
                         || !(type.startsWith("image/") || type.startsWith("video/"))) continue;
                 String document = DocumentsContract.buildDocumentUriUsingTree(treeUri, cursor.getString(0)).toString();
                 StatusModel status = new StatusModel(document);
-                status.isSelected = type.startsWith("video/");
-                status.isVisible = BaseAdFragment.database.isSaved(document);
+                status.isVideo = type.startsWith("video/");
+                status.isSaved = BaseAdFragment.database.isSaved(document);
                 found.add(status);
             }
         } catch (Exception e) {

@@ -36,15 +36,15 @@ public final class SavedStatusAdapter extends RecyclerView.Adapter {
         SavedStatusFragment savedStatusFragment = holder.adapter.fragment;
         // The thumbnail is loaded from the status's text field.
         savedStatusFragment.glideManager.load(savedStatusFragment.statuses.get(position).text).into(holder.thumbnailView);
-        // isSelected controls the play icon. The checkbox follows
-        // isEnabled.
-        if (savedStatusFragment.statuses.get(position).isSelected) {
+        // isVideo controls the play icon. The checkbox follows
+        // isChecked.
+        if (savedStatusFragment.statuses.get(position).isVideo) {
             playIcon.setVisibility(View.VISIBLE);
         } else {
             playIcon.setVisibility(View.GONE);
         }
         // The checkbox is set on every bind because holders are recycled across rows.
-        holder.checkBox.setChecked(savedStatusFragment.statuses.get(position).isEnabled);
+        holder.checkBox.setChecked(savedStatusFragment.statuses.get(position).isChecked);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

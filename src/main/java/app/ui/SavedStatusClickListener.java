@@ -59,8 +59,8 @@ public final class SavedStatusClickListener implements View.OnClickListener {
                         while (index < count) {
                             StatusModel model = allItems.get(index);
                             index++;
-                            if (!model.isEnabled) {
-                                model.isEnabled = true;
+                            if (!model.isChecked) {
+                                model.isChecked = true;
                             }
                         }
                         selectedItems.clear();

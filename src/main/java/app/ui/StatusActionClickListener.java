@@ -38,7 +38,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                 if (indexPosition == RecyclerView.NO_POSITION) break;
                 StatusAdapter statusAdapter = statusViewHolder.adapter;
                 RecentF recentF = statusAdapter.fragment;
-                ((StatusModel) recentF.statuses.get(indexPosition)).isVisible = true;
+                ((StatusModel) recentF.statuses.get(indexPosition)).isSaved = true;
                 statusAdapter.notifyItemChanged(indexPosition);
                 if (recentF.isAdded()) {
                     Context context = recentF.getHostContext().getApplicationContext();
@@ -67,7 +67,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                     int indexPosition3 = statusViewHolder3.getBindingAdapterPosition();
                     if (indexPosition3 == RecyclerView.NO_POSITION) break;
                     ArrayList arrayList2 = recentF3.statuses;
-                    ((StatusModel) arrayList2.get(indexPosition3)).isEnabled = true;
+                    ((StatusModel) arrayList2.get(indexPosition3)).isChecked = true;
                     recentF3.adapter.notifyItemChanged(indexPosition3);
                     recentF3.selectedStatuses.add((StatusModel) arrayList2.get(indexPosition3));
                     recentF3.updateSelectionBar();
@@ -76,7 +76,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                     int indexPosition4 = statusViewHolder3.getBindingAdapterPosition();
                     if (indexPosition4 == RecyclerView.NO_POSITION) break;
                     ArrayList arrayList3 = recentF4.statuses;
-                    ((StatusModel) arrayList3.get(indexPosition4)).isEnabled = false;
+                    ((StatusModel) arrayList3.get(indexPosition4)).isChecked = false;
                     recentF4.adapter.notifyItemChanged(indexPosition4);
                     // Removes the first equal entry from the selection list.
                     recentF4.selectedStatuses.remove(arrayList3.get(indexPosition4));

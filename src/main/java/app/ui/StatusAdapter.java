@@ -49,15 +49,15 @@ public final class StatusAdapter extends RecyclerView.Adapter {
         StatusAdapter adapter = holder.adapter;
         // StatusModel.text is the source loaded into the image view.
         adapter.requestManager.load(adapter.fragment.statuses.get(modelPosition).text).into(holder.statusImageView);
-        // isSelected shows the play icon overlay.
-        if (adapter.fragment.statuses.get(modelPosition).isSelected) {
+        // isVideo shows the play icon overlay.
+        if (adapter.fragment.statuses.get(modelPosition).isVideo) {
             playVideoIcon.setVisibility(View.VISIBLE);
         } else {
             playVideoIcon.setVisibility(View.GONE);
         }
         // Both branches set background and icon, so a recycled row never keeps the other state's
         // look.
-        if (adapter.fragment.statuses.get(modelPosition).isVisible) {
+        if (adapter.fragment.statuses.get(modelPosition).isSaved) {
             saveStatusImageView.setBackgroundColor(adapter.fragment.getHostContext().getColor(android.R.color.holo_blue_dark));
             saveStatusImageView.setImageResource(R.drawable.sharp_file_download_done_24);
         } else {
@@ -66,7 +66,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
         }
         // The checked state is set even while the checkbox is hidden, so it is already right when
         // selection mode starts.
-        selectionCheckBox.setChecked(adapter.fragment.statuses.get(modelPosition).isEnabled);
+        selectionCheckBox.setChecked(adapter.fragment.statuses.get(modelPosition).isChecked);
         // Exactly one of the save button and the checkbox is visible.
         if (adapter.selectionMode) {
             saveStatusImageView.setVisibility(View.GONE);

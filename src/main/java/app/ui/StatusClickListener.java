@@ -50,9 +50,9 @@ public final class StatusClickListener implements View.OnClickListener {
                     SavedStatusFragment savedStatusFragment2 = adapter.fragment;
                     int bindingAdapterPosition2 = holder.getBindingAdapterPosition();
                     if (bindingAdapterPosition2 == RecyclerView.NO_POSITION) return;
-                    // isEnabled holds the tick that onBindViewHolder restores, so recycled rows
+                    // isChecked holds the tick that onBindViewHolder restores, so recycled rows
                     // keep their selection.
-                    savedStatusFragment2.statuses.get(bindingAdapterPosition2).isEnabled = true;
+                    savedStatusFragment2.statuses.get(bindingAdapterPosition2).isChecked = true;
                     savedStatusFragment2.adapter.notifyItemChanged(bindingAdapterPosition2);
                     savedStatusFragment2.selectedStatuses.add(savedStatusFragment2.statuses.get(bindingAdapterPosition2));
                     savedStatusFragment2.updateSelectionBar();
@@ -61,7 +61,7 @@ public final class StatusClickListener implements View.OnClickListener {
                 SavedStatusFragment savedStatusFragment3 = adapter.fragment;
                 int bindingAdapterPosition3 = holder.getBindingAdapterPosition();
                 if (bindingAdapterPosition3 == RecyclerView.NO_POSITION) return;
-                savedStatusFragment3.statuses.get(bindingAdapterPosition3).isEnabled = false;
+                savedStatusFragment3.statuses.get(bindingAdapterPosition3).isChecked = false;
                 savedStatusFragment3.adapter.notifyItemChanged(bindingAdapterPosition3);
                 // This removes the model at the same position that was added when the box was
                 // ticked.

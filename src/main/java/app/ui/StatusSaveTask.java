@@ -40,7 +40,7 @@ public final class StatusSaveTask implements Runnable {
             // The screen may have been left while the copy ran.
             f.hostActivity.runOnUiThread(() -> { if (f.isAdded()) f.getParentFragmentManager().setFragmentResult("saveKey", result); });
         } else {
-            status.isVisible = false;
+            status.isSaved = false;
             f.refreshStatusList();
         }
     }

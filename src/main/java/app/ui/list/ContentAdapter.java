@@ -92,7 +92,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
 
                 // Visibility is set in both branches because recycled holders keep the previous
                 // row's state.
-                if (((StatusModel) items.get(position)).isSelected)
+                if (((StatusModel) items.get(position)).isVideo)
                     previewPlayButton.setVisibility(ImageView.VISIBLE);
                 else
                     previewPlayButton.setVisibility(ImageView.GONE);

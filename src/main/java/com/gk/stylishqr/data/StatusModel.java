@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 public class StatusModel implements Parcelable {
     public final String text;
-    public boolean isSelected;
-    public boolean isEnabled;
-    public boolean isVisible;
+    public boolean isVideo;
+    public boolean isChecked;
+    public boolean isSaved;
 
     public StatusModel(String text) {
         this.text = text;
@@ -20,9 +20,9 @@ public class StatusModel implements Parcelable {
      */
     public StatusModel(Parcel in) {
         text = in.readString();
-        isSelected = in.readByte() != 0;
-        isEnabled = in.readByte() != 0;
-        isVisible = in.readByte() != 0;
+        isVideo = in.readByte() != 0;
+        isChecked = in.readByte() != 0;
+        isSaved = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<StatusModel> CREATOR = new ModelCreator(21);
@@ -35,9 +35,9 @@ public class StatusModel implements Parcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(text);
-        parcel.writeByte((byte) (isSelected ? 1 : 0));
-        parcel.writeByte((byte) (isEnabled ? 1 : 0));
-        parcel.writeByte((byte) (isVisible ? 1 : 0));
+        parcel.writeByte((byte) (isVideo ? 1 : 0));
+        parcel.writeByte((byte) (isChecked ? 1 : 0));
+        parcel.writeByte((byte) (isSaved ? 1 : 0));
     }
 
 }

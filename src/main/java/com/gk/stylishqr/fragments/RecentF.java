@@ -244,14 +244,14 @@ public class RecentF extends StatusShareFragment {
 
 
     /**
-     * Every item's isEnabled flag and the selection are cleared before the mode changes, so
+     * Every item's isChecked flag and the selection are cleared before the mode changes, so
      * entering or leaving selection mode starts with nothing selected. Exceptions are printed, not
      * rethrown.
      */
     public final void setSelectionMode(boolean enable) {
         try {
             for (StatusModel st : statuses) {
-                if (st.isEnabled) st.isEnabled = false;
+                if (st.isChecked) st.isChecked = false;
             }
             selectedStatuses.clear();
             adapter.selectionMode = enable;

@@ -223,7 +223,7 @@ public class SavedStatusFragment extends StatusShareFragment {
     public final void setSelectionMode(boolean select) {
         try {
             for (StatusModel st : statuses) {
-                if (st.isEnabled) st.isEnabled = false;
+                if (st.isChecked) st.isChecked = false;
             }
             selectedStatuses.clear();
             adapter.selectionMode = select;
